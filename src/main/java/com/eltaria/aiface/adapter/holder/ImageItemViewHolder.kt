@@ -1,0 +1,32 @@
+package com.eltaria.aiface.adapter.holder
+
+import androidx.recyclerview.widget.RecyclerView
+import com.eltaria.aiface.R
+import com.eltaria.aiface.databinding.RecycleItemImageBinding
+import unnamed.CenterCropTransform
+import unnamed.ImageLoader2
+import unnamed.RouteSpec
+import unnamed.RoundedCornersTransform
+
+class ImageItemViewHolder(val binding: RecycleItemImageBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+    fun bind(
+        routeSpec: RouteSpec,
+        onClick: ((routeSpec: RouteSpec) -> Unit),
+    ) {
+        ImageLoader2.with(itemView)
+            .load(routeSpec.path) // 图片 URL
+            .transform(
+                CenterCropTransform(), // 居中裁剪
+                RoundedCornersTransform(
+                    binding.root.context.resources.getDimensionPixelOffset(R.dimen.base_dp_12)
+                ) // 圆角裁剪
+            )
+            .into(binding.coverImage) // 设置目标 ImageView
+
+        // 设置按钮点击逻辑
+        binding.root.setOnClickListener {
+            onClick.invoke(routeSpec)
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.eltaria.callmodule.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.eltaria.callmodule.R;
+import com.calvevan.major.base.view.FakeStatusBar;
+
+import unnamed.StringDecoder;
+
+public final class ActivityFakeWebThemeDetailBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final FakeStatusBar fakeStatusBar;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  public ActivityFakeWebThemeDetailBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FakeStatusBar fakeStatusBar, @NonNull FrameLayout container,
+      @NonNull ImageView ivBack) {
+    this.rootView = rootView;
+    this.fakeStatusBar = fakeStatusBar;
+    this.container = container;
+    this.ivBack = ivBack;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityFakeWebThemeDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityFakeWebThemeDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_fake_web_theme_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityFakeWebThemeDetailBinding bind(@NonNull View rootView) {
+    // Any missing view leaves the block with its id for the error below.
+    int id;
+    missingId: {
+      id = R.id.fake_status_bar;
+      FakeStatusBar fakeStatusBar = rootView.findViewById(id);
+      if (fakeStatusBar == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_container;
+      FrameLayout container = rootView.findViewById(id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_back;
+      ImageView ivBack = rootView.findViewById(id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      return new ActivityFakeWebThemeDetailBinding((ConstraintLayout) rootView, fakeStatusBar,
+          container, ivBack);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decrypt("") + missingId);
+  }
+}

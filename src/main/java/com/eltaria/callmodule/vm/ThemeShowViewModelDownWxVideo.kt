@@ -1,0 +1,11 @@
+package com.eltaria.callmodule.vm
+
+import unnamed.FileNameHelper
+
+// Downloads the current theme's video under its file name and hands the result to WxVideoEmitter
+internal suspend fun ThemeShowViewModel.downWxVideo() {
+        if (currentTheme == null) return
+        FileNameHelper.recordTheme(currentTheme)
+        getRepository().downloadVideo(currentTheme.getVideoUrl(), FileNameHelper.getFileName(currentTheme.getId()))
+            .collect(WxVideoEmitter(this))
+    }

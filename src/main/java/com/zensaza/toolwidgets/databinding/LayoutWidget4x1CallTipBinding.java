@@ -1,0 +1,18 @@
+package com.zensaza.toolwidgets.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutWidget4x1CallTipBinding implements ViewBinding {
+    @NonNull
+    public FrameLayout rootView;
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+}

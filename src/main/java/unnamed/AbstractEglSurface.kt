@@ -1,0 +1,6 @@
+package unnamed
+
+abstract class AbstractEglSurface(eglCore: EglRenderer, eglSurface: EglSurfaceHolder) :
+    EglSurfaceBase(eglCore, eglSurface) {
+
+}

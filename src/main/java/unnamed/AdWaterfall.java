@@ -1,0 +1,244 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.xiang.yun.major.adcore.ad.loader.AdLoader;
+
+import java.util.Iterator;
+import java.util.List;
+
+public class AdWaterfall extends AdLoadController2 {
+
+    public static void dispatchAd(final AdLoadController2 control, final Activity activity, final int containerId) {
+        final String positionId = control.positionId;
+        String var3 = control.prefix + StringDecoder.decrypt("");
+        AdLoader loader = control.pollLoader2(true);
+        AdLoader var5 = pickBestLoader(control.loaders);
+        if (control.loaders.size() > 0) {
+            control.getHandler().refreshSlot(control.slotKey);
+        }
+
+        if (loader == null) {
+            if (control.nextChain != null) {
+                var3 = control.prefix + StringDecoder.decrypt("");
+                control.nextChain.showAd(activity, containerId);
+            } else {
+                var3 = control.prefix + StringDecoder.decrypt("");
+                control.loaded = false;
+                int code;
+                String msg;
+                if (control.getHandler().isLoading(control.pending)) {
+                    code = 509;
+                    msg = StringDecoder.decrypt("");
+                } else {
+                    code = 500;
+                    msg = StringDecoder.decrypt("");
+                }
+
+                if (control.listener != null) {
+                    control.listener.onAdImpression(new AdError3(code, msg));
+                }
+            }
+        } else {
+            loader.attachController(control);
+            String var7;
+            var3 = control.prefix + StringDecoder.decrypt("");
+
+            boolean var11 = loader.isInvalid();
+            boolean var6 = AdTypeChecker.isLoaderExpired(loader);
+            if (!var11 && !var6) {
+                var3 = control.prefix + StringDecoder.decrypt("") + loader.getSourceName();
+                var11 = AdCache.isAvailable(loader);
+                AdLoader var10;
+                if (!control.parallel) {
+                    var10 = control.selectLoader(loader, var11);
+                    if (var10 != null) {
+                        control.trace.append(StringDecoder.decrypt(""));
+                        control.detach(loader);
+                        control.setCurrentLoader(var10);
+                        if (!loader.isFromCache()) {
+                            control.reportResult(control.slotKey, loader);
+                            control.getHandler().refreshSlot(control.slotKey);
+                        }
+
+                        var3 = control.prefix + StringDecoder.decrypt("") + var10.getEcpm() + StringDecoder.decrypt("") + loader.getEcpm() + StringDecoder.decrypt("");
+                    } else if (AdCache.isExpired(loader)) {
+                        var7 = StringDecoder.decrypt("");
+                        var3 = control.prefix + StringDecoder.decrypt("");
+                        EventReporter3.reportWithValue(loader.getStatisticsAdBean(), 1);
+                        if (!loader.isFromCache()) {
+                            control.trace.append(StringDecoder.decrypt(""));
+                            control.detach(loader);
+                            control.reportResult(control.slotKey, loader);
+                            control.getHandler().refreshSlot(control.slotKey);
+                        } else {
+                            var3 = control.prefix + StringDecoder.decrypt("");
+                            loader.removeFromCache();
+                        }
+
+                        control.loaded = false;
+                        if (control.listener != null) {
+                            control.listener.onAdImpression(new AdError3(-500, StringDecoder.decrypt("")));
+                        }
+                        return;
+                    } else {
+                        var3 = control.prefix + StringDecoder.decrypt("");
+                        var10 = loader;
+                    }
+                } else {
+                    AdLoader[] result = control.collectLoaders(loader, var11);
+                    var10 = result[0];
+                    AdLoader var9 = result[1];
+                    if (var10 != null) {
+                        if (loader.isFromCache()) {
+                            loader.removeFromCache();
+                        }
+
+                        control.trace.append(StringDecoder.decrypt(""));
+                        control.detach(loader);
+                        control.setCurrentLoader(var10);
+                        if (!loader.isFromCache()) {
+                            control.reportResult(control.slotKey, loader);
+                            control.getHandler().refreshSlot(control.slotKey);
+                        }
+
+                        if (AdCache.isExpired(loader)) {
+                            EventReporter3.reportWithValue(loader.getStatisticsAdBean(), 1);
+                        }
+
+                        var3 = control.prefix + StringDecoder.decrypt("") + var10.getEcpm() + StringDecoder.decrypt("") + loader.getEcpm() + StringDecoder.decrypt("");
+                    } else if (AdCache.isExpired(loader)) {
+                        var7 = StringDecoder.decrypt("");
+                        var3 = control.prefix + StringDecoder.decrypt("");
+                        EventReporter3.reportWithValue(loader.getStatisticsAdBean(), 1);
+                        if (!loader.isFromCache()) {
+                            control.trace.append(StringDecoder.decrypt(""));
+                            control.detach(loader);
+                            control.reportResult(control.slotKey, loader);
+                            control.getHandler().refreshSlot(control.slotKey);
+                        } else {
+                            var3 = control.prefix + StringDecoder.decrypt("");
+                            loader.removeFromCache();
+                        }
+
+                        control.loaded = false;
+                        if (control.listener != null) {
+                            control.listener.onAdImpression(new AdError3(-500, StringDecoder.decrypt("")));
+                        }
+                        return;
+                    } else {
+                        var3 = control.prefix + StringDecoder.decrypt("");
+                        var10 = loader;
+                    }
+                    AdChainHelper.link(var10, loader, var9);
+                }
+                AdLoader var8 = var10.duplicate(control.context, control.getHandler(), control.adParams, control.pending, control.listener);
+                var8.attachController(control);
+                var8.show(activity, containerId);
+            } else {
+                // The current loader can no longer be shown: switch to another one or report the failure
+                String reason = StringDecoder.decrypt(var11 ? "" : "");
+                var3 = control.prefix + reason + StringDecoder.decrypt("") + loader.getSourceName();
+                if (var5 != null) {
+                    control.loaders.remove(var5);
+                    var3 = control.prefix + StringDecoder.decrypt("") + var5.getSourceName();
+                } else {
+                    control.detach(loader);
+                    AdLoader replacement = control.findReplacement(loader.isBidding(), true);
+                    var5 = replacement == loader ? null : replacement;
+                    if (var5 != null) {
+                        var3 = control.prefix + StringDecoder.decrypt("") + var5.getSourceName();
+                    }
+                }
+
+                if (var5 != null) {
+                    var3 = control.prefix + StringDecoder.decrypt("") + var5.getSourceName();
+                    control.trace.append(StringDecoder.decrypt(""));
+                    control.releaseLoader(loader, false);
+                    control.setCurrentLoader(var5);
+                    control.showAd(activity, containerId);
+                } else {
+                    var3 = control.prefix + StringDecoder.decrypt("");
+                    loader.onShowFailed(StringDecoder.decrypt("") + reason);
+                    if (control.listener != null) {
+                        control.listener.onAdImpression(new AdError3(503, reason));
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Picks the loader with the highest ecpm, then the highest priority, then the highest weight.
+     */
+    public static AdLoader pickBestLoader(List<AdLoader> list) {
+        AdLoader target = null;
+        Iterator<AdLoader> it = list.iterator();
+
+        while (true) {
+            AdLoader loader;
+            do {
+                if (!it.hasNext()) {
+                    return target;
+                }
+
+                loader = it.next();
+            } while (target != null
+                    && (
+                    target.getEcpm() > loader.getEcpm()
+                            || (
+                                    target.getEcpm() == loader.getEcpm()
+                                            &&
+                                            (target.getPriority() > loader.getPriority()
+                                    || (
+                                                    target.getPriority() == loader.getPriority()
+                                    && target.getWeight() >= loader.getWeight()
+                                )
+                            ))
+            ));
+
+            target = loader;
+        }
+    }
+
+
+    @Override
+    public void showAd(Activity activity, int containerId) {
+        dispatchAd(this, activity, containerId);
+    }
+
+    @Override
+    public boolean canLoad() {
+        AdLoader loader = pollLoader2(true);
+        if (loader != null) {
+            if (loader.isFromCache()
+                    || loader.isPreload()
+                    || loader.isBidding()) {
+                if (loader.isInvalid()) {
+                    AdLoader target = pollLoader(loader.isBidding());
+                    if (target != null) {
+                        String message = prefix + StringDecoder.decrypt("") + target.getSourceName();
+                        trace.append(StringDecoder.decrypt(""));
+                        detach(loader);
+                        setCurrentLoader(target);
+                        return canLoad();
+                    }
+                }
+            }
+            return true;
+        } else if (nextChain != null) {
+            return nextChain.canLoad();
+        } else {
+            return false;
+        }
+    }
+
+    public AdWaterfall(AdSlot2 result) {
+        super(result);
+        prefix = StringDecoder.decrypt("")
+                + destroyed + StringDecoder.decrypt("")
+                + result.getLabel() + StringDecoder.decrypt("")
+                + displayName + StringDecoder.decrypt("");
+    }
+}

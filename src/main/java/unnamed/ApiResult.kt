@@ -1,0 +1,6 @@
+package unnamed
+
+data class ApiResult(
+    val code: Int,
+    val message: String
+)

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface AppLaunchHandler {
+    boolean doLaunch(Context context, String actionUrl);
+}

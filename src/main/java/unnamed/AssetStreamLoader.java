@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.res.AssetManager;
+
+import androidx.annotation.NonNull;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Loads a {@link InputStream} from the assets folder.
+ */
+
+public class AssetStreamLoader extends ResourceLoader<InputStream> {
+
+    public AssetStreamLoader(AssetManager manager, String filename) {
+        super(manager, filename);
+    }
+
+    @Override
+    public void closeResource(InputStream data) throws IOException {
+        data.close();
+    }
+
+    @Override
+    public InputStream open(AssetManager manager, String filename)
+            throws IOException {
+
+        return manager.open(filename);
+    }
+
+    @NonNull
+    @Override
+    public Class<InputStream> getResultClass() {
+        return InputStream.class;
+    }
+}

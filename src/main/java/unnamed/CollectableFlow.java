@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.InternalCoroutinesApi;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface CollectableFlow<Q> {
+    @InternalCoroutinesApi
+    <R extends Object> void collectWith(@NotNull FlowCollector2<? super R> flowCollector, @NotNull Function2<? super Q, ? super Continuation<? super R>, ? extends Object> action);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Decoded strings
+ */
+public class DecodedStrings {
+
+    public static String FIRST_VALUE = Dialog5.getDecryptedMessage("");
+    public static String SECOND_VALUE = Dialog5.getDecryptedMessage("");
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 空任务
+ */
+public final class EmptySuspendTask implements SuspendCallback {
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public interface JsonHandler {
+    void handle(Context context, String packageName, JSONObject json);
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+interface LifecycleListener3 {
+    fun onStart()
+    fun onStop()
+}

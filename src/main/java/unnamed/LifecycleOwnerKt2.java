@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistryOwner;
+
+public final class LifecycleOwnerKt2 {
+
+    @NonNull
+    public static Lifecycle getLifecycle(LifecycleRegistryOwner $this$legacyLifecycle) {
+        Lifecycle lifecycle = $this$legacyLifecycle.getLifecycle_2();
+
+        return lifecycle;
+    }
+}

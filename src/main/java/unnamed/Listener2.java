@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Listener2 {
+    void onError(String message);
+
+    void onComplete();
+}

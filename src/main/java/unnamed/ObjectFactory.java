@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ObjectFactory {
+
+    public BidResult createResult() {
+        return new UploadEventFilter(null);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.Map;
+
+public interface ParamSupplier {
+    Map<String, String> getParams(String typeName);
+}

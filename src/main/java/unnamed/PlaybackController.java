@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PlaybackController {
+    void pause();
+    void resume();
+    void destroy();
+}

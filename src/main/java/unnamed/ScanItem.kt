@@ -1,0 +1,8 @@
+package unnamed
+
+data class ScanItem(
+    val scanType: String,
+    val title: String,
+    val description: String,
+    val icon: Int
+)

@@ -1,0 +1,16 @@
+package unnamed
+
+import android.content.Context
+
+object ServiceLocator {
+
+    lateinit var cachedService: ModuleServiceApi
+
+    fun getService(context: Context): ModuleServiceApi {
+        if (!::cachedService.isInitialized) {
+            cachedService = DiskCacheHelper.getCache()
+        }
+        return cachedService
+    }
+
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import com.liulishuo.filedownloader.message.MessageSnapshot;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * 消息分发器
+ */
+public class SnapshotDispatcher {
+
+
+    public final SnapshotFlow.DispatchConfig config;
+    public final List<DispatchLane> lanes;
+
+
+    public SnapshotDispatcher(final int threadLaneCount, final SnapshotFlow.DispatchConfig config) {
+        this.config = config;
+        lanes = new ArrayList<>();
+        for (int i = 0; i < threadLaneCount; i++) {
+            lanes.add(new DispatchLane(i));
+        }
+    }
+
+    public void dispatch(final MessageSnapshot snapshot) {
+        DispatchLane selectedLane = null;
+        try {
+            synchronized (lanes) {
+                final int id = snapshot.鞽趍盲鳶啚鷾蚸嘱();
+
+                for (DispatchLane lane: lanes) {
+                    if (lane.ids.contains(id)) {
+                        selectedLane = lane;
+                        break;
+                    }
+                }
+
+                if (selectedLane == null) {
+                    int m = 0;
+                    for (DispatchLane currLane: lanes) {
+                        if (currLane.ids.size() <= 0) {
+                            // did not attach to lane before.
+                            selectedLane = currLane;
+                            break;
+                        }
+
+                        if (m == 0 || currLane.ids.size() < m) {
+                            // using for selected the less-lane, means pre select to dispatch.
+                            selectedLane = currLane;
+                            m = currLane.ids.size();
+                        }
+                    }
+                }
+
+                selectedLane.addId(id);
+        }
+        } finally{
+            selectedLane.post(snapshot);
+        }
+
+    }
+
+    public class DispatchLane {
+
+        public final List<Integer> ids;
+        public final Executor executor;
+
+        public DispatchLane(final int lanePosition) {
+            this.ids = new ArrayList<>();
+            this.executor = ThreadPoolFactory.createExecutor(1, "Flow-" + lanePosition);
+        }
+
+        public void post(final MessageSnapshot snapshot) {
+            executor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    config.accept(snapshot);
+                    ids.remove((Integer) snapshot.鞽趍盲鳶啚鷾蚸嘱());
+                }
+            });
+        }
+
+
+
+        public void addId(final int id) {
+            ids.add(id);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class StringConstants {
+
+    public static String defaultValue = "";
+
+}

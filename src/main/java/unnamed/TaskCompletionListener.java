@@ -1,0 +1,42 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import java.util.concurrent.Executor;
+
+import javax.annotation.Nullable;
+import javax.annotation.concurrent.GuardedBy;
+
+public final class TaskCompletionListener<TResult> implements OnCompleteListener<TResult> {
+    public final Executor executor;
+    public final Object lock = new Object();
+    @Nullable
+    @GuardedBy("mLock")
+    public Task3 listener;
+
+    public TaskCompletionListener(@NonNull Executor executor, @NonNull Task3 listener) {
+        this.executor = executor;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onComplete(@NonNull Task4<TResult> task) {
+        if (!task.isCanceled()) {
+            return;
+        }
+        synchronized (this.lock) {
+            if (this.listener == null) {
+                return;
+            }
+        }
+        this.executor.execute(new CleanupRunnable(this));
+    }
+
+    public static Object getLock(TaskCompletionListener owner) {
+        return owner.lock;
+    }
+
+    public static Task3 getListener(TaskCompletionListener owner) {
+        return owner.listener;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TouchSpanListener {
+
+  public void setTouchSpanHit(boolean touchSpanHit);
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+fun LifecycleListener3.runInTransaction(block: () -> Unit) {
+    onStart()
+    block()
+    onStop()
+}

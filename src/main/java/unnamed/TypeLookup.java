@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TypeLookup {
+    TypeInfo lookup(Class<?> type);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ValueProvider<T extends Item>
+{
+    T get();
+}
