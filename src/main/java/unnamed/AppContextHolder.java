@@ -9,7 +9,7 @@ public class AppContextHolder {
 
     public static void init(Application app) {
         application = app;
-        Paths.Storage.initScopedStorage(app);
+        StoragePaths4.Paths.initScopedStorage(app);
     }
 
     public static Context getContext() {

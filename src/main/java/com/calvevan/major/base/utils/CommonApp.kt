@@ -1,0 +1,26 @@
+package com.calvevan.major.base.utils
+
+import android.app.Application
+import android.content.Context
+import com.calvevan.major.RouteRegistry
+
+/** The application: the start of the app, and the holder through which its parts reach it. */
+class CommonApp : Application() {
+    val context: Context
+        get() = this
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        RouteRegistry.init(this)
+    }
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: CommonApp
+
+        @JvmStatic
+        val application: CommonApp
+            get() = instance
+    }
+}
