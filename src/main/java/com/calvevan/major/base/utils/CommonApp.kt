@@ -3,6 +3,8 @@ package com.calvevan.major.base.utils
 import android.app.Application
 import android.content.Context
 import com.calvevan.major.RouteRegistry
+import unnamed.AppBootstrap
+import unnamed.AppContextHolder
 
 /** The application: the start of the app, and the holder through which its parts reach it. */
 class CommonApp : Application() {
@@ -12,6 +14,8 @@ class CommonApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        AppBootstrap.init(this)
+        AppContextHolder.init(this)
         RouteRegistry.init(this)
     }
 

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+/** The app's entry point for its parts: the running application, set by the start. */
+public final class AppBootstrap {
+    private static Application application;
+
+    public static void init(Application app) {
+        application = app;
+    }
+
+    public static Context getAppContext() {
+        return application;
+    }
+}
