@@ -49,7 +49,7 @@ public class ActivityCallbacks {
                     StringDecoder.decrypt("");
                     StringDecoder.decrypt("");
                     PreferenceStore3.putBoolean(foregroundKey, false);
-                    notifyAppBackground(activity);
+                    notifyActivityResumed(activity);
                     EventBus2.post(StringDecoder.decrypt(""), 11);
                 }
             }
@@ -80,7 +80,7 @@ public class ActivityCallbacks {
                 if (remaining == 0) {
                     StringDecoder.decrypt("");
                     StringDecoder.decrypt("");
-                    notifyActivityResumed(activity);
+                    notifyAppBackground(activity);
                     AppFlags.setFirstLaunch(false);
                     EventBus2.post(StringDecoder.decrypt(""), 12);
                 }

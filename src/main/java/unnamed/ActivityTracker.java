@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import unnamed.ActivityCallbacks.LifecycleListener;
+
 public class ActivityTracker implements LifecycleListener {
     @Override
     public void onActivityCreated2(Activity activity) {

@@ -1,14 +1,9 @@
 package unnamed
 
-import android.content.Context
-
-import com.alibaba.android.arouter.facade.template.IProvider
+import com.blizzard.tool.router.service.IToolScreenService
 
 /**
  * Extends IProvider so ARouter can resolve implementations through the router.
+ * The app's name for the screen-capture service (IToolScreenService), whose members it has.
  */
-interface AppStateProvider : IProvider {
-    val isGranted : Boolean
-    fun requestPermission(context: Context)
-    fun isSupported(): Boolean
-}
+interface AppStateProvider : IToolScreenService

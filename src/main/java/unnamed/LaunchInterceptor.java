@@ -33,7 +33,7 @@ public class LaunchInterceptor implements IInterceptor {
             }
         }
         if (isAdLaunch) {
-            String process = AppUtils2.getProcessName(context);
+            String process = AppUtils2.getCurrentProcessName();
             String pkgName = context.getPackageName();
             if (process != null && !process.contains(pkgName)) {
                 ARouter.getInstance().build(StringDecoder.decode("")).navigation(null, new NavCallback() {

@@ -3,8 +3,12 @@ package com.calvevan.major.base.utils
 import android.app.Application
 import android.content.Context
 import com.calvevan.major.RouteRegistry
+import unnamed.ActivityCallbacks
+import unnamed.ActivityTracker
 import unnamed.AppBootstrap
 import unnamed.AppContextHolder
+import unnamed.AppStartup
+import unnamed.ModuleLaunchChain
 
 /** The application: the start of the app, and the holder through which its parts reach it. */
 class CommonApp : Application() {
@@ -17,6 +21,10 @@ class CommonApp : Application() {
         AppBootstrap.init(this)
         AppContextHolder.init(this)
         RouteRegistry.init(this)
+        AppStartup.initialize(this)
+        ActivityCallbacks.registerLifecycle(this)
+        ActivityCallbacks.addListener(ActivityTracker())
+        ModuleLaunchChain.loadHandlers(this)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import unnamed.NotificationEvent;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringDecoder;
 
 public class SystemActionReceiver extends BroadcastReceiver {
@@ -17,7 +17,7 @@ public class SystemActionReceiver extends BroadcastReceiver {
         PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
         if (intent != null && intent.getAction() != null) {
             if (intent.getAction().equals(StringDecoder.decrypt(""))) {
-                EventDispatcher.getInstance().post(new NotificationEvent());
+                EventBus.getDefault().post(new NotificationEvent());
                 StringDecoder.decrypt("");
                 StringDecoder.decrypt("");
             }

@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+
+/** The app's in-process event bus: one live value per event key. */
+object EventBus2 {
+    private val channels = HashMap<String, MutableLiveData<Any?>>()
+
+    @JvmStatic
+    @Synchronized
+    fun channel(key: String): MutableLiveData<Any?> = channels.getOrPut(key) { MutableLiveData() }
+
+    @JvmStatic
+    fun post(key: String, value: Any?) {
+        channel(key).postValue(value)
+    }
+}

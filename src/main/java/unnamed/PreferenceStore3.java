@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** The app's plain key-value settings: one SharedPreferences file per value type, so a key names one value of each type. */
+public final class PreferenceStore3 {
+    private static SharedPreferences prefs(String type) {
+        return AppBootstrap.getAppContext().getSharedPreferences("app_store_" + type, Context.MODE_PRIVATE);
+    }
+
+    public static int getInt(String key, int defValue) {
+        return prefs("int").getInt(key, defValue);
+    }
+
+    public static void putInt(String key, int value) {
+        prefs("int").edit().putInt(key, value).apply();
+    }
+
+    public static boolean getBoolean(String key, boolean defValue) {
+        return prefs("boolean").getBoolean(key, defValue);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        prefs("boolean").edit().putBoolean(key, value).apply();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the maker's IWeChatService (a module service the app reaches through ServiceManager).
+package com.xiang.yun.common.base.services;
+
+import unnamed.ModuleService;
+
+public interface IWeChatService extends ModuleService {
+}
