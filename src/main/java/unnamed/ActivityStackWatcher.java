@@ -61,7 +61,7 @@ public class ActivityStackWatcher implements LifecycleListener {
     @Override
     public void onActivityStarted(Activity activity) {
         if (isIgnoredActivity(activity)) return;
-        AppQuitUtils.recordPageStay(activity);
+        AppQuitUtils.reportPageStay(activity);
         NavigationGate.recordTime();
     }
 
