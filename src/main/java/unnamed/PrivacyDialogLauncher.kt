@@ -36,6 +36,11 @@ object PrivacyDialogLauncher {
     @JvmField val rallyKey = StringDecoder.decrypt("")
     @JvmField val youyuKey = StringDecoder.decrypt("")
 
+    /** The user's agreement is kept here: once they agree, the dialog is not shown again. */
+    private const val AGREED_KEY = "agreed"
+
+    private fun agreementStore() = PrefsStore(AppBootstrap.getAppContext(), "privacy_agreement")
+
     /**
      * 显示隐私弹窗
      * 根据当前渠道选择对应的弹窗实现
@@ -47,7 +52,7 @@ object PrivacyDialogLauncher {
     fun showPrivacyDialog(fragmentManager: FragmentManager, callback: PrivacyCallback) {
         val channel = FragmentFactory.current().config().channelName()
 
-        val dialog: BasePrivacyDialog? = when {
+        val dialog: BasePrivacyDialog<*>? = when {
             channel == zhenzhenKey -> ZhenzhenPrivacyDialog()
             channel == hezexinKey -> HezexinPrivacyDialog()
             channel == shuhongKey -> ShuhongPrivacyDialog()
@@ -62,16 +67,20 @@ object PrivacyDialogLauncher {
             else -> null
         }
 
-        dialog?.setListener(callback)
+        dialog?.listener = PrivacyCallback { agreed ->
+            if (agreed) agreementStore().putBoolean(AGREED_KEY, true)
+            callback.onResult(agreed)
+        }
         dialog?.show(fragmentManager, StringDecoder.decrypt(""))
     }
 
     /**
      * 判断当前渠道是否展示隐私弹窗
-     * 除 haiyuanyuKey 外列出的渠道返回 true，其他渠道返回 false
+     * 除 haiyuanyuKey 外列出的渠道返回 true，其他渠道返回 false；用户已同意时返回 false
      */
     @JvmStatic
     fun shouldShowPrivacyDialog(): Boolean {
+        if (agreementStore().getBoolean(AGREED_KEY, false)) return false
         val channel = FragmentFactory.current().config().channelName()
         return when {
             channel == zhenzhenKey -> channel != haiyuanyuKey

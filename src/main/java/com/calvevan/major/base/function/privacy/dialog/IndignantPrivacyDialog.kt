@@ -23,11 +23,11 @@ class IndignantPrivacyDialog : BasePrivacyDialog<IndignantDialogPrivacyBinding>(
     override fun initViews(savedInstanceState: Bundle?) {
         vb.backBtn.setOnClickListener {
             dismiss()
-            listener?.onResult(true)
+            listener?.onResult(false)
         }
         vb.continueBtn.setOnClickListener {
             dismiss()
-            listener?.onResult(false)
+            listener?.onResult(true)
         }
 
         val appName = requireContext().getString(R.string.app_name)

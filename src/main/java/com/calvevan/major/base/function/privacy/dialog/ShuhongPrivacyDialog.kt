@@ -30,11 +30,11 @@ class ShuhongPrivacyDialog : BasePrivacyDialog<ShuhongDialogPrivacyBinding>() {
 
         binding.context.setOnClickListener {
             dismiss()
-            getListener()?.onResult(true)
+            listener?.onResult(true)
         }
         binding.bannerHostRef.setOnClickListener {
             dismiss()
-            getListener()?.onResult(false)
+            listener?.onResult(false)
         }
 
         // 设置富文本内容
