@@ -18,7 +18,7 @@ open class ModularUiViewModel {
     fun loadFakeTabModule(type: Int) {
         "缺失模块化UI $type"
         val url = RequestPayloadBuilder.buildUrl("tool-appbase-service/api/fakeTabModule/getClientFakeTabModuleConfig")
-        ApiClient.get<Any>(url + "?clientFakeId=${type}")
+        ApiClient.get(url + "?clientFakeId=${type}")
             .enqueue(object : IResponse<Any> {
                 override fun onFailure(code: String?, msg: String?) {
                     modularUiLive.value = mutableListOf()

@@ -27,4 +27,36 @@ public interface ParamBundle {
      * @param response 结果数据绑定
      */
     <T> ApiResult2 executeWith(RequestKey params, IResponse<T> response);
+
+    default ParamBundle put(String key, Object value) {
+        return addParam(key, value);
+    }
+
+    default ParamBundle param(String key, Object value) {
+        return addParam(key, value);
+    }
+
+    default <T> ApiResult2 send(IResponse<T> response) {
+        return execute(response);
+    }
+
+    default <T> ApiResult2 enqueue(IResponse<T> response) {
+        return execute(response);
+    }
+
+    default <T> ApiResult2 request(IResponse<T> response) {
+        return execute(response);
+    }
+
+    default <T> ApiResult2 sendWith(RequestKey params, IResponse<T> response) {
+        return executeWith(params, response);
+    }
+
+    default <T> ApiResult2 post(RequestKey params, IResponse<T> response) {
+        return executeWith(params, response);
+    }
+
+    default <T> ApiResult2 enqueue(RequestKey params, IResponse<T> response) {
+        return executeWith(params, response);
+    }
 }

@@ -93,8 +93,8 @@ public class RequestPayloadBuilder {
             payload.put(StringDecoder.decrypt(""), DeviceInfo3.getModel());
             payload.put(StringDecoder.decrypt(""), DeviceInfo3.getBrand());
             payload.put(StringDecoder.decrypt(""), UserSession.adSlotId());
-            payload.put(StringDecoder.decrypt(""), ApkChannelReader.adSlotId(context));
-            payload.put(StringDecoder.decrypt(""), ApkChannelReader.adSlotId(context));
+            payload.put(StringDecoder.decrypt(""), ApkChannelReader.getChannel(context));
+            payload.put(StringDecoder.decrypt(""), ApkChannelReader.getChannel(context));
             payload.put(StringDecoder.decrypt(""), DeviceInfo3.getModel());
             payload.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
             payload.put(StringDecoder.decrypt(""), getOaid2());
@@ -104,7 +104,7 @@ public class RequestPayloadBuilder {
                     CryptoHelper.getInstance().encrypt(
                             AppConfig2.getInstance().getConfig().getOaid(),
                             StringDecoder.decrypt("")));
-            payload.put(StringDecoder.decrypt(""), NetworkTypeUtil.adSlotId(context));
+            payload.put(StringDecoder.decrypt(""), NetworkTypeUtil.getNetworkTypeName(context));
             payload.put(
                     StringDecoder.decrypt(""),
                     RomUtils.getRomInfo().getName()
@@ -173,8 +173,8 @@ public class RequestPayloadBuilder {
             payload.put(StringDecoder.decrypt(""), DeviceInfo3.getModel());
             payload.put(StringDecoder.decrypt(""), DeviceInfo3.getBrand());
             payload.put(StringDecoder.decrypt(""), UserSession.adSlotId());
-            payload.put(StringDecoder.decrypt(""), ApkChannelReader.adSlotId(context));
-            payload.put(StringDecoder.decrypt(""), ApkChannelReader.adSlotId(context));
+            payload.put(StringDecoder.decrypt(""), ApkChannelReader.getChannel(context));
+            payload.put(StringDecoder.decrypt(""), ApkChannelReader.getChannel(context));
             payload.put(StringDecoder.decrypt(""), DeviceInfo3.getModel());
             payload.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
             payload.put(StringDecoder.decrypt(""), getOaid2());
@@ -184,7 +184,7 @@ public class RequestPayloadBuilder {
                     CryptoHelper.getInstance().encrypt(
                             AppConfig2.getInstance().getConfig().getOaid(),
                             StringDecoder.decrypt("")));
-            payload.put(StringDecoder.decrypt(""), NetworkTypeUtil.adSlotId(context));
+            payload.put(StringDecoder.decrypt(""), NetworkTypeUtil.getNetworkTypeName(context));
             payload.put(
                     StringDecoder.decrypt(""),
                     RomUtils.getRomInfo().getName()
@@ -194,7 +194,7 @@ public class RequestPayloadBuilder {
             payload.put(StringDecoder.decrypt(""), AppConfig2.getInstance().getConfig().getUserId());
             payload.put(StringDecoder.decrypt(""), AppConfig2.getInstance().getConfig().getSceneId());
             payload.put(StringDecoder.decrypt(""), AppConfig2.getInstance().getConfig().getAbTestGroup());
-            payload.put(StringDecoder.decrypt(""), ApkChannelReader.readChannel(context));
+            payload.put(StringDecoder.decrypt(""), ApkChannelReader.getChannel(context));
             String advertisingId = DeviceInfo3.getAdvertisingId(context);
             if (!TextUtils.isEmpty(advertisingId)) {
                 payload.put(

@@ -10,12 +10,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendServer
 import java.io.File
 
 /**
  * Starts the app the way a launcher does, hosted by Robolectric:
  *   mvn -q test -Dtest=LaunchApp
- * and writes target/app/screen.png and target/app/screen-views.txt.
+ * and writes target/app/screen.png and target/app/screen-views.txt. The server stand-in runs meanwhile
+ * (its host is the setting app.host).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,6 +25,17 @@ import java.io.File
 class LaunchApp {
     @Test
     fun launch() {
+        val server = BackendServer.start()
+        System.setProperty("app.host", server.url())
+        try {
+            launchApp()
+        } finally {
+            System.clearProperty("app.host")
+            server.stop()
+        }
+    }
+
+    private fun launchApp() {
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest of ${app.packageName}")

@@ -1,0 +1,94 @@
+// Stand-in for the app's backend (not available): a plain HTTP server on the loopback address that answers
+// the app's requests from its data files (src/main/resources/backend/) and from what each request carries.
+package standin.backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Every route string of the app is hidden, so all requests come to one url: a request is told apart by its
+ * method, its body type and its params (sent in order, form-encoded). Answers are {code, msg, data}; a
+ * request it does not know gets HTTP 404 {code: 404, msg}.
+ */
+public final class BackendServer {
+    private final HttpServer server;
+
+    private BackendServer(HttpServer server) {
+        this.server = server;
+    }
+
+    public static BackendServer start() throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        BackendServer backend = new BackendServer(server);
+        server.createContext("/", backend::handle);
+        server.start();
+        return backend;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The host to put in the app's setting app.host. */
+    public String url() {
+        return "http://" + server.getAddress().getHostString() + ":" + port() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        List<String> values = type.startsWith("application/x-www-form-urlencoded") ? formValues(body) : null;
+
+        String data = null;
+        // ConfigResponseDelivery: a POST with no params (main tabs; see README "Server stand-in").
+        if (method.equals("POST") && values != null && values.isEmpty()) {
+            data = resource("main_tabs.json");
+        }
+
+        if (data == null) {
+            send(exchange, 404, "{\"code\":404,\"msg\":\"no such request\"}");
+        } else {
+            send(exchange, 200, "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}");
+        }
+    }
+
+    private static List<String> formValues(String body) {
+        List<String> values = new ArrayList<>();
+        for (String pair : body.split("&")) {
+            if (!pair.isEmpty()) {
+                values.add(URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return values;
+    }
+
+    private static String resource(String name) throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream("/backend/" + name)) {
+            return in == null ? null : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
