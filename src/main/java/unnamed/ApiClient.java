@@ -35,7 +35,7 @@ import okhttp3.Response;
  * the callback's type, or onFailure with the server's code.
  */
 public class ApiClient implements ParamBundle {
-    public static final int CODE_OK = 200;
+    private static final int CODE_OK = 200;
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final MediaType JSON_TYPE = MediaType.get("application/json; charset=utf-8");
 
