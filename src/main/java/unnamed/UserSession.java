@@ -1,9 +1,22 @@
 package unnamed;
 
-/** The signed-in user; sign-in is a stand-in that answers "not logged in". */
+import java.util.UUID;
+
+/** The signed-in user; sign-in is a stand-in that answers "not logged in". One session id per run. */
 public final class UserSession {
+    private static final String SESSION_ID = UUID.randomUUID().toString();
+
     public static String getUserId() {
         return "";
+    }
+
+    /** The user's id, empty while nobody is logged in. */
+    public static String adSlotId() {
+        return "";
+    }
+
+    public static String getSessionId() {
+        return SESSION_ID;
     }
 
     public static boolean isGuest() {
