@@ -5,4 +5,9 @@ public final class AccountManager {
     public static String getToken() {
         return "";
     }
+
+    /** The account's open web page; none on this build. */
+    public static String webViewRef() {
+        return "";
+    }
 }

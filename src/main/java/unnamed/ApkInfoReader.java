@@ -18,6 +18,6 @@ public class ApkInfoReader {
     }
 
     public static String readChannel(Context context) {
-        return readMetaValue(context, "CHANNEL");
+        return readMetaValue(context, "app.channel");
     }
 }

@@ -1,42 +1,52 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.pm.PackageManager;
-import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 
-/** The app's shared parts, reached through {@link #current()}. */
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.calvevan.major.module.fragment.EmptyFragment;
+
+/** The app's shared parts, reached through {@link #current()}: its settings and the main tabs' fragments. */
 public class FragmentFactory {
-    /** The manifest meta-data that names the channel this build is for. */
-    public static final String CHANNEL_META_DATA = "CHANNEL";
-
     private static final FragmentFactory INSTANCE = new FragmentFactory();
 
     public static FragmentFactory current() {
         return INSTANCE;
     }
 
+    public static FragmentFactory getInstance() {
+        return INSTANCE;
+    }
+
     public Config config() {
-        return new Config(AppBootstrap.getAppContext());
+        return new Config();
+    }
+
+    /** The AI face home: its templates and categories. */
+    public Fragment getTab228() {
+        return route("/aiface/IndexFragment");
+    }
+
+    /** The call-show themes. */
+    public Fragment getTab229() {
+        return route("/callshow/ThemeListFragment");
+    }
+
+    /** The photo-combine home. */
+    public Fragment getTab232() {
+        return route("/167021/HomeFragment");
+    }
+
+    /** The module's fragment at that route, or an empty tab while its area is not in the app. */
+    private static Fragment route(String path) {
+        Object page = ARouter.getInstance().build(path).navigation();
+        return page instanceof Fragment ? (Fragment) page : new EmptyFragment();
     }
 
     /** The settings the app is built with. */
     public static class Config {
-        private final Context context;
-
-        public Config(Context context) {
-            this.context = context;
-        }
-
-        /** The channel from the manifest's meta-data, or "" when it names none. */
+        /** The channel this build is for (setting app.channel), or "" when it names none. */
         public String channelName() {
-            try {
-                Bundle metaData = context.getPackageManager()
-                        .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-                String channel = metaData == null ? null : metaData.getString(CHANNEL_META_DATA);
-                return channel == null ? "" : channel;
-            } catch (PackageManager.NameNotFoundException e) {
-                return "";
-            }
+            return AppConfig2.getInstance().getConfig().getChannel();
         }
     }
 }

@@ -120,7 +120,7 @@ public class MainTabManager implements PlaybackController {
         } else {
             Collections.sort(tabList, new Comparator<MainTabBean>() {
                 public int compare(MainTabBean t1, MainTabBean t2) {
-                    return t1 != null && t2 != null ? (t1.getIndex() > t2.getIndex() ? 1 : -1) : -1;
+                    return t1 != null && t2 != null ? Integer.compare(t1.getIndex(), t2.getIndex()) : -1;
                 }
             });
 
@@ -348,6 +348,23 @@ public class MainTabManager implements PlaybackController {
     public final void onTabEntered(@Nullable Context context) {
     }
 
+    @Override
+    public void pause() {
+        this.isPaused = true;
+    }
+
+    @Override
+    public void resume() {
+        this.isPaused = false;
+    }
+
+    @Override
+    public void destroy() {
+        this.isPaused = true;
+        this.listener = null;
+        this.context = null;
+    }
+
     /**
      * 未登录且未完成引导时，通知开始引导并拉取引导奖励信息。
      */
@@ -382,6 +399,6 @@ public class MainTabManager implements PlaybackController {
     }
 
     public final void navigateToHome() {
-        Navigator.navigate(context, StringDecoder.decrypt(""));
+        RouteNavigator3.navigate(StringDecoder.decrypt(""), context);
     }
 }

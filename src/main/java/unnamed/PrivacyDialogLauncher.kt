@@ -41,6 +41,10 @@ object PrivacyDialogLauncher {
 
     private fun agreementStore() = PrefsStore(AppBootstrap.getAppContext(), "privacy_agreement")
 
+    /** Whether the user has agreed: until then the main page shows the dialog at its start. */
+    @JvmStatic
+    fun isAgreed(): Boolean = agreementStore().getBoolean(AGREED_KEY, false)
+
     /**
      * 显示隐私弹窗
      * 根据当前渠道选择对应的弹窗实现
@@ -76,11 +80,10 @@ object PrivacyDialogLauncher {
 
     /**
      * 判断当前渠道是否展示隐私弹窗
-     * 除 haiyuanyuKey 外列出的渠道返回 true，其他渠道返回 false；用户已同意时返回 false
+     * 除 haiyuanyuKey 外列出的渠道返回 true，其他渠道返回 false
      */
     @JvmStatic
     fun shouldShowPrivacyDialog(): Boolean {
-        if (agreementStore().getBoolean(AGREED_KEY, false)) return false
         val channel = FragmentFactory.current().config().channelName()
         return when {
             channel == zhenzhenKey -> channel != haiyuanyuKey

@@ -19,8 +19,12 @@ public final class UserSession {
         return SESSION_ID;
     }
 
+    public static boolean isLogin() {
+        return false;
+    }
+
     public static boolean isGuest() {
-        return true;
+        return false;
     }
 
     public static boolean isVerified() {

@@ -2,6 +2,10 @@ package com.calvevan.major
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -10,13 +14,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendServer
 import java.io.File
 
 /**
  * Starts the app the way a launcher does, hosted by Robolectric:
  *   mvn -q test -Dtest=LaunchApp
- * and writes target/app/screen.png and target/app/screen-views.txt. The server stand-in runs meanwhile
+ * and writes target/app/screen.png and target/app/screen-views.txt (the main tabs), and at a first start
+ * target/app/privacy.png and privacy-views.txt (the privacy dialog, which it then agrees to). The server stand-in runs meanwhile
  * (its host is the setting app.host).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +49,27 @@ class LaunchApp {
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val png = ScreenDump.write(activity, File(System.getProperty("app.out", "target/app")), "screen")
+        val dir = File(System.getProperty("app.out", "target/app"))
+        val dialog = ShadowDialog.getLatestDialog()
+        if (dialog != null && dialog.isShowing) {
+            // the privacy agreement of a first start: show it, then agree as the user does
+            val png = ScreenDump.write(dialog.window!!.decorView, dir, "privacy")
+            println("First start shows a dialog; screenshot ${png.absolutePath}")
+            find(dialog.window!!.decorView, app.getString(R.string.privacy_agree))?.performClick()
+        }
+        val tabs = activity.findViewById<TabLayout>(R.id.main_tabs)
+        val end = System.currentTimeMillis() + 10_000
+        while (tabs.tabCount == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val png = ScreenDump.write(activity, dir, "screen")
         println("Launched ${cls.name} in ${app.javaClass.name}; screenshot ${png.absolutePath}")
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 }

@@ -11,9 +11,10 @@ import java.io.FileOutputStream
 
 /** Writes what the activity shows: a PNG of its window and a text tree of its views. */
 object ScreenDump {
-    fun write(activity: Activity, dir: File, name: String): File {
+    fun write(activity: Activity, dir: File, name: String): File = write(activity.window.decorView, dir, name)
+
+    fun write(root: View, dir: File, name: String): File {
         dir.mkdirs()
-        val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val png = File(dir, "$name.png")

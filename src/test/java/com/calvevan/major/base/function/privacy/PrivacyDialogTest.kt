@@ -18,8 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.FragmentFactory
-import unnamed.PrefsStore
 import unnamed.PrivacyCallback
 import unnamed.PrivacyDialogLauncher
 
@@ -39,29 +37,26 @@ class PrivacyDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun agreed() = PrefsStore(host, "privacy_agreement").getBoolean("agreed", false)
-
     @Test
     fun firstStartShowsTheChannelsDialogAndAgreeingIsRemembered() {
         click(showDialog(), R.id.context)
         assertEquals(listOf(true), answers)
         assertTrue(host.supportFragmentManager.fragments.isEmpty())
-        assertTrue(agreed())
-        assertFalse(PrivacyDialogLauncher.shouldShowPrivacyDialog())
+        assertTrue(PrivacyDialogLauncher.isAgreed())
     }
 
     @Test
     fun disagreeingReachesTheCallbackAndIsNotRemembered() {
         click(showDialog(), R.id.banner_host_ref)
         assertEquals(listOf(false), answers)
-        assertFalse(agreed())
+        assertFalse(PrivacyDialogLauncher.isAgreed())
     }
 
     @Test
     fun aChannelWithoutVariantShowsNoDialog() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
-            .metaData.putString(FragmentFactory.CHANNEL_META_DATA, "other")
+            .metaData.putString("app.channel", "other")
         PrivacyDialogLauncher.showPrivacyDialog(host.supportFragmentManager, PrivacyCallback { answers.add(it) })
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(host.supportFragmentManager.fragments.isEmpty())

@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class EventTracker2 {
+    /** The fragment at that route, or null when none is there. */
+    public static Fragment createFragment(String path) {
+        Object page = ARouter.getInstance().build(path).navigation();
+        return page instanceof Fragment ? (Fragment) page : null;
+    }
+}
