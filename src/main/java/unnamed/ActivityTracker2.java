@@ -95,7 +95,7 @@ public class ActivityTracker2 implements Application.ActivityLifecycleCallbacks 
 
     public final void saveTimestamp() {
         if (TextUtils.isEmpty(store.get())) {
-            store.put(TimeFormatter.format(System.currentTimeMillis(), StringDecoder.decrypt("")));
+            store.put(DateUtils2.formatTime(System.currentTimeMillis(), StringDecoder.decrypt("")));
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) System.out.println("i am a java");
     }

@@ -48,7 +48,7 @@ public class AdStatsReporter {
     }
 
     public void reportEvent(String type, String adId, String adType, int platform, @Nullable Map<String, Object> map) {
-        AdTrackReporter.getInstance(context).trackAdEvent(type, adId, adType, platform, map);
+        AdReporter2.getInstance(context).trackAdEvent(type, adId, adType, platform, map);
     }
 
     public void reportAdOperation(String adType, @NonNull String reqId, @NonNull UROIAdEnum$Operate operate, @NonNull String adName, @Nullable Double price, @Nullable String extJson) {
@@ -75,7 +75,7 @@ public class AdStatsReporter {
                 adConfigStatus.setPrice(String.valueOf(price));
             }
         }
-        UroiAdEventReporter.initialized(adConfigStatus.build());
+        AdEventReporter2.onAdEvent(adConfigStatus.build());
     }
 
     public void reportPayload(String value) {
@@ -89,7 +89,7 @@ public class AdStatsReporter {
     }
 
     public void reportNativeEvent(int value1, String value2, String value3, String value4, String value5) {
-        AdTrackReporter.getInstance(context).reportStatus(value1, value2, value3, value4, value5);
+        AdReporter2.getInstance(context).reportStatus(value1, value2, value3, value4, value5);
     }
 
     public void flushPending(String resultValue) {
@@ -149,7 +149,7 @@ public class AdStatsReporter {
     }
 
     public void forwardRequest(XYAdRequest xyAdRequest, String adType, String positionId, int platform, @Nullable Map<String, Object> extrasMap, Map<String, Object> userMap) {
-        AdTrackReporter.getInstance(context).trackAdShow(xyAdRequest, adType, positionId, platform, extrasMap, userMap);
+        AdReporter2.getInstance(context).trackAdShow(xyAdRequest, adType, positionId, platform, extrasMap, userMap);
     }
 
     public void reportKeyValue(String eventName, String value) {
@@ -194,7 +194,7 @@ public class AdStatsReporter {
     }
 
     public void forwardAdRequest(XYAdRequest xyAdRequest, String adType, String positionId, int platform, @Nullable Map<String, Object> extrasMap, Map<String, Object> userMap) {
-        AdTrackReporter.getInstance(context).trackAdClick(xyAdRequest, adType, positionId, platform, extrasMap, userMap);
+        AdReporter2.getInstance(context).trackAdClick(xyAdRequest, adType, positionId, platform, extrasMap, userMap);
     }
 
     public void flushAll(boolean disabled) {

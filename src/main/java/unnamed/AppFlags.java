@@ -12,4 +12,9 @@ public final class AppFlags {
     public static boolean isFirstLaunch() {
         return firstLaunch;
     }
+
+    /** The app's notices (push, flow notification) may be shown. */
+    public static boolean isEnabled() {
+        return true;
+    }
 }

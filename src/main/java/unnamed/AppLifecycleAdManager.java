@@ -78,7 +78,7 @@ public final class AppLifecycleAdManager implements AdEventReporter {
 
     @Override
     public void trackEvent(String eventPath, JSONObject properties) {
-        if (!interceptor.trackEvent(eventPath, properties)) {
+        if (!interceptor.accept(eventPath, properties)) {
             delegate.trackEvent(eventPath, properties);
         } else {
             StringDecoder.decode("");

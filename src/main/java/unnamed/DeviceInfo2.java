@@ -21,4 +21,8 @@ public class DeviceInfo2 {
     public static boolean shouldUseSettingsId() {
         return debuggable();
     }
+
+    public static boolean isLogEnabled() {
+        return debuggable();
+    }
 }

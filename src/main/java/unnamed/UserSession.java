@@ -30,4 +30,18 @@ public final class UserSession {
     public static boolean isBlocked() {
         return false;
     }
+
+    public static boolean isLoggedIn() {
+        return false;
+    }
+
+    /** The session token, empty while nobody is logged in. */
+    public static String getToken() {
+        return "";
+    }
+
+    /** Whether the signed-in user's account may be checked. */
+    public static boolean context() {
+        return false;
+    }
 }

@@ -1,7 +1,10 @@
 // Stand-in for the maker's IUserService (a module service the app reaches through ServiceManager).
 package com.xiang.yun.common.base.services;
 
+import com.xiang.yun.common.base.beans.wx.WxUserLoginResult;
+
 import unnamed.ModuleService;
 
 public interface IUserService extends ModuleService {
+    WxUserLoginResult getWxUserInfo();
 }

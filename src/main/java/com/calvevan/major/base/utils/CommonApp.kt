@@ -2,13 +2,17 @@ package com.calvevan.major.base.utils
 
 import android.app.Application
 import android.content.Context
+import com.blankj.utilcode.util.Utils
 import com.calvevan.major.RouteRegistry
 import unnamed.ActivityCallbacks
 import unnamed.ActivityTracker
+import unnamed.ActivityTracker2
 import unnamed.AppBootstrap
 import unnamed.AppContextHolder
 import unnamed.AppStartup
+import unnamed.LifecycleListener
 import unnamed.ModuleLaunchChain
+import unnamed.PushNotifyManager
 
 /** The application: the start of the app, and the holder through which its parts reach it. */
 class CommonApp : Application() {
@@ -19,12 +23,17 @@ class CommonApp : Application() {
         super.onCreate()
         instance = this
         AppBootstrap.init(this)
+        Utils.init(this)
         AppContextHolder.init(this)
         RouteRegistry.init(this)
         AppStartup.initialize(this)
         ActivityCallbacks.registerLifecycle(this)
         ActivityCallbacks.addListener(ActivityTracker())
         ModuleLaunchChain.loadHandlers(this)
+        LifecycleListener.register(this)
+        registerActivityLifecycleCallbacks(ActivityTracker2())
+        PushNotifyManager.refreshIfStale()
+        PushNotifyManager.startTimer()
     }
 
     companion object {

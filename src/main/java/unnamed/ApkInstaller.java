@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+import java.util.List;
+
+/** Facts about installed apps. */
+public class ApkInstaller {
+    /** The package of the app in the foreground, "" when none is known. */
+    public static String getTopPackageName(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = manager == null ? null : manager.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                        && process.pkgList != null && process.pkgList.length > 0) {
+                    return process.pkgList[0];
+                }
+            }
+        }
+        return "";
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import java.util.Calendar
+
+/** The name callers use for the app's common helpers (see CommonUtils.kt). */
+object CommonUtils {
+    /** Midnight of the calendar's day, in millis. */
+    @JvmStatic
+    fun getStartOfDayMillis(calendar: Calendar): Long {
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        return getMillisTruncatedToMinute(calendar)
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import org.json.JSONObject;
+
+/** The app's own events, sent to the analytics SDK. */
+public class EventReporter {
+    private static final EventReporter INSTANCE = new EventReporter();
+
+    public static EventReporter getInstance() {
+        return INSTANCE;
+    }
+
+    public void report(String eventKey, JSONObject payload) {
+        SensorsDataAPI.sharedInstance().track(eventKey, payload);
+    }
+}

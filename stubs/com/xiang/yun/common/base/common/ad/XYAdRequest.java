@@ -1,0 +1,22 @@
+// Stand-in for the maker's ad request: the ad position id it was made with.
+package com.xiang.yun.common.base.common.ad;
+
+public class XYAdRequest {
+    private final String adId;
+
+    public XYAdRequest(String adId) {
+        this.adId = adId;
+    }
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public String getSlotId() {
+        return adId;
+    }
+
+    public String getSource() {
+        return "";
+    }
+}
