@@ -55,6 +55,10 @@ public final class BackendServer {
         List<String> values = type.startsWith("application/x-www-form-urlencoded") ? formValues(body) : null;
 
         String data = null;
+        // PushConfigManager.fetchPushList: its route is plain, so the path tells it apart.
+        if (method.equals("POST") && exchange.getRequestURI().getPath().endsWith("/api/push/list")) {
+            data = resource("push_list.json");
+        } else
         // ConfigResponseDelivery: a POST with no params (main tabs; see README "Server stand-in").
         if (method.equals("POST") && values != null && values.isEmpty()) {
             data = resource("main_tabs.json");

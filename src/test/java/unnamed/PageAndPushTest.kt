@@ -20,6 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+import android.os.Looper
 
 @RunWith(RobolectricTestRunner::class)
 class PageAndPushTest {
@@ -87,5 +89,24 @@ class PageAndPushTest {
     fun pushesStopAtTenADay() {
         repeat(10) { assertTrue(PushNotifyManager.canShow()) }
         assertFalse(PushNotifyManager.canShow())
+    }
+
+    @Test
+    fun thePushConfigsComeFromTheServer() {
+        val server = BackendServer.start()
+        System.setProperty("app.host", server.url())
+        try {
+            var configs: List<Any>? = null
+            PushConfigManager.fetchPushList { configs = it }
+            val deadline = System.currentTimeMillis() + 5000
+            while (configs == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            assertEquals(1, configs?.size)
+        } finally {
+            System.clearProperty("app.host")
+            server.stop()
+        }
     }
 }
