@@ -2,8 +2,12 @@
 // the app's requests from its data files (src/main/resources/backend/) and from what each request carries.
 package standin.backend;
 
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.DynamicMessage;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.xiang.yun.component.beans.pb.NetProtobuf;
+import com.xiang.yun.encode.EncodeUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,6 +18,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Every route string of the app is hidden, so all requests come to one url: a request is told apart by its
@@ -60,10 +68,52 @@ public final class BackendServer {
             data = resource("main_tabs.json");
         }
 
+        // The Volley clients (ApiRequester2 family): a JSON body {"": params}; known without params.
+        if (data == null && type.startsWith("application/json")) {
+            if (noParams(body)) {
+                data = "{}";
+            }
+        } else if (data == null && values == null && method.equals("POST")) {
+            String decoded = EncodeUtils.decryptAesBody(body);
+            if (!body.isEmpty() && decoded != null && decoded.startsWith("{")) {
+                // JsonApiHelper: the same body Base64-encoded; the answer's keys are hidden ("") as well.
+                send(exchange, 200, noParams(decoded) ? "{\"\":{}}" : "{\"\":404}");
+            } else {
+                // ProtoNetRequest: a protobuf body; the answer is a NetProtobuf.Response.
+                DynamicMessage.Builder answer = DynamicMessage.newBuilder(NetProtobuf.Response.getDescriptor());
+                Descriptors.Descriptor fields = NetProtobuf.Response.getDescriptor();
+                if (!body.isEmpty()) {
+                    answer.setField(fields.findFieldByName("code"), 404);
+                    answer.setField(fields.findFieldByName("msg"), "no such request");
+                }
+                sendBytes(exchange, answer.build().toByteArray());
+            }
+            return;
+        }
+
         if (data == null) {
             send(exchange, 404, "{\"code\":404,\"msg\":\"no such request\"}");
         } else {
             send(exchange, 200, "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}");
+        }
+    }
+
+    /** True for a JSON object whose one (hidden) key holds no params: {"": {}} or {"": []}. */
+    private static boolean noParams(String json) {
+        try {
+            Object params = new JSONObject(json).opt("");
+            return params instanceof JSONObject ? ((JSONObject) params).length() == 0
+                    : params instanceof JSONArray && ((JSONArray) params).length() == 0;
+        } catch (JSONException e) {
+            return false;
+        }
+    }
+
+    private static void sendBytes(HttpExchange exchange, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "application/x-protobuf");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
         }
     }
 

@@ -70,7 +70,7 @@ public class AdApiClient extends BaseApiClient {
     }
 
     public String buildUrl(String path) {
-        String tmp =  UrlUtils.joinWithTimestamp(UrlUtils.selectNetModeText(), getBaseUrl(), path);
+        String tmp =  AdDeviceInfoUtils.joinWithTimestamp(AdDeviceInfoUtils.selectNetModeText(), getBaseUrl(), path);
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }

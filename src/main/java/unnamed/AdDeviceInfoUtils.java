@@ -55,8 +55,8 @@ public class AdDeviceInfoUtils {
     public static JSONObject buildDeviceInfo(Context context) {
         String defaultStartFrom = "";
         JSONObject jsonObject = new JSONObject();
-        IModuleSceneAdService appService = ServiceLocator.getService(IModuleSceneAdService.class);
-        IUserService iUserService = ServiceLocator.getService(IUserService.class);
+        IModuleSceneAdService appService = ServiceManager.getService(IModuleSceneAdService.class);
+        IUserService iUserService = ServiceManager.getService(IUserService.class);
         if (context != null) {
             // Failures outside the inner try blocks stop filling the object
             try {
@@ -298,7 +298,7 @@ public class AdDeviceInfoUtils {
     }
 
     public static IModuleSceneAdService getSceneAdService() {
-        IModuleSceneAdService appService = ServiceLocator.getService(IModuleSceneAdService.class);
+        IModuleSceneAdService appService = ServiceManager.getService(IModuleSceneAdService.class);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -377,7 +377,7 @@ public class AdDeviceInfoUtils {
     }
 
     public static String getDeviceIdentifier(Context context) {
-        IModuleSceneAdService appService = ServiceLocator.getService(IModuleSceneAdService.class);
+        IModuleSceneAdService appService = ServiceManager.getService(IModuleSceneAdService.class);
         String deviceId = appService.getMidInfoDeviceId();
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = DeviceInfoHelper.getDeviceId(context);

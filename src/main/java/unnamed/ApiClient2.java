@@ -23,7 +23,7 @@ public class ApiClient2 extends BaseApiClient {
     }
 
     @Override
-    public String getCachedAt() {
+    public String getBaseUrl() {
         String cachedAt = StringDecoder.decrypt("");
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");

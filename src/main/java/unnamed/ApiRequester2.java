@@ -284,6 +284,43 @@ public class ApiRequester2 {
             return this;
         }
 
+        // Other names of the setters, under which the clients (AdApiClient, ApiClient2) build requests.
+        public Builder url(String url) {
+            return setUrl(url);
+        }
+
+        public Builder objectBody(JSONObject params) {
+            return setParams(params);
+        }
+
+        public Builder json(JSONObject params) {
+            return setParams(params);
+        }
+
+        public Builder arrayBody(JSONArray jsonArray) {
+            return setJsonArray(jsonArray);
+        }
+
+        public Builder listener(Response.Listener<JSONObject> listener) {
+            return setListener(listener);
+        }
+
+        public Builder success(Response.Listener<JSONObject> listener) {
+            return setListener(listener);
+        }
+
+        public Builder errorListener(Response.ErrorListener errorListener) {
+            return setErrorListener(errorListener);
+        }
+
+        public Builder fail(Response.ErrorListener errorListener) {
+            return setErrorListener(errorListener);
+        }
+
+        public Builder method(int method) {
+            return setMethod(method);
+        }
+
     }
 
 }
