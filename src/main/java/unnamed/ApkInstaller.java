@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import java.util.List;
 
@@ -20,5 +21,14 @@ public class ApkInstaller {
             }
         }
         return "";
+    }
+
+    /** The version name of an installed package, or "" when it is not installed. */
+    public static String getPackageVersion(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 }

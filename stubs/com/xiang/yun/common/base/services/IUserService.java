@@ -1,4 +1,5 @@
-// Stand-in for the maker's IUserService (a module service the app reaches through ServiceManager).
+// Stand-in for the maker's IUserService (a module service the app reaches through ServiceManager): no one is
+// logged in.
 package com.xiang.yun.common.base.services;
 
 import com.xiang.yun.common.base.beans.wx.WxUserLoginResult;
@@ -6,5 +7,7 @@ import com.xiang.yun.common.base.beans.wx.WxUserLoginResult;
 import unnamed.ModuleService;
 
 public interface IUserService extends ModuleService {
-    WxUserLoginResult getWxUserInfo();
+    default WxUserLoginResult getWxUserInfo() {
+        return null;
+    }
 }
