@@ -17,6 +17,12 @@ object PreferenceStore {
     }
 
     fun putString(value: String) {
-        PrefStore.put(StringHelper.decrypt(""), value)
+        PrefStore.putString(StringHelper.decrypt(""), value)
+    }
+
+    fun getLong(key: String, defValue: Long = 0L): Long = PrefStore.getLong(key, defValue)
+
+    fun putLong(key: String, value: Long) {
+        PrefStore.putLong(key, value)
     }
 }

@@ -67,3 +67,12 @@ fun trackEvent(
 private fun printLog(jsonObj: JSONObject, event: String) {
     val message = "$event:$jsonObj"
 }
+
+/** The functions above in the form their callers use: SensorsTrackUtils.fn(...). */
+object SensorsTrackUtils {
+    @JvmStatic
+    @JvmOverloads
+    fun trackEvent(eVal: String, eventCode: String? = null, eType: String? = null, value: String? = null) {
+        unnamed.trackEvent(eVal, eventCode, eType, value)
+    }
+}

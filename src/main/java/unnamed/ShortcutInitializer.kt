@@ -5,6 +5,7 @@ import com.calvevan.major.business.R
 import com.calvevan.major.business.shortcut.ShortcutParcel
 import com.calvevan.major.business.shortcut.ShortcutType
 import com.elravo.flownotify.FlowNotification
+import unnamed.ShortcutIntentHelper.createShortcutPendingIntent
 import kotlin.jvm.JvmStatic
 
 object ShortcutInitializer {

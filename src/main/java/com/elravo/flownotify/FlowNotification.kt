@@ -27,7 +27,7 @@ import org.json.JSONObject
 import unnamed.AppFlags
 import unnamed.NotificationHelper
 import unnamed.PreferenceStore
-import unnamed.ProcessHelper
+import unnamed.AppUtils2
 import unnamed.StringDecoder
 import unnamed.UserSession
 
@@ -54,7 +54,7 @@ object FlowNotification {
     }
 
     fun isVivoEligible(): Boolean {
-        return enabled && RomUtils.isVivo() && !UserSession.isGuest && !TextUtils.isEmpty(UserSession.token)
+        return enabled && RomUtils.isVivo() && !UserSession.isGuest() && !TextUtils.isEmpty(UserSession.getToken())
     }
 
     fun isRecentlyShown(): Boolean {
@@ -90,7 +90,7 @@ object FlowNotification {
             if (ch == null) {
                 createChannels(compat)
             }
-            channelName = NotificationHelper.getActiveChannelId(compat, channelId)
+            channelName = with(NotificationHelper) { compat.getActiveChannelId(channelId) }
         }
     }
 
@@ -118,7 +118,7 @@ object FlowNotification {
 
     private fun registerLifecycleCallbacks(context: Application) {
         val packName = context.packageName
-        val curProc = ProcessHelper.getCurrentProcessName()
+        val curProc = AppUtils2.getCurrentProcessName()
         // code could be called in other process
         if(packName == curProc) {
             context.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks{
@@ -160,7 +160,7 @@ object FlowNotification {
         views: RemoteViews,
         callback: Listener?,
     )  {
-        if(!AppFlags.isEnabled) {
+        if(!AppFlags.isEnabled()) {
             StringDecoder.decrypt("")
         }
         if(isVivoEligible() && !isRecentlyShown()) {
@@ -195,12 +195,12 @@ object FlowNotification {
             trackEvent(StringDecoder.decrypt(""), "")
             callback?.onPrepare()
             NotificationManagerCompat.from(context).notify(resultNum, nc.build())
-            NotificationHelper.postNotificationCheck(context, extra, extraKey) {
+            with(NotificationHelper) { context.postNotificationCheck(extra, extraKey) {
                 StringDecoder.decrypt("")
                 StringDecoder.decrypt("")
                 trackEvent(StringDecoder.decrypt(""), "")
                 callback?.onShow()
-            }
+            } }
         }
     }
 

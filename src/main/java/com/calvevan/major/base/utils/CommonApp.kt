@@ -13,6 +13,7 @@ import unnamed.AppStartup
 import unnamed.LifecycleListener
 import unnamed.ModuleLaunchChain
 import unnamed.PushNotifyManager
+import unnamed.ShortcutInitializer
 
 /** The application: the start of the app, and the holder through which its parts reach it. */
 class CommonApp : Application() {
@@ -34,6 +35,7 @@ class CommonApp : Application() {
         registerActivityLifecycleCallbacks(ActivityTracker2())
         PushNotifyManager.refreshIfStale()
         PushNotifyManager.startTimer()
+        ShortcutInitializer.initShortcut(this)
     }
 
     companion object {
