@@ -36,7 +36,7 @@ object SdkConfigurator {
                 .extra(StringHelper.decrypt(""))
                 .originalLaunchCls(listener.originalLaunchCls)
                 .newLaunchCls(listener.newLaunchCls)
-                .isMainProcess(ProcessUtil.processName(context).equals(StringHelper.decrypt("")))
+                .isMainProcess(AppUtils2.getCurrentProcessName().equals(StringHelper.decrypt("")))
                 .requestCode(49)
                 .tag(StringHelper.decrypt(""))
                 .isAsync(true)
@@ -44,7 +44,7 @@ object SdkConfigurator {
                 .build()
     }
     @JvmStatic
-    fun setDebugMode(debug: Boolean) { DebugSettings.setDebug(debug) }
+    fun setDebugMode(debug: Boolean) { BuildInfo.setDebug(debug) }
     @JvmStatic
     fun initDisplay(context: Context) { DisplayUtil.init(context) }
     @JvmStatic

@@ -55,7 +55,7 @@ object ThirdPartySdkInitializer {
     fun initBugly(application: Application?) {
         val buglyStrategy = CrashReport.UserStrategy(application)
         buglyStrategy.setAppChannel(ApkChannelReader.getChannel(application))
-        buglyStrategy.setDeviceModel(DeviceInfo.getDeviceModel())
+        buglyStrategy.setDeviceModel(DeviceInfo3.getModel())
         CrashReport.initCrashReport(application,
             AppConfig.getInstance().appInfo!!.channel,
             BuildInfo.isDebugMode(),
@@ -69,7 +69,7 @@ object ThirdPartySdkInitializer {
      * @param application 应用实例
      */
     fun scheduleUmengInit(application: Application?, DEBUG: Boolean) {
-        AppExecutors.postDelayed({
+        MainThreadExecutor.postDelayed({
             initUmeng(DEBUG, application)
         }, 3000L)
     }
@@ -80,9 +80,9 @@ object ThirdPartySdkInitializer {
      * @param application 应用实例
      */
     fun scheduleBuglyInit(application: Application?) {
-        AppExecutors.execute {
+        MainThreadExecutor.runOnBackground({
             initBugly(application)
-        }
+        }, true)
     }
 
     /**

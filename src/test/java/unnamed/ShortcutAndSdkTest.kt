@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -9,6 +10,7 @@ import com.blankj.utilcode.util.RomUtils
 import com.calvevan.major.business.shortcut.ShortcutParcel
 import com.calvevan.major.business.shortcut.ShortcutType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +49,16 @@ class ShortcutAndSdkTest {
 
         assertEquals(parcel, ShortcutIntentHelper.parseAndDispatch(app, received))
         assertEquals(2022, ShortcutIntentHelper.getRequestCode(parcel))
+    }
+
+    @Test
+    fun theAdSdkKeepsTheRequestTheAppStartsItWith() {
+        shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS) // the start's Umeng init (after 3 s) runs
+        val config = SdkConfigurator.AppConfig(
+            "1", false, "", "", "", "", "", "", "", 0, "", "", "", "", "", "", false, "",
+            Activity::class.java, Activity::class.java
+        )
+        SdkConfigurator.initAds(app, config, object : SdkConfigurator.AdConfigStatus {})
+        assertNotNull(SdkConfigurator.exclusionRequest())
     }
 }

@@ -13,7 +13,10 @@ import unnamed.AppStartup
 import unnamed.LifecycleListener
 import unnamed.ModuleLaunchChain
 import unnamed.PushNotifyManager
+import unnamed.BuildInfo
+import unnamed.SdkConfigurator
 import unnamed.ShortcutInitializer
+import unnamed.ThirdPartySdkInitializer
 
 /** The application: the start of the app, and the holder through which its parts reach it. */
 class CommonApp : Application() {
@@ -36,6 +39,9 @@ class CommonApp : Application() {
         PushNotifyManager.refreshIfStale()
         PushNotifyManager.startTimer()
         ShortcutInitializer.initShortcut(this)
+        SdkConfigurator.initDisplay(this)
+        ThirdPartySdkInitializer.scheduleUmengInit(this, BuildInfo.isDebugMode())
+        ThirdPartySdkInitializer.scheduleBuglyInit(this)
     }
 
     companion object {
