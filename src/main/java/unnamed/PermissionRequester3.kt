@@ -31,6 +31,9 @@ object PermissionRequester3 {
         }
     }
 
+    /** [PermissionCallback2] under the name the photo-combine home calls it. */
+    abstract class AppPermissionCallback : PermissionCallback2()
+
     fun requestWithTipDialog(
         activity: FragmentActivity,
         message: String,

@@ -24,4 +24,12 @@ public final class PreferenceStore3 {
     public static void putBoolean(String key, boolean value) {
         prefs("boolean").edit().putBoolean(key, value).apply();
     }
+
+    public static boolean getFlag(String key, boolean defValue) {
+        return getBoolean(key, defValue);
+    }
+
+    public static void putFlag(String key, boolean value) {
+        putBoolean(key, value);
+    }
 }

@@ -31,6 +31,11 @@ public final class UserSession {
         return false;
     }
 
+    /** An account check of the signed-in user: false, as nobody is. */
+    public static boolean context() {
+        return false;
+    }
+
     public static boolean isBlocked() {
         return false;
     }

@@ -34,10 +34,10 @@ class ScanTextFragment : AbstractFragment<FragmentScanTextBinding>(),
             .into(binding.ivBg)
         
         scanItem = ScanItem(
-            id = "text",
+            scanType = "text",
             title = "文字识别",
-            subtitle = "拍照即可提取文字",
-            iconRes = R.mipmap.ic_scan_text
+            description = "拍照即可提取文字",
+            icon = R.mipmap.ic_scan_text
         )
         
         binding.ivScanText.setOnClickListener { view ->

@@ -35,7 +35,7 @@ class MiaoyingHomeFragment : AbstractFragment<MiaoyingFragmentHomeBinding>() {
 
     override fun initView() {
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
-        binding.recyclerView.adapter = TemplateAdapter(onItemClick = {
+        binding.recyclerView.adapter = TemplateAdapter(onItemTemplateClickListener = {
             selectedIndex = it.type - 1
             showSelectDialog()
         })
@@ -45,13 +45,13 @@ class MiaoyingHomeFragment : AbstractFragment<MiaoyingFragmentHomeBinding>() {
         super.onCreate(savedInstanceState)
         cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
             if (success) {
-                MiaoyingCombineActivity.uriHolder.setUri(photoUri)
+                MiaoyingCombineActivity.photoUri = photoUri
                 trackSelectedIndex()
             }
         }
         galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
-                MiaoyingCombineActivity.uriHolder.setUri(uri)
+                MiaoyingCombineActivity.photoUri = uri
                 trackSelectedIndex()
             }
         }
@@ -71,7 +71,7 @@ class MiaoyingHomeFragment : AbstractFragment<MiaoyingFragmentHomeBinding>() {
      * 拍照，检查权限
      */
     private fun requestCameraPermission() {
-        if (PermissionRequester3.hasPermissions(requireContext(), PermissionRequester3.getExtraPermissions())) {
+        if (PermissionRequester3.hasPermissions(requireContext(), PermissionRequester3.extraPermissions)) {
             launchCamera()
         } else {
             MiaoyingPermissionDialog.show(childFragmentManager, StringDecoder.decode("")).apply {
@@ -103,7 +103,7 @@ class MiaoyingHomeFragment : AbstractFragment<MiaoyingFragmentHomeBinding>() {
      * 打开图库，检查权限
      */
     private fun requestStoragePermission() {
-        if (PermissionRequester3.hasPermissions(requireContext(), PermissionRequester3.getBasePermissions())) {
+        if (PermissionRequester3.hasPermissions(requireContext(), PermissionRequester3.primaryPermissions)) {
             launchGallery()
         } else {
             MiaoyingPermissionDialog.show(childFragmentManager, StringDecoder.decode("")).apply {

@@ -17,6 +17,13 @@ import unnamed.StringDecoder
 class MiaoyingPermissionDialog :
     BaseFragmentDialog<MiaoyingDialogPermissionBinding>() {
 
+    @JvmField
+    var confirmCallback: (() -> Unit)? = null
+
+    fun setOnConfirmListener(listener: (() -> Unit)?) {
+        confirmCallback = listener
+    }
+
     val message: String by lazy(LazyThreadSafetyMode.NONE) {
         (arguments?.get(StringDecoder.decrypt("")) as? String).orEmpty()
     }

@@ -15,22 +15,22 @@ class TemplateAdapter(
     val onItemClick = onItemTemplateClickListener
     val templates = mutableListOf(
         ThemeItem(
-            id = 1, previewImg = R.drawable.miaoying_icon_template_1
+            type = 1, previewImg = R.drawable.miaoying_icon_template_1
         ),
         ThemeItem(
-            id = 2, previewImg = R.drawable.miaoying_icon_template_2
+            type = 2, previewImg = R.drawable.miaoying_icon_template_2
         ),
         ThemeItem(
-            id = 3, previewImg = R.drawable.miaoying_icon_template_3
+            type = 3, previewImg = R.drawable.miaoying_icon_template_3
         ),
         ThemeItem(
-            id = 4, previewImg = R.drawable.miaoying_icon_template_4
+            type = 4, previewImg = R.drawable.miaoying_icon_template_4
         ),
         ThemeItem(
-            id = 5, previewImg = R.drawable.miaoying_icon_template_5
+            type = 5, previewImg = R.drawable.miaoying_icon_template_5
         ),
         ThemeItem(
-            id = 6, previewImg = R.drawable.miaoying_icon_template_6
+            type = 6, previewImg = R.drawable.miaoying_icon_template_6
         )
     )
 

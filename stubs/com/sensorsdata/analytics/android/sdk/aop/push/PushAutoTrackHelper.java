@@ -1,11 +1,15 @@
 // Stand-in for the Sensors Analytics push auto-track hook: records nothing.
 package com.sensorsdata.analytics.android.sdk.aop.push;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
 public class PushAutoTrackHelper {
     public static void onBroadcastReceiver(BroadcastReceiver receiver, Context context, Intent intent) {
+    }
+
+    public static void onNewIntent(Activity activity, Intent intent) {
     }
 }

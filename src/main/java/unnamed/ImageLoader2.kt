@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.fragment.app.FragmentActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+
+/** Glide under the name the app's files call it. */
+object ImageLoader2 {
+    @JvmStatic
+    fun with(activity: FragmentActivity): RequestManager = Glide.with(activity)
+}
