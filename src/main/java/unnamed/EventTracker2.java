@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -13,9 +14,15 @@ public class EventTracker2 {
         return page instanceof Fragment ? (Fragment) page : null;
     }
 
-    /** An analytics event of this name with the pairs as its properties. */
+    /** Opens the page at that route with the given extras. */
     @SafeVarargs
-    public static void track(String eventName, Pair<String, ?>... pairs) {
-        EventTracker4Kt.trackEventWithPairs(eventName, pairs);
+    public static void track(String path, Pair<String, ?>... extras) {
+        ARouter.getInstance().build(path).with(BundleKt.bundleOf(extras)).navigation();
+    }
+
+    /** Opens the page at that route with the given extras. */
+    @SafeVarargs
+    public static void trackEvent(String path, Pair<String, ?>... extras) {
+        track(path, extras);
     }
 }

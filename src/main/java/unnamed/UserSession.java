@@ -31,6 +31,11 @@ public final class UserSession {
         return false;
     }
 
+    /** An account check of the signed-in user: false, as nobody is. */
+    public static boolean context() {
+        return false;
+    }
+
     public static boolean isBlocked() {
         return false;
     }
@@ -42,10 +47,5 @@ public final class UserSession {
     /** The session token, empty while nobody is logged in. */
     public static String getToken() {
         return "";
-    }
-
-    /** Whether the signed-in user's account may be checked. */
-    public static boolean context() {
-        return false;
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the Sensors Analytics push auto-track hook: records nothing.
 package com.sensorsdata.analytics.android.sdk.aop.push;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -14,5 +15,8 @@ public class PushAutoTrackHelper {
     }
 
     public static void hookPendingIntentGetActivity(PendingIntent pendingIntent, Context context, int requestCode, Intent intent, int flags) {
+    }
+
+    public static void onNewIntent(Activity activity, Intent intent) {
     }
 }
