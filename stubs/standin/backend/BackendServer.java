@@ -70,6 +70,8 @@ public final class BackendServer {
         // ConfigResponseDelivery: a POST with no params (main tabs; see README "Server stand-in").
         if (method.equals("POST") && values != null && values.isEmpty()) {
             data = resource("main_tabs.json");
+        } else {
+            data = CallShowRoutes.answer(method, values, exchange.getRequestURI().getRawQuery());
         }
 
         // The Volley clients (ApiRequester2 family): a JSON body {"": params}; known without params.

@@ -62,7 +62,7 @@ object AppStrings {
 
     @JvmStatic
     @get:JvmName("isEnabled")
-    val isEnabled: Boolean get() = RequestPayloadBuilder.selectHost(DeviceInfo2.isSupported) == ExclusionConfig.getCurrent().value
+    val isEnabled: Boolean get() = RequestPayloadBuilder.selectHost(DeviceInfo2.isSupported()) == AppConfig2.getInstance().config.netModeHost
 
     @get:JvmName("getPrimaryName")
     val primaryNameDyn: String get() = if (FeatureToggle.isOn()) primaryName else fallbackName

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,16 +10,23 @@ public final class DispatcherHolder2
 {
 	public static final DispatcherHolder2 INSTANCE = new DispatcherHolder2();
 	@NotNull
-	public static final CoroutineDispatcher DEFAULT = DefaultDispatcher.getDefault();
+	public static final CoroutineDispatcher DEFAULT = Dispatchers.getDefault();
 	@NotNull
-	public static final CoroutineDispatcher UNCONFINED = UnconfinedDispatcher.INSTANCE;
+	public static final CoroutineDispatcher UNCONFINED = Dispatchers.getUnconfined();
 	@NotNull
-	public static final CoroutineDispatcher IO = IoDispatchers.INSTANCE.getDispatcher();
+	public static final CoroutineDispatcher IO = Dispatchers.getIO();
 	
 	@NotNull
-	public static final CoroutineDispatcherRef getMain()
+	public static final MainCoroutineDispatcher getMain()
 	{
-		return MainDispatchers.INSTANCE;
+		return Dispatchers.getMain();
+	}
+	
+	/** The dispatcher for requests and disk work. */
+	@NotNull
+	public static final CoroutineDispatcher dispatcher()
+	{
+		return IO;
 	}
 	
 	@NotNull

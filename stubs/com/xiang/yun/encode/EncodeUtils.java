@@ -31,6 +31,11 @@ public class EncodeUtils {
         }
     }
 
+    /** A server answer as sent: the text that Base64 encoded, or null for text it did not encode. */
+    public static String decryptByPublic(String text) {
+        return decryptAesBody(text);
+    }
+
     public static String encryptAesWeb(String text) {
         return Base64.getUrlEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }

@@ -59,7 +59,7 @@ class CommonPageListViewModel : ViewModel() {
                             ), StringDecoder.decode("")
                         )
                         JSON.parseObject(result, ThemeList::class.java)?.let {
-                            currentPage = it.currPage
+                            currentPage = it.currPage.toLong()
                             it.hasNext = !it.list.isNullOrEmpty()
                             if (it.hasNext) {
                                 themeLiveData.postValue(it.list)

@@ -15,7 +15,7 @@ class LazyHomeViewModel : ViewModel() {
         categoryLiveData = MutableLiveData<List<WallPaperCategoryBean>>()
     }
 
-    fun getWallPaperCategory(type: Int) {
+    fun loadWallPaperCategories(type: Int) {
         repository.loadCategories(
             type = type,
             onSuccess = { categories ->

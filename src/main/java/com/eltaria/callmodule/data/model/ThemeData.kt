@@ -83,7 +83,7 @@ class ThemeData(
 
     fun cancelAdWorker() {
         adWorker?.let {
-            it.恰樔綰胀朣讈彋()
+            it.destroy()
             adWorker = null
         }
     }
@@ -257,7 +257,7 @@ class ThemeData(
                 parcel.readInt() != 0,   //isNew
                 parcel.createStringArray()!!,
 
-                parcel.readInt().takeIf { it != 0 }?.let { Advertisement.CREATOR.createFromParcel(parcel) },  // 广告
+                parcel.readInt().takeIf { it != 0 }?.let { kotlinx.parcelize.parcelableCreator<Advertisement>().createFromParcel(parcel) },  // 广告
                 parcel.readInt(),       //adLabel
                 parcel.readString()!!,    //path
                 parcel.readInt() != 0,   //isLike
