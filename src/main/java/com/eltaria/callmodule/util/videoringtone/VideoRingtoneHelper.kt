@@ -25,8 +25,8 @@ object VideoRingtoneHelper {
             return
         }
         // 华为 / OnePlus
-        if (RomUtils.isHuawei() || RomBrandChecker.shared.isOnePlusBrand()) {
-            RingtoneSetter.instance.setAsRingtone(context, path, callBack)
+        if (RomUtils.isHuawei() || RomUtils.isOneplus()) {
+            RingtoneSetter.setAsRingtone(context, path, callBack)
             return
         }
 
@@ -57,9 +57,9 @@ object VideoRingtoneHelper {
 
             isSupport.element = isVersionTooOld()
             return isSupport.element
-        } else if (RomUtils.isHuawei() || RomBrandChecker.shared.isOnePlusBrand()) {
+        } else if (RomUtils.isHuawei() || RomUtils.isOneplus()) {
             return try {
-                RingtoneSetter.instance.isRomVersionAtLeast()
+                RingtoneSetter.isRomVersionAtLeast()
             } catch (_: Exception) {
                 false
             }

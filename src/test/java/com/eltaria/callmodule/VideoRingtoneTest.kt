@@ -1,0 +1,23 @@
+package com.eltaria.callmodule
+
+import com.eltaria.callmodule.util.videoringtone.VideoRingtoneHelper
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class VideoRingtoneTest {
+    private fun apply(path: String): Boolean? {
+        var result: Boolean? = null
+        VideoRingtoneHelper.applyVideoRingtone(RuntimeEnvironment.getApplication(), path) { result = it }
+        return result
+    }
+
+    @Test
+    fun videoThatIsNotDownloadedIsNotSet() {
+        assertEquals(false, apply(File("missing-theme.mp4").absolutePath))
+    }
+}
