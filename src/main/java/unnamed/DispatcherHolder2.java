@@ -26,6 +26,13 @@ public final class DispatcherHolder2
 		return main;
 	}
 	
+	/** The dispatcher for requests and disk work. */
+	@NotNull
+	public static final CoroutineDispatcher dispatcher()
+	{
+		return IO;
+	}
+	
 	@NotNull
 	public static final CoroutineDispatcher getIO()
 	{
