@@ -70,7 +70,7 @@ public class AutoStartPermissionHelper {
     public static void refreshPermissions(Context context) {
         // 加载权限配置
         PermissionConfigLoader.loadPermissions(context, config -> {
-            Map<String, List<Integer>> tempPermissionGroups = config.getPermissionIdGroups(new HashMap<>());
+            Map<String, List<Integer>> tempPermissionGroups = config.orElse(new HashMap<>());
 
             if (!tempPermissionGroups.isEmpty()) {
                 pendingPermissions.clear();

@@ -99,7 +99,7 @@ public class GuideToastUtils {
                     + StringDecoder.decrypt("")
                     + PermissionManager.getInstance().getAppContext().getResources().getString(R.string.app_name)
                     + StringDecoder.decrypt("");
-        else if (RomDetector.isRomKey1() && RomDetector.isOreo())
+        else if (RomDetector.isRomKey1() && RomDetector.isPropMatchOreo())
             str = StringDecoder.decrypt("")
                     + PermissionResources.getPermissionText(PermissionManager.getInstance().getConfigCode())
                     + StringDecoder.decrypt("")

@@ -198,7 +198,7 @@ public class PermissionManager {
     }
 
     public boolean isHelperEnabled() {
-        return AutoStartPermissionHelper.isEnabled();
+        return AutoStartPermissionHelper.isInitialized();
     }
 
     public void stopRequest() {

@@ -28,6 +28,22 @@ public class RomDetector {
         return matchesRom(ROM_KEY_1);
     }
 
+    public static boolean isRomKey5() {
+        return matchesRom(ROM_KEY_5);
+    }
+
+    public static boolean isRomKey7() {
+        return matchesRom(ROM_KEY_7);
+    }
+
+    public static boolean isRomKey9() {
+        return matchesRom(ROM_KEY_9);
+    }
+
+    public static boolean isRomKey10() {
+        return matchesRom(ROM_KEY_10);
+    }
+
     public static boolean isRomKey6() {
         return matchesRom(ROM_KEY_6);
     }

@@ -13,6 +13,9 @@ public class SensorsDataAPI {
     public void track(String eventName) {
     }
 
+    public void profileSet(JSONObject properties) {
+    }
+
     public void track(String eventName, JSONObject properties) {
     }
 }

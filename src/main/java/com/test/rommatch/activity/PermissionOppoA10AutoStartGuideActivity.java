@@ -74,7 +74,7 @@ public class PermissionOppoA10AutoStartGuideActivity extends AppCompatActivity {
         }, 500);
 
         //第一行文字
-        PermissionResult.wrap((TextView) findViewById(R.id.tips_tv2)).setOnClickListener(view -> setHtmlText(view));
+        PermissionResult.of((TextView) findViewById(R.id.tips_tv2)).ifPresent(view -> setHtmlText(view));
 
         //设置第一行文字的颜色
         tipsTv1 = (TextView) findViewById(R.id.tips_tv1);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The permission module's name for MainThreadExecutor. */
+public class MainThreadPoster extends MainThreadExecutor {
+}
