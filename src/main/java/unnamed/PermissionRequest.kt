@@ -27,4 +27,9 @@ class PermissionRequest private constructor(private val context: () -> Context) 
             override fun onDenied() = answer()
         }).request()
     }
+
+    /** Told when a request has gone through every permission: 1 when all are granted, else 0. */
+    interface CompletionCallback {
+        fun onComplete(flag: Int)
+    }
 }
