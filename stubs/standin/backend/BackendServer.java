@@ -30,9 +30,11 @@ import org.json.JSONObject;
  */
 public final class BackendServer {
     private final HttpServer server;
+    private final AiFaceRoutes aiFace;
 
     private BackendServer(HttpServer server) {
         this.server = server;
+        this.aiFace = new AiFaceRoutes(url());
     }
 
     public static BackendServer start() throws IOException {
@@ -70,6 +72,9 @@ public final class BackendServer {
         // ConfigResponseDelivery: a POST with no params (main tabs; see README "Server stand-in").
         if (method.equals("POST") && values != null && values.isEmpty()) {
             data = resource("main_tabs.json");
+        }
+        if (data == null) {
+            data = aiFace.answer(method, type, body);
         }
 
         // The Volley clients (ApiRequester2 family): a JSON body {"": params}; known without params.

@@ -1,5 +1,3 @@
-@file:JvmName("DataClassMapper")
-
 package unnamed
 
 import kotlin.reflect.KProperty
@@ -24,5 +22,18 @@ fun createBuilder(name: String, data: Map<String, Any?>?): ParamBundle {
         data?.forEach { (key, value) ->
             put(key, value)
         }
+    }
+}
+
+/** The mapper's functions for callers that name it: DataClassMapper.createBuilder(...), DataClassMapper.toMap(...). */
+object DataClassMapper {
+    @JvmStatic
+    fun createBuilder(name: String, data: Map<String, Any?>?): ParamBundle = unnamed.createBuilder(name, data)
+
+    /** The data object's fields by name, in declaration order (Java reflection: kotlin-reflect is not on the class path). */
+    @JvmStatic
+    fun toMap(data: Any): Map<String, Any?> {
+        return data.javaClass.declaredFields.filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) }
+            .associate { field -> field.isAccessible = true; field.name to field.get(data) }
     }
 }

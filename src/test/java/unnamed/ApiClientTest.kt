@@ -55,7 +55,7 @@ class ApiClientTest {
 
     @Test
     fun requestTheServerDoesNotKnowFails() {
-        val answer = await({ ApiClient.post(RequestPayloadBuilder.buildUrl("")).addParam("", 1).enqueue(it) }) { answer ->
+        val answer = await({ ApiClient.post(RequestPayloadBuilder.buildUrl("")).addParam("", "x").enqueue(it) }) { answer ->
             object : IResponse<Any> {
                 override fun onSuccess(t: Any?) { answer[0] = "ok $t" }
                 override fun onFailure(code: String?, msg: String?) { answer[0] = "$code $msg" }

@@ -1,0 +1,182 @@
+// Stand-in for the app's backend, AI face part: categories and template pages from the data files under
+// backend/aiface/, face swaps and their records from what the swap requests carried.
+package standin.backend;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * AIFaceRepository's requests. Form params named by the request data's fields (categoryId, pageNo, pageSize,
+ * randomId; requestId, sourceType; pageNo, pageSize) tell the page, swap state and record requests apart; the
+ * hidden ("") params: an integer is the category request's channel, a JSON array the picture check's ids. The
+ * swap requests' JSON body keeps one hidden key, whose value is the face picture's url (or a JSON list of urls).
+ */
+final class AiFaceRoutes {
+    private final String host;
+    /** The swaps asked for, by request id: the face picture's url and how often its state was asked. */
+    private final Map<String, String> swaps = new LinkedHashMap<>();
+    private final Map<String, Integer> polls = new LinkedHashMap<>();
+
+    AiFaceRoutes(String host) {
+        this.host = host;
+    }
+
+    /** The data of the answer, or null for a request that is not an AI face request. */
+    synchronized String answer(String method, String type, String body) throws IOException {
+        if (!method.equals("POST")) {
+            return null;
+        }
+        try {
+            if (type.startsWith("application/json")) {
+                Object face = new JSONObject(body).opt("");
+                return face instanceof String ? swap((String) face) : null;
+            }
+            if (!type.startsWith("application/x-www-form-urlencoded")) {
+                return null;
+            }
+            Map<String, String> params = form(body);
+            if (params.containsKey("categoryId") && params.containsKey("pageNo")) {
+                return page(Integer.parseInt(params.get("categoryId")), Integer.parseInt(params.get("pageNo")),
+                        Integer.parseInt(params.get("pageSize")), params.get("randomId"));
+            }
+            if (params.containsKey("requestId")) {
+                return state(params.get("requestId"));
+            }
+            if (params.containsKey("pageNo") && params.containsKey("pageSize")) {
+                return records(Integer.parseInt(params.get("pageNo")), Integer.parseInt(params.get("pageSize")));
+            }
+            String hidden = params.size() == 1 ? params.get("") : null;
+            if (hidden != null && hidden.matches("-?\\d+")) {
+                return resource("categories.json");
+            }
+            if (hidden != null && hidden.startsWith("[")) {
+                return picCheck(new JSONArray(hidden).getString(0));
+            }
+        } catch (JSONException | NumberFormatException e) {
+            return null;
+        }
+        return null;
+    }
+
+    /**
+     * One page of a category's templates. The answer holds both forms the app reads from this request: a page
+     * with its random id ({page, randomId}) and the bare list page ({current, pages, records, size, total}).
+     */
+    private String page(int categoryId, int pageNo, int pageSize, String randomId) throws IOException, JSONException {
+        JSONArray all = new JSONArray(resource("templates.json"));
+        List<JSONObject> inCategory = new ArrayList<>();
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject template = all.getJSONObject(i);
+            if (template.getString("categoryId").equals(String.valueOf(categoryId))) {
+                inCategory.add(absolute(template));
+            }
+        }
+        int size = Math.max(pageSize, 1);
+        JSONObject list = listPage(inCategory, Math.max(pageNo, 1), size);
+        JSONObject answer = new JSONObject(list.toString());
+        answer.put("page", list);
+        answer.put("randomId", randomId == null ? -1 : Integer.parseInt(randomId));
+        return answer.toString();
+    }
+
+    private String swap(String faces) throws JSONException {
+        String face = faces.startsWith("[") ? new JSONArray(faces).getString(0) : faces;
+        String requestId = "swap-" + (swaps.size() + 1);
+        swaps.put(requestId, face);
+        polls.put(requestId, 0);
+        return new JSONObject().put("code", "200").put("message", "").put("requestId", requestId)
+                .put("success", !face.isEmpty()).toString();
+    }
+
+    /** A swap's state: queued (status 1) the first time it is asked, then done (2) with its result picture. */
+    private String state(String requestId) throws JSONException {
+        String face = swaps.get(requestId);
+        if (face == null) {
+            return new JSONObject().put("requestId", requestId).put("status", 3).put("errorCode", "404")
+                    .put("resultImgUrls", new JSONArray()).put("templateUrl", "").put("templateName", "")
+                    .put("compsDate", "").toString();
+        }
+        int asked = polls.merge(requestId, 1, Integer::sum);
+        return swapState(requestId, face, asked > 1 ? 2 : 1).toString();
+    }
+
+    private JSONObject swapState(String requestId, String face, int status) throws JSONException {
+        JSONObject state = new JSONObject().put("requestId", requestId).put("status", status).put("errorCode", "")
+                .put("resultImgUrls", new JSONArray()).put("templateName", "").put("compsDate", "");
+        if (status == 1) {
+            state.put("queueStatus", new JSONObject().put("inQueue", true).put("rank", 1).put("waitTime", 1));
+        } else {
+            String result = resultOf(face);
+            state.put("resultImgUrl", result).put("resultImgUrls", new JSONArray().put(result))
+                    .put("picComps", new JSONArray().put(new JSONObject().put("url", result)));
+        }
+        return state.put("templateUrl", face);
+    }
+
+    private String records(int pageNo, int pageSize) throws JSONException {
+        List<JSONObject> all = new ArrayList<>();
+        for (Map.Entry<String, String> swap : swaps.entrySet()) {
+            all.add(swapState(swap.getKey(), swap.getValue(), polls.get(swap.getKey()) > 1 ? 2 : 1));
+        }
+        return listPage(all, Math.max(pageNo, 1), Math.max(pageSize, 1)).toString();
+    }
+
+    /** The uploaded picture (by its id, the object key) checked: its url on this host. */
+    private String picCheck(String id) throws JSONException {
+        return new JSONObject().put("checkId", id).put("message", "").put("success", !id.isEmpty())
+                .put("imgOssUrl", host + "oss/" + id).toString();
+    }
+
+    /** The swap's result picture: the face picture's url with "_swap" before its extension. */
+    private static String resultOf(String face) {
+        int dot = face.lastIndexOf('.');
+        return dot > face.lastIndexOf('/') ? face.substring(0, dot) + "_swap" + face.substring(dot) : face + "_swap";
+    }
+
+    private static JSONObject listPage(List<JSONObject> all, int pageNo, int size) throws JSONException {
+        JSONArray records = new JSONArray();
+        for (int i = (pageNo - 1) * size; i < Math.min(all.size(), pageNo * size); i++) {
+            records.put(all.get(i));
+        }
+        return new JSONObject().put("current", pageNo).put("pages", (all.size() + size - 1) / size)
+                .put("records", records).put("size", size).put("total", all.size());
+    }
+
+    private JSONObject absolute(JSONObject template) throws JSONException {
+        template.put("templateLink", host + template.getString("templateLink"));
+        JSONArray items = template.optJSONArray("itemList");
+        for (int i = 0; items != null && i < items.length(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            item.put("templateLink", host + item.getString("templateLink"));
+        }
+        return template;
+    }
+
+    private static Map<String, String> form(String body) {
+        Map<String, String> params = new LinkedHashMap<>();
+        for (String pair : body.split("&")) {
+            if (!pair.isEmpty()) {
+                int eq = pair.indexOf('=');
+                params.put(URLDecoder.decode(pair.substring(0, Math.max(eq, 0)), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return params;
+    }
+
+    private static String resource(String name) throws IOException {
+        try (InputStream in = AiFaceRoutes.class.getResourceAsStream("/backend/aiface/" + name)) {
+            return in == null ? null : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
