@@ -30,9 +30,11 @@ import org.json.JSONObject;
  */
 public final class BackendServer {
     private final HttpServer server;
+    private final AiFaceRoutes aiFace;
 
     private BackendServer(HttpServer server) {
         this.server = server;
+        this.aiFace = new AiFaceRoutes(url());
     }
 
     public static BackendServer start() throws IOException {
@@ -72,6 +74,9 @@ public final class BackendServer {
             data = resource("main_tabs.json");
         } else {
             data = CallShowRoutes.answer(method, values, exchange.getRequestURI().getRawQuery());
+        }
+        if (data == null) {
+            data = aiFace.answer(method, type, body);
         }
 
         // The Volley clients (ApiRequester2 family): a JSON body {"": params}; known without params.
