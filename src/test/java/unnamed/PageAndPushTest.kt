@@ -26,7 +26,7 @@ import android.os.Looper
 @RunWith(RobolectricTestRunner::class)
 class PageAndPushTest {
     /** The ad module's service with Android ID access off: the stats reporter then keeps its events. */
-    private class HoldingAdService : IModuleSceneAdService {
+    private class HoldingAdService : IModuleSceneAdService() {
         override fun init(application: Application) {}
         override fun hasCsjUroiSdkInit() = false
         override fun getSDKVersionCode() = 0

@@ -28,7 +28,7 @@ class VolleyClientsTest {
     fun startServer() {
         server = BackendServer.start()
         System.setProperty("app.host", server.url())
-        ServiceManager.services[sceneAdKey] = object : IModuleSceneAdService {
+        ServiceManager.services[sceneAdKey] = object : IModuleSceneAdService() {
             override fun init(application: Application) {}
         }
     }

@@ -16,6 +16,8 @@ import org.robolectric.RuntimeEnvironment
 import unnamed.AppBootstrap
 import unnamed.AppContextHolder
 import unnamed.BusinessServiceProvider
+import unnamed.ServiceManager
+import com.xiang.yun.common.base.services.IUserService
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -25,6 +27,7 @@ class MainActivityTest {
         assertSame(app, CommonApp.instance)
         assertSame(app, AppBootstrap.getAppContext())
         assertSame(app, AppContextHolder.getContext())
+        assertNotNull(ServiceManager.getService(IUserService::class.java))
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()

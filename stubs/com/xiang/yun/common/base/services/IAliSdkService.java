@@ -1,7 +1,12 @@
-// Stand-in for the maker's IAliSdkService (a module service the app reaches through ServiceManager).
+// Stand-in for the maker's IAliSdkService (a module service the app reaches through ServiceManager, which makes it by this class name).
 package com.xiang.yun.common.base.services;
 
+import android.app.Application;
 import unnamed.ModuleService;
 
-public interface IAliSdkService extends ModuleService {
+public class IAliSdkService implements ModuleService {
+    @Override
+    public void init(Application application) {
+    }
+
 }

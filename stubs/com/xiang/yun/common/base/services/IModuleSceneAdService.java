@@ -1,4 +1,4 @@
-// Stand-in for the maker's IModuleSceneAdService (a module service the app reaches through ServiceManager):
+// Stand-in for the maker's IModuleSceneAdService (a module service the app reaches through ServiceManager, which makes it by this class name):
 // the ad SDK's settings, answered from the app's settings (AppConfig2) or empty.
 package com.xiang.yun.common.base.services;
 
@@ -13,83 +13,87 @@ import unnamed.AppBootstrap;
 import unnamed.AppConfig2;
 import unnamed.ModuleService;
 
-public interface IModuleSceneAdService extends ModuleService {
-    default boolean hasCsjUroiSdkInit() {
+public class IModuleSceneAdService implements ModuleService {
+    @Override
+    public void init(Application application) {
+    }
+
+    public boolean hasCsjUroiSdkInit() {
         return false;
     }
 
-    default void trackEvent(String eventName, JSONObject properties) {
+    public void trackEvent(String eventName, JSONObject properties) {
     }
 
-    default Application getApplication() {
+    public Application getApplication() {
         return (Application) AppBootstrap.getAppContext();
     }
 
-    default List<String> getFilterUploadEventList() {
+    public List<String> getFilterUploadEventList() {
         return Collections.emptyList();
     }
 
-    default int getNetMode() {
+    public int getNetMode() {
         return AppConfig2.getInstance().getConfig().getNetMode();
     }
 
-    default boolean isDisableAndroidId() {
+    public boolean isDisableAndroidId() {
         return AppConfig2.getInstance().getConfig().isDisableAndroidId();
     }
 
-    default String getMidInfoDeviceId() {
+    public String getMidInfoDeviceId() {
         return "";
     }
 
-    default String getPrdId() {
+    public String getPrdId() {
         return AppConfig2.getInstance().getConfig().getPrdId();
     }
 
-    default String getActivityChannel() {
+    public String getActivityChannel() {
         return AppConfig2.getInstance().getConfig().getChannel();
     }
 
-    default String getCurChannel() {
+    public String getCurChannel() {
         return AppConfig2.getInstance().getConfig().getChannel();
     }
 
-    default String getSDKVersionName() {
+    public String getSDKVersionName() {
         return "";
     }
 
-    default int getSDKVersionCode() {
+    public int getSDKVersionCode() {
         return 0;
     }
 
-    default int getAppVersionCode() {
+    public int getAppVersionCode() {
         return 0;
     }
 
-    default int getAppPversionCode() {
+    public int getAppPversionCode() {
         return 0;
     }
 
-    default String getOaId() {
+    public String getOaId() {
         return AppConfig2.getInstance().getConfig().getOaid();
     }
 
-    default String getStartFrom() {
+    public String getStartFrom() {
         return "";
     }
 
-    default String getCdId() {
+    public String getCdId() {
         return "";
     }
 
-    default String getShumeiDeviceId() {
+    public String getShumeiDeviceId() {
         return "";
     }
 
-    default boolean isOnlyPreInit() {
+    public boolean isOnlyPreInit() {
         return false;
     }
 
-    default boolean isDebug() {
+    public boolean isDebug() {
         return false;
     }
 }

@@ -1,12 +1,21 @@
-// Stand-in for the maker's ISdkConfigService (a module service the app reaches through ServiceManager).
+// Stand-in for the maker's ISdkConfigService (a module service the app reaches through ServiceManager, which makes it by this class name).
 package com.xiang.yun.common.base.services;
 
+import android.app.Application;
 import android.content.Context;
 
 import unnamed.ModuleService;
 
-public interface ISdkConfigService extends ModuleService {
-    int getAdShowTimes(Context context);
+public class ISdkConfigService implements ModuleService {
+    @Override
+    public void init(Application application) {
+    }
 
-    int getAdClickTimes(Context context);
+    public int getAdShowTimes(Context context) {
+        return 0;
+    }
+
+    public int getAdClickTimes(Context context) {
+        return 0;
+    }
 }

@@ -1,7 +1,12 @@
-// Stand-in for the maker's IWeChatService (a module service the app reaches through ServiceManager).
+// Stand-in for the maker's IWeChatService (a module service the app reaches through ServiceManager, which makes it by this class name).
 package com.xiang.yun.common.base.services;
 
+import android.app.Application;
 import unnamed.ModuleService;
 
-public interface IWeChatService extends ModuleService {
+public class IWeChatService implements ModuleService {
+    @Override
+    public void init(Application application) {
+    }
+
 }

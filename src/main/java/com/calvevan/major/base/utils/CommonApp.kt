@@ -15,6 +15,7 @@ import unnamed.ModuleLaunchChain
 import unnamed.PushNotifyManager
 import unnamed.BuildInfo
 import unnamed.SdkConfigurator
+import unnamed.ServiceManager
 import unnamed.ShortcutInitializer
 import unnamed.ThirdPartySdkInitializer
 
@@ -31,6 +32,7 @@ class CommonApp : Application() {
         AppContextHolder.init(this)
         RouteRegistry.init(this)
         AppStartup.initialize(this)
+        ServiceManager.initServices(this)
         ActivityCallbacks.registerLifecycle(this)
         ActivityCallbacks.addListener(ActivityTracker())
         ModuleLaunchChain.loadHandlers(this)
