@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.AppUtils;
+
 /**
  * The app's settings: each is the system property "app.&lt;name&gt;" or else the manifest meta-data of that
  * name (e.g. app.host, the server host that every request url starts with).
@@ -16,6 +18,14 @@ public class AppConfig2 {
     }
 
     public Config getConfig() {
+        return config;
+    }
+
+    public Config getServerConfig() {
+        return config;
+    }
+
+    public Config getUserInfo() {
         return config;
     }
 
@@ -84,6 +94,27 @@ public class AppConfig2 {
 
         public boolean isDisableAndroidId() {
             return Boolean.parseBoolean(setting("disableAndroidId"));
+        }
+
+        /** The analytics server url. */
+        public String getProductionUrl() {
+            return setting("sensorsUrl");
+        }
+
+        public String getDebugUrl() {
+            return setting("sensorsDebugUrl");
+        }
+
+        public String getAppId() {
+            return setting("appId");
+        }
+
+        public String getVersionName() {
+            return AppUtils.getAppVersionName();
+        }
+
+        public String getSignKey() {
+            return setting("signKey");
         }
     }
 }

@@ -22,6 +22,10 @@ public class DeviceInfo2 {
         return debuggable();
     }
 
+    public static boolean isDebug() {
+        return debuggable();
+    }
+
     public static boolean isLogEnabled() {
         return debuggable();
     }

@@ -18,6 +18,10 @@ public class DeviceInfo3 {
         return Build.BRAND;
     }
 
+    public static String getDeviceId() {
+        return DeviceIdProvider2.getDeviceId(AppBootstrap.getAppContext());
+    }
+
     /** No advertising-id service on this build. */
     public static String getAdvertisingId(Context context) {
         return "";

@@ -24,4 +24,12 @@ public final class PreferenceStore3 {
     public static void putBoolean(String key, boolean value) {
         prefs("boolean").edit().putBoolean(key, value).apply();
     }
+
+    public static String getString(String key) {
+        return prefs("string").getString(key, "");
+    }
+
+    public static void putString(String key, String value) {
+        prefs("string").edit().putString(key, value).apply();
+    }
 }

@@ -9,7 +9,7 @@ import com.test.rommatch.dialog.PermissionRetainDialog
 import unnamed.StringDecoder
 import unnamed.params
 import unnamed.trackDialogShown
-import unnamed.trackOptionalEvent
+import unnamed.EventTracker4.trackOptionalEvent
 import unnamed.withArgs
 
 class PermissionRequestAgainDialog(activity: FragmentActivity) : PermissionRetainDialog(activity) {

@@ -13,7 +13,7 @@ import com.eltaria.callmodule.vm.LazyHomeViewModel
 import com.google.android.material.tabs.TabLayout
 import unnamed.ActionRegistry
 import unnamed.StringDecoder
-import unnamed.trackOptionalEvent
+import unnamed.EventTracker4.trackOptionalEvent
 import unnamed.withArgs
 
 class CommonClassifyFragment : SimpleFragment<FragmentCommonClassifyBinding>() {
