@@ -2,12 +2,19 @@ package unnamed;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /** Runs small background tasks off the main thread. */
 public class TaskExecutor3 {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    private static final ScheduledExecutorService SCHEDULER = Executors.newSingleThreadScheduledExecutor();
 
     public static void execute(Runnable task) {
         EXECUTOR.execute(task);
+    }
+
+    public static void execute(Runnable task, long delayMillis) {
+        SCHEDULER.schedule(() -> EXECUTOR.execute(task), delayMillis, TimeUnit.MILLISECONDS);
     }
 }
