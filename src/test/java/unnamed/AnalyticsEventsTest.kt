@@ -21,6 +21,14 @@ class AnalyticsEventsTest {
     }
 
     @Test
+    fun pairEventKeepsItsNameAndValues() {
+        EventTracker2.track("widget_jump", "title" to "Weather", "id" to 7)
+        val event = lastEvent()
+        assertEquals("widget_jump", event.getString("event"))
+        assertEquals(7, event.getJSONObject("properties").getInt("id"))
+    }
+
+    @Test
     fun keyWithoutValueGetsAnEmptyValue() {
         SensorsEventTracker.trackEvent("tab_click", "tab", "mine", "from")
         assertEquals("", lastEvent().getJSONObject("properties").getString("from"))
