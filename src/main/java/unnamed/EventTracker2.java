@@ -25,4 +25,20 @@ public class EventTracker2 {
     public static void trackEvent(String path, Pair<String, ?>... extras) {
         track(path, extras);
     }
+
+    public static void trackBareEvent(String path) {
+        track(path);
+    }
+
+    public static void trackEventWithPair(String path, Pair<String, ?> extra) {
+        track(path, extra);
+    }
+
+    public static void trackWithPair(String path, Pair<String, ?> extra) {
+        track(path, extra);
+    }
+
+    public static void trackWithExtra(String path, Pair<String, ?> extra) {
+        track(path, extra);
+    }
 }

@@ -32,4 +32,12 @@ public final class PreferenceStore3 {
     public static void putFlag(String key, boolean value) {
         putBoolean(key, value);
     }
+
+    public static String getString(String key) {
+        return prefs("string").getString(key, "");
+    }
+
+    public static void putString(String key, String value) {
+        prefs("string").edit().putString(key, value).apply();
+    }
 }

@@ -143,8 +143,8 @@ object ShortcutIntentHelper {
             }
             ShortcutType.PIN_SHORT_WIFI -> {
                 ShortcutManagerHelper.pinShortcut(context, true)
-                SensorsTrackUtils.trackEvent(eVal = StringDecoder.decrypt(""),
-                    eType = StringDecoder.decrypt(""))
+                SensorsTrackUtils.trackEvent(mainValue = StringDecoder.decrypt(""),
+                    eventId = StringDecoder.decrypt(""))
             }
             else -> {}
         }

@@ -2,6 +2,8 @@
 package com.sensorsdata.analytics.android.sdk.aop.push;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -18,5 +20,8 @@ public class PushAutoTrackHelper {
     }
 
     public static void onNewIntent(Activity activity, Intent intent) {
+    }
+
+    public static void onNotify(NotificationManager manager, int id, Notification notification) {
     }
 }
