@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.xiang.yun.component.views.style.INativeAdRender;
+import com.xiang.yun.major.adcore.ad.data.NativeAd;
+
+// Where a feed ad is shown: the container view and the factory of the render that lays the ad out.
+public class AdContainer {
+
+    public interface RenderFactory {
+        INativeAdRender create(int adIndex, Context context, ViewGroup hostView, NativeAd adCache);
+    }
+
+    private ViewGroup container;
+    private RenderFactory renderFactory;
+
+    public ViewGroup getContainer() {
+        return container;
+    }
+
+    public void setContainer(ViewGroup container) {
+        this.container = container;
+    }
+
+    public void setContainerView(ViewGroup container) {
+        this.container = container;
+    }
+
+    public void setHostView(ViewGroup container) {
+        this.container = container;
+    }
+
+    public void attachTo(ViewGroup container) {
+        this.container = container;
+    }
+
+    public RenderFactory getRenderFactory() {
+        return renderFactory;
+    }
+
+    public void setRenderFactory(RenderFactory renderFactory) {
+        this.renderFactory = renderFactory;
+    }
+}
