@@ -5,6 +5,10 @@ import android.os.Build;
 /** The device and app facts the permission module reports. */
 public class DeviceInfo4 {
 
+    public static String getManufacturer() {
+        return Build.MANUFACTURER;
+    }
+
     public static String getDeviceModel() {
         return Build.MODEL;
     }

@@ -6,6 +6,10 @@ import android.provider.Settings;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import com.test.rommatch.entity.AutoPermission;
+
+import java.util.ArrayList;
+
 /**
  * Checks a permission of the permission list by its type id; answers 3 when it is granted, 0 when not.
  * Types the system can't report (auto start, lock screen display, background pop-up) answer 0.
@@ -31,5 +35,18 @@ public class PermissionChecker2 {
                 granted = false;
         }
         return granted ? 3 : 0;
+    }
+
+    public static int checkState(Context context, int type, int mode) {
+        return checkPermissionStatus(context, type, mode);
+    }
+
+    /** Marks each permission of the list granted (1) or not (3) as the system reports it now; returns the list. */
+    public static ArrayList<AutoPermission> filterPermissions(ArrayList<AutoPermission> permissions) {
+        Context context = PermissionManager.getInstance().getAppContext();
+        for (AutoPermission permission : permissions) {
+            permission.setStatus(checkPermissionStatus(context, permission.getPermissionId(), 1) == 3 ? 1 : 3);
+        }
+        return permissions;
     }
 }

@@ -6,8 +6,9 @@ import android.content.Intent;
 import java.util.List;
 
 /**
- * Goes through the ROM's permission rules from a start index: reports each rule's state, opens the settings
- * page of the first one not granted, and tells the completion callback whether all were granted.
+ * Goes through the ROM's permission rules from a start index when the automatic run asks (run()): reports each
+ * rule's state, opens the settings page of the first one not granted, and tells the completion callback whether
+ * all were granted. start() only takes the page and the listener.
  */
 public class RequestHandler {
 
@@ -15,6 +16,8 @@ public class RequestHandler {
     private final int startIndex;
     private PermissionRequest.CompletionCallback completionCallback;
     private boolean stopped;
+    private Activity activity;
+    private PermissionRequestListener listener;
 
     public RequestHandler(int maxItems, int startIndex) {
         this.maxItems = maxItems;
@@ -26,6 +29,11 @@ public class RequestHandler {
     }
 
     public void start(Activity activity, PermissionRequestListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    public void run() {
         stopped = false;
         RuleSet ruleSet = PermissionManager.getInstance().ruleSet;
         boolean allGranted = true;

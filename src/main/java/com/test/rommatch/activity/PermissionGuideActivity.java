@@ -223,7 +223,7 @@ public class PermissionGuideActivity extends AppCompatActivity {
         if (romType == 3 && RomDetector.isRomKey4()) {
             if (RomDetector.isRomKey4() && Build.VERSION.SDK_INT <= 25) {
                 startGuideActivity(context, tips);
-            } else if (RomNameList.isRomKey4().contains(StringDecoder.decrypt(""))) {
+            } else if (RomNameList.getNames().contains(StringDecoder.decrypt(""))) {
                 HosAutoStartGuideActivity.launch(context, 1);
             } else {
                 PermissionHwGuideActivity.start(context);
@@ -255,6 +255,10 @@ public class PermissionGuideActivity extends AppCompatActivity {
     public static void openGuideWithFlag(Context context, String content) {
         startGuideActivity(context, content);
         isFromSettingsPage = true;
+    }
+
+    public static void startGuide(Context context, String s) {
+        startGuideActivity(context, s);
     }
 
     public static void startGuideActivity(Context context, String s) {
@@ -336,8 +340,8 @@ public class PermissionGuideActivity extends AppCompatActivity {
         }
         PermissionResult.of((LottieAnimationView) findViewById(R.id.lottie_anime))
                 .ifPresent(animeView -> {
-                    animeView.棜眱瞥垙典媨耯肻捹瀝琾();
-                    animeView.幡畜冾輀();
+                    animeView.cancelAnimation();
+                    animeView.removeAllAnimatorListeners();
                 });
         if (scrollAnimator != null) {
             scrollAnimator.cancel();
@@ -406,7 +410,7 @@ public class PermissionGuideActivity extends AppCompatActivity {
             name4Text.setText(StringDecoder.decrypt("") + PermissionManager.getAction() + StringDecoder.decrypt(""));
         }
         animeView.setAnimation(StringDecoder.decrypt(""));
-        animeView.箮塚飠颾轔();
+        animeView.playAnimation();
     }
 
     public static NestedScrollView getScrollView(PermissionGuideActivity activity) {

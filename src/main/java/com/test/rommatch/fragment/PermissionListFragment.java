@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 import com.test.rommatch.R;
-import com.test.rommatch.activity.HosGuideActivity;
+import com.test.rommatch.activity.HosAutoStartGuideActivity;
 import com.test.rommatch.activity.PermissionGuideActivity;
 import com.test.rommatch.activity.PermissionListActivity;
 import com.test.rommatch.adapters.PermissionListAdapter;
@@ -367,10 +367,10 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
         titleView    = (TextView) view.findViewById(R.id.fragment_permission_list_title);
         tipsView     = (TextView) view.findViewById(R.id.fragment_permission_list_tips);
 
+        repairButton.setOnClickListener(this);
+        startRepairAnimation();
         if (PermissionManager.getInstance().getAppContext() == null
-                && PermissionManager.getInstance().getAppContext().getPackageName() == null) {
-            repairButton.setOnClickListener(this);
-            startRepairAnimation();
+                || PermissionManager.getInstance().getAppContext().getPackageName() == null) {
             return;
         }
         tipsView.setText(StringDecoder.decrypt("") +
@@ -439,7 +439,7 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
                 || RomDetector.isRomKey10()
                 || (RomDetector.isRomKey4()
                 && StringDecoder.decrypt("").equals(DeviceInfo4.getManufacturer())
-                && StringDecoder.decrypt("").equals(DeviceInfo4.getModel()));
+                && StringDecoder.decrypt("").equals(DeviceInfo4.getDeviceModel()));
 
         if (!shouldRepair) {
             return false;
@@ -607,7 +607,7 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
         // Decide next action based on result
         if (resultFlag == 0) {
             // Some permissions were denied → show hint
-            GuideToastUtils.showToast(StringDecoder.decrypt(""));
+            GuideToastUtils.showShort(StringDecoder.decrypt(""));
         } else {
             // All granted → close with success
             finishWithResult();
@@ -760,7 +760,7 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
                 }, 500);
             } else if (RomNameList.getNames().contains(StringDecoder.decrypt(""))) {
                 MainThreadPoster.postDelayed(() -> {
-                    HosGuideActivity.startGuide(PermissionManager.getInstance().getAppContext(),1);
+                    HosAutoStartGuideActivity.launch(PermissionManager.getInstance().getAppContext(),1);
                 }, 500);
             }else {
                 // Default guide for other ROMs
