@@ -12,3 +12,6 @@ object CommonUtils {
         return getMillisTruncatedToMinute(calendar)
     }
 }
+
+/** Midnight of the calendar's day, in the form callers use: calendar.getStartOfDayMillis(). */
+fun Calendar.getStartOfDayMillis(): Long = startOfDayMillis

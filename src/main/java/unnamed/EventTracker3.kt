@@ -29,4 +29,9 @@ object EventTracker3 {
             e.printStackTrace()
         }
     }
+
+    /** The name some callers use for [track]. */
+    @JvmStatic
+    fun reportEvent(ev: String, eVal: String, project: String, grName: String, modName: String, modDesc: String, extra: String) =
+        track(ev, eVal, project, grName, modName, modDesc, extra)
 }

@@ -32,4 +32,20 @@ public final class PreferenceStore3 {
     public static void putFlag(String key, boolean value) {
         putBoolean(key, value);
     }
+
+    public static long getLong(String key, long defValue) {
+        return prefs("long").getLong(key, defValue);
+    }
+
+    public static void putLong(String key, long value) {
+        prefs("long").edit().putLong(key, value).apply();
+    }
+
+    public static String getString(String key, String defValue) {
+        return prefs("string").getString(key, defValue);
+    }
+
+    public static void putString(String key, String value) {
+        prefs("string").edit().putString(key, value).apply();
+    }
 }

@@ -75,4 +75,8 @@ object SensorsTrackUtils {
     fun trackEvent(eVal: String, eventCode: String? = null, eType: String? = null, value: String? = null) {
         unnamed.trackEvent(eVal, eventCode, eType, value)
     }
+
+    /** The name some callers use for [trackEvent] with a value, a code and a type. */
+    @JvmStatic
+    fun track(eVal: String, eventCode: String?, eType: String?) = trackEvent(eVal, eventCode, eType)
 }

@@ -228,3 +228,7 @@ object ShortcutIntentHelper {
         return intent
     }
 }
+
+/** The helper's pending intent in the form the widgets call it: context.createShortcutPendingIntent(parcel). */
+fun Context.createShortcutPendingIntent(parcel: ShortcutParcel): PendingIntent? =
+    ShortcutIntentHelper.createShortcutPendingIntent(this, parcel)
