@@ -22,4 +22,8 @@ object FaceRouteNavigator {
         FaceNavigator.openMain(context)
     }
 
+    /** The privacy and security page: the privacy policy. */
+    fun openPrivacySecurity(context: Context) {
+        FaceNavigator.openPrivacy(context)
+    }
 }

@@ -29,7 +29,7 @@ class NetStatsBridge(context: Context) {
 
     @JavascriptInterface
     @Throws(JSONException::class)
-    fun checkHasUsagePermission(jsonObject: JSONObject, handle: CompletionHandler) {
+    fun checkHasUsagePermission(jsonObject: JSONObject, handle: CompletionHandler<String>) {
         val result = JSONObject()
         result.put(StringDecoder.decrypt(""),
                 NetStatsManager.hasUsagePermission(appContext))
@@ -43,7 +43,7 @@ class NetStatsBridge(context: Context) {
 
     @JavascriptInterface
     @Throws(JSONException::class)
-    fun decryptPublicAes(jsonObject: JSONObject?, handler: CompletionHandler ) {
+    fun decryptPublicAes(jsonObject: JSONObject?, handler: CompletionHandler<String> ) {
 
         val tag=StringDecoder.decrypt("")
         StringDecoder.decrypt("")
@@ -63,7 +63,7 @@ class NetStatsBridge(context: Context) {
 
 
     @JavascriptInterface
-    fun getMobileTrafficByTimestamp(jsonObject: JSONObject?, handle: CompletionHandler) {
+    fun getMobileTrafficByTimestamp(jsonObject: JSONObject?, handle: CompletionHandler<String>) {
         AppExecutors2.execute {
             val result = JSONObject()
             if (jsonObject != null) {
@@ -79,7 +79,7 @@ class NetStatsBridge(context: Context) {
     }
 
     @JavascriptInterface
-    fun getAppTrafficByTimestamp(jsonObject: JSONObject?, handle: CompletionHandler) {
+    fun getAppTrafficByTimestamp(jsonObject: JSONObject?, handle: CompletionHandler<String>) {
         AppExecutors2.execute {
             val result = JSONObject()
             if (jsonObject != null) {
@@ -96,7 +96,7 @@ class NetStatsBridge(context: Context) {
     }
 
     @JavascriptInterface
-    fun getCurrentNetSpeed(jsonObject: JSONObject, handle: CompletionHandler) {
+    fun getCurrentNetSpeed(jsonObject: JSONObject, handle: CompletionHandler<String>) {
         AppExecutors2.execute {
             val result = JSONObject()
             val speed = NetStatsManager.getNetSpeed()
@@ -117,7 +117,7 @@ class NetStatsBridge(context: Context) {
 
     @JavascriptInterface
     @Throws(JSONException::class)
-    fun getMobileTrafficLimit(jsonObject: JSONObject, handle: CompletionHandler) {
+    fun getMobileTrafficLimit(jsonObject: JSONObject, handle: CompletionHandler<String>) {
         var dayLimit = TrafficLimitStore.getDayTrafficLimit(appContext)
         var monthLimit = TrafficLimitStore.getMonthTrafficLimit(appContext)
         val result = JSONObject()
@@ -157,7 +157,7 @@ class NetStatsBridge(context: Context) {
     private fun fetchImageFile(url: String) {
         ImageLoader2.with(appContext).asFile().load(url)
                 .listener(object : ImageRequestListener<File> {
-                    override fun onResourceReady(resource: File?, model: Any?, target: LifecycleTarget<File>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: File, model: Any, target: LifecycleTarget<File>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         downloadInProgress.set(false)
                         val filePath = resource?.getAbsolutePath() ?: ""
                         if (TextUtils.isEmpty(filePath)) {
@@ -168,7 +168,7 @@ class NetStatsBridge(context: Context) {
                         return false
                     }
 
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: LifecycleTarget<File>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: LifecycleTarget<File>, isFirstResource: Boolean): Boolean {
                         downloadInProgress.set(false)
                         ToastUtils.showLong(StringDecoder.decrypt(""))
                         return false
@@ -190,7 +190,7 @@ class NetStatsBridge(context: Context) {
     }
 
     @JavascriptInterface
-    fun downloadImageInPhotoByBase64(jsonObject: JSONObject?, handle: CompletionHandler) {
+    fun downloadImageInPhotoByBase64(jsonObject: JSONObject?, handle: CompletionHandler<String>) {
         AppExecutors2.execute{
             val result = JSONObject()
 
@@ -237,7 +237,7 @@ class NetStatsBridge(context: Context) {
 
     @JavascriptInterface
     @Throws(JSONException::class)
-    fun openPrivacyPage(jsonObject: JSONObject?, handler: CompletionHandler?) {
+    fun openPrivacyPage(jsonObject: JSONObject?, handler: CompletionHandler<String>?) {
         FaceNavigator.openPrivacy(appContext)
     }
 
@@ -248,7 +248,7 @@ class NetStatsBridge(context: Context) {
 
     @JavascriptInterface
     @Throws(JSONException::class)
-    fun openUserAgreement(jsonObject: JSONObject?, handler: CompletionHandler?) {
+    fun openUserAgreement(jsonObject: JSONObject?, handler: CompletionHandler<String>?) {
         FaceNavigator.openUserAgreement(appContext)
     }
 
@@ -260,7 +260,7 @@ class NetStatsBridge(context: Context) {
 
     @JavascriptInterface
     @Throws(JSONException::class)
-    fun jumpWallPaperDetail(jsonObject: JSONObject?, handler: CompletionHandler?) {
+    fun jumpWallPaperDetail(jsonObject: JSONObject?, handler: CompletionHandler<String>?) {
         val tag= StringDecoder.decrypt("")
         StringDecoder.decrypt("")
         val json = JSONObject()
