@@ -37,6 +37,18 @@ public final class PreferenceStore3 {
         return prefs("string").getString(key, "");
     }
 
+    public static long getLong(String key, long defValue) {
+        return prefs("long").getLong(key, defValue);
+    }
+
+    public static void putLong(String key, long value) {
+        prefs("long").edit().putLong(key, value).apply();
+    }
+
+    public static String getString(String key, String defValue) {
+        return prefs("string").getString(key, defValue);
+    }
+
     public static void putString(String key, String value) {
         prefs("string").edit().putString(key, value).apply();
     }

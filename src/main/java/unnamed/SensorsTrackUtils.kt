@@ -69,4 +69,8 @@ object SensorsTrackUtils {
     private fun printLog(jsonObj: JSONObject, event: String) {
         val message = "$event:$jsonObj"
     }
+
+    /** The name some callers use for [trackEvent] with a value, a code and a type. */
+    @JvmStatic
+    fun track(eVal: String, eventCode: String?, eType: String?) = trackEvent(eVal, eventCode, eType)
 }
