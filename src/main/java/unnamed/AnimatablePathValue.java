@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.value.Keyframe;
+
 import android.graphics.PointF;
 
 import java.util.List;
@@ -19,8 +25,8 @@ public class AnimatablePathValue implements AnimatableValue<PointF, PointF> {
     return keyframes;
   }
 
-  @Override public ValueCallback2<PointF, PointF> createAnimation() {
-    return keyframes.get(0).isStatic() ? new PointFValueAnimator(keyframes)
-        : new PathValueAnimator(keyframes);
+  @Override public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+    return keyframes.get(0).isStatic() ? new PointKeyframeAnimation(keyframes)
+        : new PathKeyframeAnimation(keyframes);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import android.content.res.AssetManager;
 import android.os.ParcelFileDescriptor;
 
@@ -10,7 +12,7 @@ import java.io.IOException;
 /**
  * File descriptor loader for fetching data from an {@link AssetManager}
  */
-public class AssetFileDescriptorLoader extends ResourceLoader<ParcelFileDescriptor> {
+public class AssetFileDescriptorLoader extends AssetPathFetcher<ParcelFileDescriptor> {
 
   /**
    * Constructor for AssetFileDescriptorLoader

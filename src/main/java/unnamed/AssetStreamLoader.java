@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import android.content.res.AssetManager;
 
 import androidx.annotation.NonNull;
@@ -11,19 +13,19 @@ import java.io.InputStream;
  * Loads a {@link InputStream} from the assets folder.
  */
 
-public class AssetStreamLoader extends ResourceLoader<InputStream> {
+public class AssetStreamLoader extends AssetPathFetcher<InputStream> {
 
     public AssetStreamLoader(AssetManager manager, String filename) {
         super(manager, filename);
     }
 
     @Override
-    public void closeResource(InputStream data) throws IOException {
+    public void close(InputStream data) throws IOException {
         data.close();
     }
 
     @Override
-    public InputStream open(AssetManager manager, String filename)
+    public InputStream loadResource(AssetManager manager, String filename)
             throws IOException {
 
         return manager.open(filename);
@@ -31,7 +33,7 @@ public class AssetStreamLoader extends ResourceLoader<InputStream> {
 
     @NonNull
     @Override
-    public Class<InputStream> getResultClass() {
+    public Class<InputStream> getDataClass() {
         return InputStream.class;
     }
 }

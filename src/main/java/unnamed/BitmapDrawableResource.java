@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.util.Preconditions;
+
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -30,8 +34,8 @@ public final class BitmapDrawableResource
 
   public BitmapDrawableResource(
           @NonNull Resources resources, @NonNull Resource<Bitmap> bitmapResource) {
-    this.resources = ResourceHelper.checkNotNull(resources);
-    this.bitmapResource = ResourceHelper.checkNotNull(bitmapResource);
+    this.resources = Preconditions.checkNotNull(resources);
+    this.bitmapResource = Preconditions.checkNotNull(bitmapResource);
   }
 
   @NonNull

@@ -1,13 +1,17 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.internal.ChannelFlow
 
 open class BlockChannelFlow<T>(
-    @JvmField val block: suspend FlowCollector<T>.() -> Unit,
+    @JvmField val block: suspend ProducerScope<T>.() -> Unit,
     context: CoroutineContext = EmptyCoroutineContext,
     capacity: Int = -2,
     onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND
@@ -19,7 +23,7 @@ open class BlockChannelFlow<T>(
         onBufferOverflow: BufferOverflow
     ): ChannelFlow<T> = BlockChannelFlow(block, context, capacity, onBufferOverflow)
 
-    public override suspend fun collectTo(collector: FlowCollector<T>) {
+    public override suspend fun collectTo(collector: ProducerScope<T>) {
         collector.block()
     }
 

@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
+
 import android.content.Context;
 
 import androidx.annotation.Nullable;
 
 import java.io.File;
 
-public final class CacheDirectoryFactory extends DiskCache2 {
+public final class CacheDirectoryFactory extends DiskLruCacheFactory {
     public CacheDirectoryFactory(final Context context, final String subDir, final long sizeInBytes) {
-        super(new DirectoryProvider() {
+        super(new DiskLruCacheFactory.CacheDirectoryGetter() {
             @Nullable
-            public final File getCacheDirectory() {
+            public final File getInternalCacheDirectory() {
                 final File cacheDir = context.getCacheDir();
                 if (cacheDir == null) {
                     return null;
@@ -22,8 +24,8 @@ public final class CacheDirectoryFactory extends DiskCache2 {
             }
             
             @Override
-            public File getDirectory() {
-                final File cacheDirectory = this.getCacheDirectory();
+            public File getCacheDirectory() {
+                final File cacheDirectory = this.getInternalCacheDirectory();
                 if (cacheDirectory != null && cacheDirectory.exists()) {
                     return cacheDirectory;
                 }

@@ -1,17 +1,20 @@
 package unnamed;
 
-public class CacheKeyHasher implements CacheKeys.CacheKeyProvider {
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+
+public class CacheKeyHasher implements FileDownloadHelper.IdGenerator {
     @Override
-    public int computeHashCode(int version, String url, String priority, boolean streaming) {
-        return computeHash(url, priority, streaming);
+    public int transOldId(int version, String url, String priority, boolean streaming) {
+        return generateId(url, priority, streaming);
     }
 
     @Override
-    public int computeHash(String url, String priority, boolean streaming) {
+    public int generateId(String url, String priority, boolean streaming) {
         if (streaming) {
-            return FormatUtils.digest(FormatUtils.format("%sp%s@dir", url, priority)).hashCode();
+            return FileDownloadUtils.md5(FileDownloadUtils.formatString("%sp%s@dir", url, priority)).hashCode();
         } else {
-            return FormatUtils.digest(FormatUtils.format("%sp%s", url, priority)).hashCode();
+            return FileDownloadUtils.md5(FileDownloadUtils.formatString("%sp%s", url, priority)).hashCode();
         }
     }
 }

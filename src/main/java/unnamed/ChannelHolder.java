@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.SendChannel;
+
 import kotlinx.coroutines.ExperimentalCoroutinesApi;
 
 import org.jetbrains.annotations.NotNull;
 
 @ExperimentalCoroutinesApi
-public interface ChannelHolder<E> extends ChannelBase<E> {
+public interface ChannelHolder<E> extends SendChannel<E> {
     @NotNull
-    DataChannel<E> getChannel();
+    SendChannel<E> getChannel();
 }

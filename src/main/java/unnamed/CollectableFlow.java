@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -9,5 +11,5 @@ import org.jetbrains.annotations.NotNull;
 
 public interface CollectableFlow<Q> {
     @InternalCoroutinesApi
-    <R extends Object> void collectWith(@NotNull FlowCollector2<? super R> flowCollector, @NotNull Function2<? super Q, ? super Continuation<? super R>, ? extends Object> action);
+    <R extends Object> void collectWith(@NotNull FlowCollector<? super R> flowCollector, @NotNull Function2<? super Q, ? super Continuation<? super R>, ? extends Object> action);
 }

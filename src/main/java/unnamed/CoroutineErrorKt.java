@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
+
 import kotlin.ExceptionsKt;
 import kotlin.coroutines.CoroutineContext;
 
@@ -20,10 +22,10 @@ public final class CoroutineErrorKt {
             }
         } catch (Throwable e) {
             Throwable combined = combineExceptions(error, e);
-            PlatformExceptionHandler.handleException(context, combined);
+            CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, combined);
             return;
         }
-        PlatformExceptionHandler.handleException(context, error);
+        CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, error);
     }
 
     @NotNull

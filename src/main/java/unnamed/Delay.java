@@ -1,6 +1,11 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.DisposableHandle;
+
+import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.InternalCoroutinesApi;
@@ -30,7 +35,7 @@ public interface Delay {
         public static DisposableHandle invokeOnTimeout(@NotNull Delay delay, long timeMillis,
                                                               @NotNull Runnable block,
                                                               @NotNull CoroutineContext context) {
-            return DispatcherHolder.getInstance().invokeOnTimeout(timeMillis, block, context);
+            return DefaultExecutorKt.getDefaultDelay().invokeOnTimeout(timeMillis, block, context);
         }
     }
 }

@@ -1,18 +1,22 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-public class FitCenterTransform extends BitmapTransformBase {
-    public static final byte[] idBytes = "com.bumptech.glide.load.resource.bitmap.FitCenter".getBytes(CacheKey.CHARSET);
+public class FitCenterTransform extends BitmapTransformation {
+    public static final byte[] idBytes = "com.bumptech.glide.load.resource.bitmap.FitCenter".getBytes(CHARSET);
 
     @Override
     public Bitmap transform(
-            @NonNull BitmapCache pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        return BitmapCropper2.crop(pool, toTransform, outWidth, outHeight);
+            @NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        return TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
     }
 
     @Override

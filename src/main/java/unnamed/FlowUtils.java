@@ -1,29 +1,36 @@
 package unnamed;
 
+import kotlinx.coroutines.DebugKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.internal.Symbol;
+
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class FlowUtils {
 
     @NotNull
-    public static final <T> SuspendCallback<T> createBufferedFlow(
-        @NotNull ReadOnlyCounter<? extends T> counter,
+    public static final <T> Flow<T> createBufferedFlow(
+        @NotNull StateFlow<? extends T> counter,
         @NotNull CoroutineContext context,
         int extraBufferCapacity, // buffer capacity
         @NotNull BufferOverflow onBufferOverflow // buffer overflow strategy
     ) {
-        if (AssertionFlags.isEnabled() && extraBufferCapacity == -1) throw new AssertionError();
+        if (DebugKt.getASSERTIONS_ENABLED() && extraBufferCapacity == -1) throw new AssertionError();
         // The flow already behaves like this configuration, so it is returned unchanged
         if (
             ((extraBufferCapacity >= 0 && 1 >= extraBufferCapacity) || extraBufferCapacity == -2)
              &&
             onBufferOverflow == BufferOverflow.DROP_OLDEST
-        ) return (SuspendCallback<T>) counter;
-        return ChannelFlows.create(
+        ) return (Flow<T>) counter;
+        return SharedFlowKt.fuseSharedFlow(
             counter,
             context,
             extraBufferCapacity,
@@ -32,24 +39,24 @@ public final class FlowUtils {
     }
 
     // marker values
-    public static final ChannelMarker NONE = new ChannelMarker("NONE");
-    public static final ChannelMarker PENDING = new ChannelMarker("PENDING");
+    public static final Symbol NONE = new Symbol("NONE");
+    public static final Symbol PENDING = new Symbol("PENDING");
 
-    public static final ChannelMarker getPending() {
+    public static final Symbol getPending() {
         return PENDING;
     }
 
-    public static final ChannelMarker getNone() {
+    public static final Symbol getNone() {
         return NONE;
     }
 
     // null is stored as a sentinel value
     @NotNull
-    public static final <T> MutableCounter<T> createStateFlow(T initialState) {
-        return new StateFlowImpl<T>(initialState == null ? SentinelValues.NULL : initialState);
+    public static final <T> MutableStateFlow<T> createStateFlow(T initialState) {
+        return (MutableStateFlow) StateFlowKt.MutableStateFlow(initialState == null ? SentinelValues.NULL : initialState);
     }
 
-    public static final void addToState(@NotNull MutableCounter<Integer> _this, int value) {
+    public static final void addToState(@NotNull MutableStateFlow<Integer> _this, int value) {
         int oldState;
         do {
             oldState = _this.getValue();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -9,14 +11,14 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import org.jetbrains.annotations.NotNull;
 
 @InternalCoroutinesApi
-public interface FusibleFlow<T> extends SuspendCallback<T> {
+public interface FusibleFlow<T> extends Flow<T> {
     @NotNull
-    SuspendCallback<T> fuse(@NotNull CoroutineContext context, int capacity,
+    Flow<T> fuse(@NotNull CoroutineContext context, int capacity,
             @NotNull BufferOverflow onBufferOverflow);
 
     final class DefaultImpls {
         // Substitutes default values for the arguments flagged in the mask
-        public static SuspendCallback fuse$default(FusibleFlow flow,
+        public static Flow fuse$default(FusibleFlow flow,
                 CoroutineContext context, int capacity, BufferOverflow onBufferOverflow, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: fuse");

@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
+import com.bumptech.glide.load.engine.Initializable;
+
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-public class GifDrawableResource extends DrawableResource<GifDrawable> implements SizedRecyclable {
+public class GifDrawableResource extends DrawableResource<GifDrawable> implements Initializable {
     public GifDrawableResource(GifDrawable drawable) {
         super(drawable);
     }
@@ -17,17 +20,17 @@ public class GifDrawableResource extends DrawableResource<GifDrawable> implement
 
     @Override
     public int getSize() {
-        return this.context.getSize();
+        return drawable.getSize();
     }
 
     @Override
     public void initialize() {
-        this.context.getFirstFrame().prepareToDraw();
+        drawable.getFirstFrame().prepareToDraw();
     }
 
     @Override
     public void recycle() {
-        this.context.stop();
-        this.context.recycle();
+        drawable.stop();
+        drawable.recycle();
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public class HashKeyGenerator implements KeyGenerator2 {
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+
+public class HashKeyGenerator implements FileNameGenerator {
     @Override
     public String generate(String url) {
         return String.valueOf(url.hashCode());

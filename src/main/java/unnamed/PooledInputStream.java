@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -12,7 +14,7 @@ import java.util.Queue;
  */
 public class PooledInputStream extends InputStream {
     public static final Queue<PooledInputStream> POOL =
-            CollectionUtils2.createQueue(0);
+            Util.createQueue(0);
     public IOException exception;
     public InputStream stream;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
+
 import kotlin.jvm.JvmField;
 
 import org.jetbrains.annotations.NotNull;
@@ -7,9 +9,9 @@ import org.jetbrains.annotations.NotNull;
 public final class RemovedItem {
     @JvmField
     @NotNull
-    public final Reason reason;
+    public final LockFreeLinkedListNode reason;
 
-    public RemovedItem(@NotNull Reason reason) {
+    public RemovedItem(@NotNull LockFreeLinkedListNode reason) {
         this.reason = reason;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+
 import kotlin.jvm.JvmField;
 
 import org.jetbrains.annotations.NotNull;
@@ -7,5 +9,5 @@ import org.jetbrains.annotations.NotNull;
 public final class ResumeTokenHolder {
     @JvmField
     @NotNull
-    public final static ChannelMarker resumeToken = new ChannelMarker("RESUME_TOKEN");
+    public final static Symbol resumeToken = new Symbol("RESUME_TOKEN");
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+
 import kotlin.jvm.JvmField;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,12 +10,12 @@ public final class SentinelValues
 {
 	@JvmField
 	@NotNull
-	public static final ChannelMarker NULL = new ChannelMarker("NULL");
+	public static final Symbol NULL = new Symbol("NULL");
 	@JvmField
 	@NotNull
-	public static final ChannelMarker UNINITIALIZED = new ChannelMarker("UNINITIALIZED");
+	public static final Symbol UNINITIALIZED = new Symbol("UNINITIALIZED");
 	@JvmField
 	@NotNull
-	public static final ChannelMarker DONE = new ChannelMarker("DONE");
+	public static final Symbol DONE = new Symbol("DONE");
 	
 }
