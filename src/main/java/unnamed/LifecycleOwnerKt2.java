@@ -8,7 +8,7 @@ public final class LifecycleOwnerKt2 {
 
     @NonNull
     public static Lifecycle getLifecycle(LifecycleRegistryOwner $this$legacyLifecycle) {
-        Lifecycle lifecycle = $this$legacyLifecycle.getLifecycle_2();
+        Lifecycle lifecycle = $this$legacyLifecycle.getLifecycle();
 
         return lifecycle;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.SetMultimap;
+
 import com.google.common.annotations.GwtCompatible;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -9,7 +11,7 @@ import java.util.SortedSet;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 @GwtCompatible
-public interface SortedValueMap<K, V> extends ValueMultimap<K, V> {
+public interface SortedValueMap<K, V> extends SetMultimap<K, V> {
     @CanIgnoreReturnValue
     SortedSet<V> removeAll(@NullableDecl Object obj);
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.common.collect.UnmodifiableIterator;
+
 import com.google.common.annotations.GwtCompatible;
 
 import java.util.ListIterator;
 
 @GwtCompatible
-public abstract class UnmodifiableListIterator<E> extends DelegatingIterator<E> implements ListIterator<E>
+public abstract class UnmodifiableListIterator<E> extends UnmodifiableIterator<E> implements ListIterator<E>
 {
     @Override
     @Deprecated
