@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.util.FileDownloadExecutors;
+
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 import java.util.ArrayList;
@@ -12,11 +15,11 @@ import java.util.concurrent.Executor;
 public class SnapshotDispatcher {
 
 
-    public final SnapshotFlow.DispatchConfig config;
+    public final MessageSnapshotFlow.MessageReceiver config;
     public final List<DispatchLane> lanes;
 
 
-    public SnapshotDispatcher(final int threadLaneCount, final SnapshotFlow.DispatchConfig config) {
+    public SnapshotDispatcher(final int threadLaneCount, final MessageSnapshotFlow.MessageReceiver config) {
         this.config = config;
         lanes = new ArrayList<>();
         for (int i = 0; i < threadLaneCount; i++) {
@@ -28,7 +31,7 @@ public class SnapshotDispatcher {
         DispatchLane selectedLane = null;
         try {
             synchronized (lanes) {
-                final int id = snapshot.鞽趍盲鳶啚鷾蚸嘱();
+                final int id = snapshot.getId();
 
                 for (DispatchLane lane: lanes) {
                     if (lane.ids.contains(id)) {
@@ -69,15 +72,15 @@ public class SnapshotDispatcher {
 
         public DispatchLane(final int lanePosition) {
             this.ids = new ArrayList<>();
-            this.executor = ThreadPoolFactory.createExecutor(1, "Flow-" + lanePosition);
+            this.executor = FileDownloadExecutors.newDefaultThreadPool(1, "Flow-" + lanePosition);
         }
 
         public void post(final MessageSnapshot snapshot) {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    config.accept(snapshot);
-                    ids.remove((Integer) snapshot.鞽趍盲鳶啚鷾蚸嘱());
+                    config.receive(snapshot);
+                    ids.remove((Integer) snapshot.getId());
                 }
             });
         }
