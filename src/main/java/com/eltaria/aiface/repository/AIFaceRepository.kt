@@ -183,7 +183,7 @@ class AIFaceRepository {
         val params = DataClassMapper.toMap(data)
         return try {
             val builder = DataClassMapper.createBuilder(
-                AppStrings.label,
+                AppStrings.labelDyn,
                 params
             )
             val result = suspendCoroutine { cont ->
