@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -8,4 +9,7 @@ import com.bumptech.glide.RequestManager
 object ImageLoader2 {
     @JvmStatic
     fun with(activity: FragmentActivity): RequestManager = Glide.with(activity)
+
+    @JvmStatic
+    fun with(context: Context): RequestManager = Glide.with(context)
 }
