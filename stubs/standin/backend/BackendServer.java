@@ -75,6 +75,10 @@ public final class BackendServer {
         } else {
             data = CallShowRoutes.answer(method, values, exchange.getRequestURI().getRawQuery());
         }
+        if (data == null && AccountRoutes.isLogin(method, values)) {
+            send(exchange, 200, resource("account/login.json"));
+            return;
+        }
         if (data == null) {
             data = aiFace.answer(method, type, body);
         }

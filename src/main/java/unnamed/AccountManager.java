@@ -1,13 +1,27 @@
 package unnamed;
 
-/** The account's sign-in token; sign-in is a stand-in, so there is none ("not logged in"). */
+/** The account's sign-in token and the last account name; sign-in is a stand-in, so there is no token ("not logged in"). */
 public final class AccountManager {
+    private static String token;
+    private static String password;
+    private static String account;
+
     public static String getToken() {
-        return "";
+        return token == null ? "" : token;
     }
 
     /** The account's open web page; none on this build. */
     public static String webViewRef() {
         return "";
+    }
+
+    public static synchronized void saveCredentials(String token, String password, String account) {
+        AccountManager.token = token;
+        AccountManager.password = password;
+        AccountManager.account = account;
+    }
+
+    public static synchronized void saveAccount(String account) {
+        AccountManager.account = account;
     }
 }

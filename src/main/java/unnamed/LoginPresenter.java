@@ -8,6 +8,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.blizzard.tool.network.response.IResponse;
 import com.calvevan.major.business.net.bean.account.LoginResultBean;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 登录表现器
  */
@@ -36,8 +38,8 @@ public class LoginPresenter implements PlaybackController {
                 @Override
                 public void onSuccess(LoginResultBean loginResultBean) {
                     AccountManager.saveCredentials(loginResultBean.getToken(), password, username);
-                    u6a4bu88e7u629eu659bu8101u7c5bu51e6u638bu73c8.磫烧刍霿晫拵貳鐜癿眻()
-                            .肮沊荹絖淾琮蘒摕呀糏鏢顤(new IntObjectHolder(3, loginResultBean));
+                    EventBus.getDefault()
+                            .post(new IntObjectHolder(3, loginResultBean));
                     if (!destroyed) {
                         view.onComplete();
                     }
@@ -66,8 +68,8 @@ public class LoginPresenter implements PlaybackController {
             @Override
             public void onSuccess(Object data) {
                 AccountManager.saveAccount(username);
-                u6a4bu88e7u629eu659bu8101u7c5bu51e6u638bu73c8.磫烧刍霿晫拵貳鐜癿眻()
-                        .肮沊荹絖淾琮蘒摕呀糏鏢顤(new IntObjectHolder(3, new LoginResultBean(0, username)));
+                EventBus.getDefault()
+                        .post(new IntObjectHolder(3, new LoginResultBean(0, username)));
                 if (!destroyed) {
                     view.onComplete();
                 }

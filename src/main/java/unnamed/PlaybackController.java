@@ -1,7 +1,11 @@
 package unnamed;
 
 public interface PlaybackController {
-    void pause();
-    void resume();
+    default void pause() {
+    }
+
+    default void resume() {
+    }
+
     void destroy();
 }

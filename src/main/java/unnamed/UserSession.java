@@ -44,6 +44,11 @@ public final class UserSession {
         return false;
     }
 
+    /** False while nobody is logged in: there is no token to expire. */
+    public static boolean isTokenExpired() {
+        return false;
+    }
+
     /** The session token, empty while nobody is logged in. */
     public static String getToken() {
         return "";

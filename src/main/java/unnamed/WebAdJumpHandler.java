@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public class WebAdJumpHandler extends AbstractAdHandler {
 
     @Override
-    public boolean handleAdJump(Context context, String jsonStr) {
+    public boolean handleLaunch(Context context, String jsonStr) {
 
         boolean handle = false;
         try {

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class WithdrawHandler extends AbstractAdHandler {
 
     @Override
-    public boolean handle(Context context, String schemeData) {
+    public boolean handleLaunch(Context context, String schemeData) {
         try {
             JSONObject schemeObject = new JSONObject(schemeData);
             String module = schemeObject.optString(StringDecoder.decrypt(""));

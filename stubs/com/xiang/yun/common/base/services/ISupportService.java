@@ -2,6 +2,7 @@
 package com.xiang.yun.common.base.services;
 
 import android.app.Application;
+import android.content.Context;
 import unnamed.ModuleService;
 
 public class ISupportService implements ModuleService {
@@ -9,4 +10,8 @@ public class ISupportService implements ModuleService {
     public void init(Application application) {
     }
 
+
+    /** The maker's withdraw page is not on this build: nothing opens. */
+    public void launchWithdrawActivity(Context context) {
+    }
 }

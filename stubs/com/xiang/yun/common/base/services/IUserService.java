@@ -3,7 +3,10 @@
 package com.xiang.yun.common.base.services;
 
 import android.app.Application;
+import com.android.volley.Response;
+import com.xiang.yun.common.base.beans.wx.WxLoginResult;
 import com.xiang.yun.common.base.beans.wx.WxUserLoginResult;
+import com.xiang.yun.common.base.net.StarbabaServerError;
 
 import unnamed.ModuleService;
 
@@ -14,5 +17,14 @@ public class IUserService implements ModuleService {
 
     public WxUserLoginResult getWxUserInfo() {
         return null;
+    }
+
+    /** Binding WeChat to the account needs a signed-in account: the answer is "not logged in". */
+    public void bindWeChatInfoToAccount(WxLoginResult wxResult, Response.Listener<WxUserLoginResult> listener,
+                                        Response.ErrorListener errorListener) {
+        StarbabaServerError error = new StarbabaServerError();
+        error.setErrorCode(401);
+        error.setMessage("not logged in");
+        errorListener.onErrorResponse(error);
     }
 }
