@@ -17,6 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import wendu.dsbridge.DWebView;
@@ -113,7 +114,7 @@ public class WebViewHelper {
         }
 
         WebEvent event = new WebEvent(routerId, data);
-        EventBus.getInstance().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postJson(WebView webview, String url, JSONObject jsonObject) {

@@ -1,9 +1,13 @@
-// Stand-in for the Sensors analytics SDK's click tracking: records nothing.
+// Stand-in for the Sensors analytics SDK's click and web-view tracking: records nothing.
 package com.sensorsdata.analytics.android.sdk;
 
 import android.view.View;
 
 public class SensorsDataAutoTrackHelper {
     public static void trackViewOnClick(View view) {
+    }
+
+    /** The SDK's hook on WebView.postUrl (it tracks the page); the WebView has loaded it already. */
+    public static void postUrl2(View webView, String url, byte[] postData) {
     }
 }
