@@ -4,10 +4,15 @@ package standin.backend;
 
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * AccountApi.login sends its params under hidden keys, so only the last one survives: the login type
  * (0 account, 1 and 2 the other sources). A POST with that one form value is a login; AI face's category
  * request looks the same (one hidden integer, its channel), so a channel of 0 to 2 would be taken for a login.
+ * InnerBuyService's orders (ApiClient2.postBatch, postPayment) send a JSON body whose hidden params keep one
+ * hidden key, the pay type (1 WeChat, 2 Alipay); the answer is the order, unpaid.
  */
 final class AccountRoutes {
     private AccountRoutes() {
@@ -15,5 +20,23 @@ final class AccountRoutes {
 
     static boolean isLogin(String method, List<String> values) {
         return method.equals("POST") && values != null && values.size() == 1 && values.get(0).matches("[0-2]");
+    }
+
+    /** The data of an order's answer, or null for a request that is not an order. */
+    static String order(String type, String body) {
+        if (!type.startsWith("application/json")) {
+            return null;
+        }
+        try {
+            Object params = new JSONObject(body).opt("");
+            Object payType = params instanceof JSONObject && ((JSONObject) params).length() == 1
+                    ? ((JSONObject) params).opt("") : null;
+            if (payType instanceof Integer && ((Integer) payType == 1 || (Integer) payType == 2)) {
+                return new JSONObject().put("payType", payType).put("paid", false).toString();
+            }
+        } catch (JSONException e) {
+            return null;
+        }
+        return null;
     }
 }

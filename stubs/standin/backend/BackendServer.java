@@ -80,6 +80,9 @@ public final class BackendServer {
             return;
         }
         if (data == null) {
+            data = AccountRoutes.order(type, body);
+        }
+        if (data == null) {
             data = aiFace.answer(method, type, body);
         }
 

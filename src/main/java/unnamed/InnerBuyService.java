@@ -104,7 +104,7 @@ public class InnerBuyService implements FunctionInnerBuy {
       String info = AESUtils.decrypt(encryptedInfo);
       if (pt == 1) {
        //微信支付
-       ServiceRegistry.getService(IWeChatService.class).pay(getApplication(), info, new PayCallback() {
+       ServiceManager.getService(IWeChatService.class).pay(getApplication(), info, new PayCallback() {
         @Override
         public void onSuccess() {
          PayLogger.buildLogLine(orderId);
@@ -124,7 +124,7 @@ public class InnerBuyService implements FunctionInnerBuy {
 
       } else if (pt == 2) {
        //支付宝支付
-       ServiceRegistry.getService(IAliSdkService.class).pay(activity, info, orderId, new PayCallback2() {
+       ServiceManager.getService(IAliSdkService.class).pay(activity, info, orderId, new PayCallback2() {
 
         @Override
         public void onSuccess() {
@@ -158,7 +158,7 @@ public class InnerBuyService implements FunctionInnerBuy {
 
  @Override
  public void subscribeCommodityByAlipay(OrderConfig order, ResultCallback<OrderResult> onSuccess, ResultListener onFailure) {
-  if (!AppInstallUtils.isInstalled(application, decrypt(""))) {
+  if (!AppUtils2.isPackageInstalled(application, decrypt(""))) {
    onFailure.onResult(new ErrorResult(-1, decrypt("")));
    return;
   }
@@ -177,7 +177,7 @@ public class InnerBuyService implements FunctionInnerBuy {
 
      try {
       String info = AESUtils.decrypt(encryptedInfo);
-      ServiceRegistry.getService(IAliSdkService.class).subscribe(AppGlobals.getAppContext(), info);
+      ServiceManager.getService(IAliSdkService.class).subscribe(AppGlobals.getAppContext(), info);
       OrderResult res = new OrderResult();
       res.setOrderId(orderId);
       onSuccess.onSuccess(res);
@@ -229,7 +229,7 @@ public class InnerBuyService implements FunctionInnerBuy {
   } catch (JSONException e) {
    e.printStackTrace();
   }
-  ServiceRegistry.getService(IModuleSceneAdService.class).trackEvent(decrypt(""), event);
+  ServiceManager.getService(IModuleSceneAdService.class).trackEvent(decrypt(""), event);
  }
 
  public void queryOrderHistoryList(ResultCallback<JSONArray> onSuccess, ResultListener onFailure) {
@@ -306,7 +306,7 @@ public class InnerBuyService implements FunctionInnerBuy {
  }
 
  public final String buildDeviceKey() {
-  return DeviceInfoUtils.buildDeviceInfo(application).optString(decrypt("")) + AppGlobals.getUserId() + AppGlobals.getCurrentUser().getIdentity();
+  return AdDeviceInfoUtils.buildDeviceInfo(application).optString(decrypt("")) + AppGlobals.getUserId() + AppGlobals.getCurrentUser().getIdentity();
  }
 
  public final void clearCache() {

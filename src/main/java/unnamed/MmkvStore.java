@@ -114,4 +114,8 @@ public class MmkvStore {
         }
         return m;
     }
+
+    public static MMKV getMmkv(String id) {
+        return KvStore.getMmkv(id);
+    }
 }

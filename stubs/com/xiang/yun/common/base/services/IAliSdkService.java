@@ -1,7 +1,10 @@
-// Stand-in for the maker's IAliSdkService (a module service the app reaches through ServiceManager, which makes it by this class name).
+// Stand-in for the maker's IAliSdkService (a module service the app reaches through ServiceManager, which makes it by this class name): payments answer unpaid.
 package com.xiang.yun.common.base.services;
 
 import android.app.Application;
+import android.app.Activity;
+import android.content.Context;
+import unnamed.PayCallback2;
 import unnamed.ModuleService;
 
 public class IAliSdkService implements ModuleService {
@@ -9,4 +12,13 @@ public class IAliSdkService implements ModuleService {
     public void init(Application application) {
     }
 
+
+    /** The Alipay SDK is a stand-in: every payment answers that the user cancelled (unpaid). */
+    public void pay(Activity activity, String payInfo, String orderId, PayCallback2 callback) {
+        callback.onPayFailed(6001, "cancelled: unpaid");
+    }
+
+    /** Signing a subscription needs the Alipay app: nothing is signed. */
+    public void subscribe(Context context, String payInfo) {
+    }
 }

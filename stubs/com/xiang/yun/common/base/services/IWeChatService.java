@@ -1,7 +1,8 @@
-// Stand-in for the maker's IWeChatService (a module service the app reaches through ServiceManager, which makes it by this class name).
+// Stand-in for the maker's IWeChatService (a module service the app reaches through ServiceManager, which makes it by this class name): WeChat is not installed, a payment answers unpaid.
 package com.xiang.yun.common.base.services;
 
 import android.app.Application;
+import unnamed.PayCallback;
 import unnamed.ModuleService;
 
 public class IWeChatService implements ModuleService {
@@ -9,4 +10,9 @@ public class IWeChatService implements ModuleService {
     public void init(Application application) {
     }
 
+
+    /** WeChat is not on this device: every payment answers unpaid. */
+    public void pay(Application application, String payInfo, PayCallback callback) {
+        callback.onPayFailed(-5, "WeChat is not installed: unpaid");
+    }
 }
