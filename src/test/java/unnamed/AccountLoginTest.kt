@@ -1,6 +1,10 @@
 package unnamed
 
 import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import com.calvevan.major.R
+import com.calvevan.major.module.login.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,6 +12,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,6 +55,18 @@ class AccountLoginTest {
         assertEquals(listOf("error not logged in"), answers)
         assertEquals("", AccountManager.getToken())
         assertFalse(UserSession.isLoggedIn())
+    }
+
+    @Test
+    fun loginPageShowsTheServersAnswer() {
+        val page = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        page.findViewById<EditText>(R.id.login_user).setText("user")
+        page.findViewById<EditText>(R.id.login_password).setText("secret")
+        page.findViewById<android.view.View>(R.id.login_submit).performClick()
+        val message = page.findViewById<TextView>(R.id.login_message)
+        idleFor(10_000) { message.text.isNotEmpty() }
+        assertEquals("not logged in", message.text.toString())
+        assertFalse(page.isFinishing)
     }
 
     @Test
