@@ -48,7 +48,7 @@ object PermissionHolder2 {
         /**
          * 权限请求有一个拒绝
          */
-        fun onDenied()
+        fun onDenied() {}
 
         /**
          * 请求权限完成

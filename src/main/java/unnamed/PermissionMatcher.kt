@@ -47,9 +47,9 @@ object PermissionMatcher {
         // 初始化设置
         val builder = PermissionConfig2.PermissionRequestBuilder().setShowDialog(false)
             .setCancelable(true)
-            .setExclusion(ExclusionConfig.getInstance().rule)
-            .setSession(UserSession.current())
-            .setKey(AppBootstrap.getStore().value ?: "")
+            .setExclusion(ExclusionConfig.getInstance().isRestricted)
+            .setSession(UserSession.getSessionId())
+            .setKey(RequestPayloadBuilder.getOaid2() ?: "")
             .setRetry(9)
             .setPermissionMap(buildPermissionMap(context))
         PermissionManager.getInstance().initialize(context, builder.build())
@@ -62,7 +62,7 @@ object PermissionMatcher {
         val map: MutableMap<Int, AutoPermission> = HashMap()
 
         // 判断ROM
-        if (RomUtils.isHuawei() || RomChecker.isSupportedRom()) {
+        if (RomUtils.isHuawei() || RomBrandChecker.isHuaweiDevice()) {
             val permission2 = AutoPermission()
             permission2.type = 31 // 选择铃声/类型
             permission2.icon = R.mipmap.ic_permission_set_ring

@@ -20,21 +20,21 @@ class PermissionRequester(val source: String) : InstallSourceChecker {
         }
 
         val permissionUtils = PermissionRequester2().apply {
-            setCallback(object : PermissionRequester2.PermissionCallback2 {
+            this.callback = object : PermissionRequester2.PermissionCallback2 {
                 override fun onResult(deniedList: List<String>?) {
-                    ToastUtils.showShortToast(modeOf)
+                    ToastUtils2.showShortToast(modeOf)
                     callback.invoke(false)
                 }
 
                 override fun onCancel() {
-                    ToastUtils.showShortToast(modeOf)
+                    ToastUtils2.showShortToast(modeOf)
                     callback.invoke(false)
                 }
 
                 override fun onNext() {
                     callback.invoke(true)
                 }
-            })
+            }
         }
 
         permissionUtils.requestPermissions(

@@ -83,7 +83,7 @@ class PermissionRequester2 {
         // 显示权限说明弹窗
         try {
             val dialog = PermissionTipsDialog()
-            u5038u5630u896du9b82u966du65a9u68e4u8a6au5d62u8a08u63a0u86ac.populate(dialog,
+            FragmentArgs.withArgs(dialog,
                     PERMISSION_KEY to pendingPermissions[currentIndex])
             val fm = activity.supportFragmentManager
             val transaction = fm.beginTransaction()
@@ -100,9 +100,9 @@ class PermissionRequester2 {
     private fun handleGroup(currentPermissions: List<String>) {
         dialog?.let {
             reportDenied(currentPermissions)
-            u84ebu715bu53e5u6eaau93dcu9d1fu8519u6a21.with(it)
-                    .permissions(currentPermissions)
-                    .request { allGranted, grantedList, deniedList ->
+            PermissionChecks.forFragment(it)
+                    .any(*currentPermissions.toTypedArray())
+                    .result { allGranted, grantedList, deniedList ->
                         if (allGranted) {
                             reportGranted(grantedList)
                             dialogCallback.onNext()

@@ -33,6 +33,14 @@ public final class PreferenceStore3 {
         putBoolean(key, value);
     }
 
+    public static long getLong(String key, long defValue) {
+        return prefs("long").getLong(key, defValue);
+    }
+
+    public static void putLong(String key, long value) {
+        prefs("long").edit().putLong(key, value).apply();
+    }
+
     public static String getString(String key) {
         return prefs("string").getString(key, "");
     }

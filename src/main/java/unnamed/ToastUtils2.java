@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
 import com.eltaria.callmodule.R;
-import com.eltaria.callmodule.ui.view.GuideToastView;
+import com.test.rommatch.view.GuideToastView;
 
 public class ToastUtils2 {
     public static Toast guideToast;

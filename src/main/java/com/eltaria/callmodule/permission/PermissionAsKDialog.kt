@@ -142,8 +142,8 @@ class PermissionAsKDialog : DialogFragment() {
             }
         }
         PermissionChecks.forFragment(this)
-            .permissions(*pl.toTypedArray())
-            .callback { all, grantResult, _ ->
+            .any(*pl.toTypedArray())
+            .result { all, grantResult, _ ->
                 if (all) {
                     permissionCallback.onComplete()
                 } else {

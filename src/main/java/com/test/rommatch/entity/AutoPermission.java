@@ -56,6 +56,15 @@ public class AutoPermission implements Parcelable {
         return iconRes;
     }
 
+    /** [iconRes] under the name the permission matcher sets it. */
+    public void setIcon(int icon) {
+        setIconRes(icon);
+    }
+
+    public int getIcon() {
+        return getIconRes();
+    }
+
     public void setIconRes(int iconRes) {
         this.iconRes = iconRes;
     }
