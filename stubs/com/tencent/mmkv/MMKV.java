@@ -22,6 +22,11 @@ public class MMKV {
         return true;
     }
 
+    public boolean encode(String key, boolean value) {
+        values.put(key, value);
+        return true;
+    }
+
     public boolean encode(String key, String value) {
         if (value == null) {
             values.remove(key);
@@ -38,6 +43,11 @@ public class MMKV {
     public long decodeLong(String key, long defaultValue) {
         Object value = values.get(key);
         return value instanceof Long ? (Long) value : defaultValue;
+    }
+
+    public boolean decodeBool(String key, boolean defaultValue) {
+        Object value = values.get(key);
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
 
     public String decodeString(String key) {
