@@ -25,6 +25,14 @@ public final class PrefStore {
         prefs("int").edit().putInt(key, value).apply();
     }
 
+    public static boolean getBoolean(String key, boolean defValue) {
+        return prefs("boolean").getBoolean(key, defValue);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        prefs("boolean").edit().putBoolean(key, value).apply();
+    }
+
     public static String getString(String key) {
         return getString(key, "");
     }

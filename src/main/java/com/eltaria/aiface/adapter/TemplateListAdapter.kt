@@ -31,7 +31,7 @@ class TemplateListAdapter(val activity: Activity) :
     var onItemClick: ((Int, AIFaceTemplatePreview) -> Unit)? = null
 
     override fun getItemViewType(position: Int): Int {
-        return if (items[position].isAd()) {
+        return if (items[position].isAd) {
             TYPE_AD
         } else {
             TYPE_ITEM
@@ -45,7 +45,7 @@ class TemplateListAdapter(val activity: Activity) :
     fun getRealPosition(position: Int): Int {
         var offset = -1
         for (it in items.withIndex()) {
-            if (it.value.isAd()) {
+            if (it.value.isAd) {
                 offset = it.index
                 break
             }
@@ -115,7 +115,7 @@ class TemplateListAdapter(val activity: Activity) :
     }
 
     fun getNonAdItems(): List<AIFaceTemplatePreview> {
-        return items.filter { !it.isAd() }
+        return items.filter { !it.isAd }
     }
 
     fun removeAdAt(index: Int) {
@@ -123,7 +123,7 @@ class TemplateListAdapter(val activity: Activity) :
             return
         }
         val value = items[index]
-        if (value.isAd()) {
+        if (value.isAd) {
             // 移除广告
             items.removeAt(index)
             notifyItemRemoved(index)

@@ -150,7 +150,7 @@ class IndexFragment : AbstractFragment<FragmentIndexBinding>() {
 
     private fun createTemplateFragment(index: Int, category: AIFaceCategoryBean): TemplateListFragment {
         val fragment = TemplateListFragment()
-        TemplateListFragment.setArgs(fragment, category, index)
+        TemplateListFragment.openCategory(fragment, category, index)
         return fragment
     }
 

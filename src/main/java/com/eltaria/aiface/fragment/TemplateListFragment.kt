@@ -44,7 +44,7 @@ class TemplateListFragment : AbstractFragment<FragmentTemplateListBinding>() {
             override fun onAdLoaded() {
                 if (adapter.getNonAdItems().isNotEmpty()) {
                     adapter.insertItem(
-                        AIFaceTemplatePreview(previewList = ArrayList(), isAd = true, adType = 1, adHandler = handler),
+                        AIFaceTemplatePreview(itemList = ArrayList(), isAd = true, adType = 1, adWorker = handler),
                         position
                     )
                 }
@@ -77,7 +77,7 @@ class TemplateListFragment : AbstractFragment<FragmentTemplateListBinding>() {
             setOnItemClick { position, _ ->
                 val items = getNonAdItems()
                 val adjustedPosition = getRealPosition(position)
-                TemplateDetailListFragment.openDetail(items, adjustedPosition, pageNumber, viewModel.currentPage())
+                TemplateDetailListFragment.updateTemplates(items, adjustedPosition, pageNumber, viewModel.currentPage())
                 startActivity(Intent(requireContext(), TemplateDetailListActivity::class.java))
             }
         }
@@ -108,7 +108,7 @@ class TemplateListFragment : AbstractFragment<FragmentTemplateListBinding>() {
     }
 
     private fun loadPage() {
-        viewModel.loadTemplates(pageNumber, 0)
+        viewModel.loadTemplates(categoryId, 0)
     }
 
     private fun handleRefresh(refreshLayout: RefreshLayout) {
@@ -123,7 +123,7 @@ class TemplateListFragment : AbstractFragment<FragmentTemplateListBinding>() {
             return
         }
         isLoadingMore = true
-        viewModel.loadTemplates(pageNumber)
+        viewModel.loadTemplates(categoryId)
     }
 
     private var isInitialLoad = true
