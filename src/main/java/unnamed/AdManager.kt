@@ -16,6 +16,10 @@ object AdManager {
         listener: AdEventListener?
     ): XYAdHandler = AdLoader2.createHandler(context, request, container, listener)
 
+    /** Ads are on: the ad core serves every position. */
+    @JvmStatic
+    fun isEnabled(): Boolean = true
+
     @JvmStatic
     fun show(handler: XYAdHandler) = AdLoader2.show(handler)
 }

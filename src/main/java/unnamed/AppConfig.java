@@ -5,6 +5,11 @@ public class AppConfig {
     private static final AppConfig INSTANCE = new AppConfig();
     private final Info info = new Info();
 
+    /** Whether the like prompt of the theme list is on (setting app.likePrompt). */
+    public static boolean isEnabled() {
+        return Boolean.parseBoolean(AppConfig2.setting("likePrompt"));
+    }
+
     public static AppConfig getInstance() {
         return INSTANCE;
     }

@@ -11,6 +11,10 @@ object AppStrings {
     @JvmField
     val primaryName: String = StringDecoder.decrypt("")
 
+    /** The theme list address under ThemeListViewModel's name. */
+    @JvmField
+    val websiteUrl: String = primaryName
+
     @JvmField
     val fallbackName: String = StringDecoder.decrypt("")
 

@@ -118,7 +118,7 @@ object ThemeRepository {
         likeCount += if (isLike) 1 else -1
 
         if (isLike) {
-            ThemeShowViewModel.recordLike(
+            ThemeShowViewModel.uploadEvent(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 id

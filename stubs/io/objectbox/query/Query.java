@@ -29,6 +29,10 @@ public class Query<T> {
         return all.isEmpty() ? null : all.get(0);
     }
 
+    public long count() {
+        return find().size();
+    }
+
     public long remove() {
         long count = 0;
         for (T object : find()) {

@@ -32,6 +32,11 @@ public class QueryBuilder<T> {
         return this;
     }
 
+    /** Conditions are joined by "and" already. */
+    public QueryBuilder<T> and() {
+        return this;
+    }
+
     public Query<T> build() {
         return new Query<>(box, conditions);
     }

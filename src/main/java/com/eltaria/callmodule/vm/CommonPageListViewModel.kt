@@ -25,6 +25,10 @@ class CommonPageListViewModel : ViewModel() {
     companion object {
         var themeList: List<ThemeData> = ArrayList()
         var themeType = -1
+
+        /** The list type a theme page asks for unless its tab says otherwise. */
+        @JvmStatic
+        fun defaultPageSize(): Int = 1
     }
 
     var categoryId: String = ""

@@ -18,7 +18,7 @@ internal class NextPageThemeListCallback(private val model: ThemeShowViewModel) 
         if (themeList != null) {
             themeList.hasNext = !(themeList.list == null || themeList.list!!.isEmpty())
             if (themeList.hasNext) {
-                model.themeListLiveData.postValue(themeList.list)
+                model.getThemeLiveData.postValue(themeList.list)
             }
         }
     }

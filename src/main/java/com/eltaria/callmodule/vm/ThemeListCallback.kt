@@ -16,9 +16,9 @@ internal class ThemeListCallback(private val model: ThemeShowViewModel) : IRespo
             if (themeList.list == null || themeList.list!!.isEmpty()) {
                 themeList.hasNext = false
             } else {
-                model.themeListLiveData.postValue(themeList.list)
+                model.getThemeLiveData.postValue(themeList.list)
                 ThemeRepository.saveClassifiedThemes(themeList.list, model.page,
-                    ThemeListViewModel.Companion.getDefaultCategoryId()
+                    ThemeListViewModel.categoryId.toLong()
                 )
             }
         }

@@ -17,7 +17,7 @@ import java.net.URLDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AdManager3
+import unnamed.AdManager
 import unnamed.ApiClient
 import unnamed.AppConfig
 import unnamed.AppStrings
@@ -171,7 +171,7 @@ class ThemeListViewModel : ViewModel() {
                                 !this.list.isNullOrEmpty() && this.list.size > 1
                             val endIndex = if (this.list.size > 18) 18 else this.list.size
                             if (canLoadMore) {
-                                if (AdManager3.isEnabled()) {
+                                if (AdManager.isEnabled()) {
                                     val limitList = this.list.subList(0, endIndex)
                                     for ((index, value) in limitList.withIndex()) {
                                         if (index % 5 == 0 && index == 5) {

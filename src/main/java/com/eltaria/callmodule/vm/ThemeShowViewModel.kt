@@ -81,13 +81,13 @@ class ThemeShowViewModel : ViewModel() {
     fun saveCurrentTheme() {
         if (!::currentTheme.isInitialized) return
 
-        val box = ThemeRepository.box
+        val box = ThemeRepository.getBox()
         box.query().equal(ThemeData_.isCurrentTheme, true).build().remove()
 
         currentTheme.apply {
             this.isCurrentTheme = true
-            this.theme = true
-            this.videoDownloadSuccess = true
+            this.isTheme = true
+            this.isVideoDownloadSuccess = true
             this.isCurrentWechatTheme = isWechatThemeStored()
         }
 
@@ -95,7 +95,7 @@ class ThemeShowViewModel : ViewModel() {
     }
 
     fun isWechatThemeStored(): Boolean {
-        val box = ThemeRepository.box
+        val box = ThemeRepository.getBox()
         val count = box.query()
             .equal(ThemeData_.isCurrentWechatTheme, true).and()
             .equal(ThemeData_.videoUrl, currentTheme.videoUrl, QueryBuilder.StringOrder.CASE_INSENSITIVE)
@@ -109,7 +109,7 @@ class ThemeShowViewModel : ViewModel() {
         }
     }
     fun loadThemes(pin: Boolean = false) {
-        val cached = CommonPageListViewModel.getThemeList()
+        val cached = CommonPageListViewModel.themeList
         if (cached.isNotEmpty() && !pin) {
             hasNextPage = true
             getThemeLiveData.postValue(cached)
@@ -190,7 +190,7 @@ class ThemeShowViewModel : ViewModel() {
     fun saveWechatTheme(isSuccess: Boolean) {
         if (isSuccess) {
             //移除
-            val box = ThemeRepository.box
+            val box = ThemeRepository.getBox()
             box.query().equal(ThemeData_.isCurrentWechatTheme, true).build().remove()
             FileNameHelper.readWechatTheme().apply {
                 this?.isCurrentWechatTheme = true
@@ -242,9 +242,9 @@ class ThemeShowViewModel : ViewModel() {
     }
 
     fun requestStoragePermission(fragmentActivity: FragmentActivity, callback: (Boolean) -> Unit) {
-        PermissionChecks.with(fragmentActivity)
-            .permissions(listOf(StringDecoder.decode(""), StringDecoder.decode("")))
-            .request { granted, _, _ ->
+        PermissionChecks.forActivity(fragmentActivity)
+            .any(StringDecoder.decode(""), StringDecoder.decode(""))
+            .result { granted, _, _ ->
                 callback(granted)
             }
     }
@@ -252,7 +252,7 @@ class ThemeShowViewModel : ViewModel() {
     /**写入手机*/
     fun downVideo(context: Context): Job = viewModelScope.launch(IO) {
         if (!::currentTheme.isInitialized) return@launch
-        if (!currentTheme.isVideo) {
+        if (!currentTheme.isVideo()) {
             repository.downloadImage(
                 currentTheme.videoUrl,
                 FileNameHelper.defaultVideoName()
@@ -318,10 +318,10 @@ class ThemeShowViewModel : ViewModel() {
     fun getThemeList(refresh: Boolean = false): Job = viewModelScope.launch(IO) {
         when {
             page != FileNameHelper.localCategoryId() && page != StringDecoder.decode("") && page != StringDecoder.decode("") -> {
-                val entries = ThemeListViewModel.getNextThemeList()
+                val entries = ThemeListViewModel.nextThemeList
                 if (entries != null && entries.isNotEmpty()) {
                     getThemeLiveData.postValue(
-                        ThemeListViewModel.getNextThemeList()
+                        ThemeListViewModel.nextThemeList
                     )
                     return@launch
                 }
@@ -401,7 +401,7 @@ class ThemeShowViewModel : ViewModel() {
     }
 
     fun isCurrentThemeStored(): Boolean {
-        val box = ThemeRepository.box
+        val box = ThemeRepository.getBox()
         val count = box.query().equal(ThemeData_.isCurrentTheme, true).and()
             .equal(ThemeData_.videoUrl, currentTheme.videoUrl, QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .build().count()
