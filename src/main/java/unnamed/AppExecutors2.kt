@@ -10,6 +10,9 @@ object AppExecutors2 {
     @JvmStatic
     fun execute(block: () -> Unit) = ThreadUtils.execute(block)
 
+    @JvmStatic
+    fun executeWork(block: () -> Unit) = execute(block)
+
     /** Runs a task on the main thread after a delay. */
     @JvmStatic
     fun runDelayed(task: Runnable, delayMillis: Long) {
