@@ -42,33 +42,33 @@ class CallShowRefreshFooter @JvmOverloads constructor(
     // No-op
   }
 
-  override fun 赣魬緡趗(kernel: u53ffu883bu5837u965au888b, height: Int, maxDragHeight: Int) {
+  override fun onInitialized(kernel: u53ffu883bu5837u965au888b, height: Int, maxDragHeight: Int) {
     // No-op
   }
 
-  override fun 汣妔硺(percentX: Float, offsetX: Int, offsetMax: Int) {
+  override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
     // No-op
   }
 
-  override fun 箮塚飠颾轔(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
+  override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
     // No-op
   }
 
-  override fun 臄揕綅(refreshLayout: u9d9cu4e66u5ab0, height: Int, maxDragHeight: Int) {
+  override fun onReleased(refreshLayout: u9d9cu4e66u5ab0, height: Int, maxDragHeight: Int) {
     // No-op
   }
 
-  override fun 駂薢乚荺敺囼聲紤麙(refreshLayout: u9d9cu4e66u5ab0, height: Int, maxDragHeight: Int) {
-    lottieView.箮塚飠颾轔()
+  override fun onStartAnimator(refreshLayout: u9d9cu4e66u5ab0, height: Int, maxDragHeight: Int) {
+    lottieView.playAnimation()
   }
 
-  override fun 躉繱冮猈舽莮凚谽羅瑕骉(refreshLayout: u9d9cu4e66u5ab0, success: Boolean): Int = 0
+  override fun onFinish(refreshLayout: u9d9cu4e66u5ab0, success: Boolean): Int = 0
 
-  override fun 肮沊荹絖淾琮蘒摕呀糏鏢顤(refreshLayout: u9d9cu4e66u5ab0, oldState: RefreshState, newState: RefreshState) {
+  override fun onStateChanged(refreshLayout: u9d9cu4e66u5ab0, oldState: RefreshState, newState: RefreshState) {
     // No-op
   }
 
-  override fun 磫烧刍霿晫拵貳鐜癿眻(noMoreData: Boolean): Boolean {
+  override fun setNoMoreData(noMoreData: Boolean): Boolean {
     if (showingNoMore != noMoreData) {
       showingNoMore = noMoreData
       if (noMoreData) {
@@ -82,5 +82,5 @@ class CallShowRefreshFooter @JvmOverloads constructor(
     return true
   }
 
-  override fun 阩枞豭嗗牝鮒曂墡赧獽(): Boolean = false
+  override fun isSupportHorizontalDrag(): Boolean = false
 }

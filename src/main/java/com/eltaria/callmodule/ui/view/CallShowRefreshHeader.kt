@@ -68,7 +68,7 @@ class CallShowRefreshHeader @JvmOverloads constructor(
 
     override fun setPrimaryColors(vararg colors: Int) {}
 
-    override fun 肮沊荹絖淾琮蘒摕呀糏鏢顤(
+    override fun onStateChanged(
         refreshLayout: u9d9cu4e66u5ab0, oldState: RefreshState, newState: RefreshState
     ) {
         when (newState) {
@@ -80,15 +80,15 @@ class CallShowRefreshHeader @JvmOverloads constructor(
             else -> {}
         }
     }
-    override fun 汣妔硺(percent: Float, offset: Int, height: Int) {}
+    override fun onHorizontalDrag(percent: Float, offset: Int, height: Int) {}
 
-    override fun 箮塚飠颾轔(
+    override fun onMoving(
         isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int
     ) {}
 
-    override fun 臄揕綅(refreshLayout: u9d9cu4e66u5ab0, height: Int, extendHeight: Int) {}
+    override fun onReleased(refreshLayout: u9d9cu4e66u5ab0, height: Int, extendHeight: Int) {}
 
-    override fun 躉繱冮猈舽莮凚谽羅瑕骉(refreshLayout: u9d9cu4e66u5ab0, success: Boolean): Int {
+    override fun onFinish(refreshLayout: u9d9cu4e66u5ab0, success: Boolean): Int {
         if (success) {
             stateView.text = StringDecoder.decrypt("")
         } else {
@@ -98,14 +98,14 @@ class CallShowRefreshHeader @JvmOverloads constructor(
         return 500 //延迟500毫秒之后再弹回
     }
 
-    override fun 駂薢乚荺敺囼聲紤麙(refreshLayout: u9d9cu4e66u5ab0, height: Int, maxDragHeight: Int) {
-        lottieView.箮塚飠颾轔()
+    override fun onStartAnimator(refreshLayout: u9d9cu4e66u5ab0, height: Int, maxDragHeight: Int) {
+        lottieView.playAnimation()
     }
 
-    override fun 阩枞豭嗗牝鮒曂墡赧獽(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun 赣魬緡趗(footer: u53ffu883bu5837u965au888b, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(footer: u53ffu883bu5837u965au888b, height: Int, maxDragHeight: Int) {
     }
 }
