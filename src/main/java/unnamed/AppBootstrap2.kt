@@ -7,7 +7,7 @@ object AppBootstrap2 {
     fun init(application: Application) {
         DiskCacheHelper.initialize(application)
         PermissionManager.setAppContext(application)
-        PermissionMatcher.sharedInstance.showPermissionNotice(application)
+        PermissionMatcher.showPermissionNotice(application)
     }
 
     @JvmStatic

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.danikula.videocache.HttpProxyCacheServer
 
 /**
  * Holds the disk cache and the preloading proxy.
@@ -13,7 +14,7 @@ object DiskCacheHelper {
 
     fun initialize(context: Context) {
         try {
-            cache = ModuleServiceApi.Builder(context)
+            cache = HttpProxyCacheServer.Builder(context)
                 .setCacheDir(context.cacheDir)
                 .setMaxFiles(66)
                 .setMaxSize(1024L * 1024L * 1024L)

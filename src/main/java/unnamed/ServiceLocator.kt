@@ -8,7 +8,7 @@ object ServiceLocator {
 
     fun getService(context: Context): ModuleServiceApi {
         if (!::cachedService.isInitialized) {
-            cachedService = DiskCacheHelper.getCache()
+            cachedService = DiskCacheHelper.cache
         }
         return cachedService
     }

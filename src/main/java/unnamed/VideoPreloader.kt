@@ -20,7 +20,7 @@ class VideoPreloader(context: Context) {
     init {
         executor = ThreadPoolExecutor(0, 3, 30L, TimeUnit.SECONDS, SynchronousQueue())
         tasks = LinkedHashMap()
-        proxy = ServiceLocator.instance.getService(context)
+        proxy = ServiceLocator.getService(context)
     }
 
     private fun isCached(url: String, percent: Int): Boolean {

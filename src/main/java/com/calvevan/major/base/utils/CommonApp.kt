@@ -8,6 +8,7 @@ import unnamed.ActivityCallbacks
 import unnamed.ActivityTracker
 import unnamed.ActivityTracker2
 import unnamed.AppBootstrap
+import unnamed.AppBootstrap2
 import unnamed.AppContextHolder
 import unnamed.AppStartup
 import unnamed.LifecycleListener
@@ -28,6 +29,8 @@ class CommonApp : Application() {
         super.onCreate()
         instance = this
         AppBootstrap.init(this)
+        AppBootstrap2.init(this)
+        AppBootstrap2.initExternalDir(this)
         Utils.init(this)
         AppContextHolder.init(this)
         RouteRegistry.init(this)
