@@ -49,4 +49,22 @@ public class PermissionChecker2 {
         }
         return permissions;
     }
+
+    /** The float window (overlay) permission, type 1. */
+    public static boolean hasSystemPermission(Context context) {
+        return checkPermissionStatus(context, 1, 1) == 3;
+    }
+
+    public static boolean canDrawOverlays(Context context) {
+        return hasSystemPermission(context);
+    }
+
+    /** The system setting (write settings, ringtone) permission, type 31. */
+    public static boolean isGranted(Context context) {
+        return checkPermissionStatus(context, 31, 1) == 3;
+    }
+
+    public static boolean isPermissionGranted(Context context) {
+        return isGranted(context);
+    }
 }

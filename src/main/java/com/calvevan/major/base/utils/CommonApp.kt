@@ -24,6 +24,8 @@ import unnamed.ThirdPartySdkInitializer
 class CommonApp : Application() {
     val context: Context
         get() = this
+    val bannerHostRef: Context
+        get() = this
 
     override fun onCreate() {
         super.onCreate()
@@ -55,6 +57,9 @@ class CommonApp : Application() {
 
         @JvmStatic
         val application: CommonApp
+            get() = instance
+
+        val contextHolder: CommonApp
             get() = instance
     }
 }
