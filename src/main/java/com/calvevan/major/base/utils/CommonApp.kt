@@ -8,6 +8,7 @@ import unnamed.ActivityCallbacks
 import unnamed.ActivityTracker
 import unnamed.ActivityTracker2
 import unnamed.AppBootstrap
+import unnamed.AppBootstrap2
 import unnamed.AppContextHolder
 import unnamed.AppStartup
 import unnamed.LifecycleListener
@@ -23,11 +24,15 @@ import unnamed.ThirdPartySdkInitializer
 class CommonApp : Application() {
     val context: Context
         get() = this
+    val bannerHostRef: Context
+        get() = this
 
     override fun onCreate() {
         super.onCreate()
         instance = this
         AppBootstrap.init(this)
+        AppBootstrap2.init(this)
+        AppBootstrap2.initExternalDir(this)
         Utils.init(this)
         AppContextHolder.init(this)
         RouteRegistry.init(this)
@@ -52,6 +57,9 @@ class CommonApp : Application() {
 
         @JvmStatic
         val application: CommonApp
+            get() = instance
+
+        val contextHolder: CommonApp
             get() = instance
     }
 }
