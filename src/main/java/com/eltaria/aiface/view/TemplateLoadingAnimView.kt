@@ -46,13 +46,13 @@ class TemplateLoadingAnimView : FrameLayout {
 
         // consumes clicks so they don't reach views below the loading overlay
         setOnClickListener { SensorsDataAutoTrackHelper.trackViewOnClick(it) }
-        lottieView?.箮塚飠颾轔()
+        lottieView?.playAnimation()
 
         textView?.text = text
     }
 
     fun hideLoading() {
-        lottieView?.棜眱瞥垙典媨耯肻捹瀝琾()
+        lottieView?.cancelAnimation()
         visibility = GONE
     }
 }

@@ -23,7 +23,6 @@ class FaceItemViewHolder(val binding: RecycleItemUserFaceBinding) : RecyclerView
     ) {
         ImageLoader2.with(itemView.context)
             .load(bean.sourceUrl) // 图片 URL
-            .build()
             .placeholder(R.drawable.icon_template_item_loading)
             .diskCacheStrategy(CacheStrategy.ALL)
             .into(binding.coverImage) // 设置目标 ImageView
