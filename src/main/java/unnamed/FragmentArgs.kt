@@ -18,3 +18,9 @@ object FragmentArgs {
         }
     }
 }
+
+/** Puts [args] into this fragment's arguments (read back by [params]). */
+fun Fragment.withArgs(vararg args: Pair<String, Any?>): Fragment = FragmentArgs.withArgs(this, *args)
+
+@JvmName("withArgsOf")
+fun withArgs(fragment: Fragment, vararg args: Pair<String, Any?>): Fragment = FragmentArgs.withArgs(fragment, *args)

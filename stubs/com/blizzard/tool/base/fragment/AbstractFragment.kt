@@ -28,6 +28,10 @@ abstract class AbstractFragment<VB : ViewBinding> : Fragment() {
 
     open fun clearViewCache() {}
 
+    open fun onPermissionRequestDone() {}
+
+    open fun requestSpecialPermission() {}
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = inflateBinding(inflater, container)
         return binding.root

@@ -82,7 +82,7 @@ class HuaweiPermissionImpl(val source:String) : InstallSourceChecker {
             } else {
                 val permissionRequester2 = PermissionRequester2()
                 val permissionCallback2 = object : PermissionRequester2.PermissionCallback2 {
-                    override fun onResult(grantedList: MutableList<String>?) {
+                    override fun onResult(grantedList: List<String>?) {
                         ensurePermission(activity, result)
                     }
 
@@ -99,7 +99,7 @@ class HuaweiPermissionImpl(val source:String) : InstallSourceChecker {
                     }
 
                 }
-                permissionRequester2.setCallback(permissionCallback2)
+                permissionRequester2.callback = permissionCallback2
                 permissionRequester2.requestPermissions(
                     activity, permissionGroups, specialPermissions, source
                 )
@@ -125,7 +125,7 @@ class HuaweiPermissionImpl(val source:String) : InstallSourceChecker {
             requestPermissionWithTips(activity, result)
         } else {
             val fragment = SpecialPermissionFragment()
-            fragment.setResultCallback { requestCode, resultCode, data ->
+            fragment.resultCallback = { requestCode, resultCode, data ->
                 if (resultCode == Activity.RESULT_OK) {
                     when (requestCode) {
                         // requestOverlayPermission 的请求码
@@ -254,7 +254,7 @@ class HuaweiPermissionImpl(val source:String) : InstallSourceChecker {
                 result.invoke(true)
             else {
                 val isAnyRefused = buildPermissionGroups.any { permissions ->
-                    PermissionRequester2.HELPER.hasRecordedDenial(permissions)
+                    PermissionRequester2.hasRecordedDenial(permissions)
                 }
                 if (isAnyRefused) { // 有权限组被拒绝过，就不再提示手动启动了
                     result.invoke(false)
@@ -265,7 +265,7 @@ class HuaweiPermissionImpl(val source:String) : InstallSourceChecker {
                             this.dismiss()
                             val permissionRequester2 = PermissionRequester2()
                             val permissionCallback2 = object : PermissionRequester2.PermissionCallback2 {
-                                override fun onResult(grantedList: MutableList<String>?) {
+                                override fun onResult(grantedList: List<String>?) {
                                     result.invoke(false)
                                 }
 
@@ -278,7 +278,7 @@ class HuaweiPermissionImpl(val source:String) : InstallSourceChecker {
                                 }
 
                             }
-                            permissionRequester2.setCallback(permissionCallback2)
+                            permissionRequester2.callback = permissionCallback2
                             permissionRequester2.requestPermissions(
                                 activity,
                                 buildPermissionGroups(activity),

@@ -35,6 +35,7 @@ class PermissionRequestAgainDialog(activity: FragmentActivity) : PermissionRetai
             withArgs(dialog,
                 StringDecoder.decode("") to challengeEntity)
             dialog.setMessage(StringDecoder.decode(""))
+            dialog.show()
             return dialog
         }
     }
