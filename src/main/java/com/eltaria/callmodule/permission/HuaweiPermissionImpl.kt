@@ -286,6 +286,7 @@ class HuaweiPermissionImpl(val source:String) : InstallSourceChecker {
                                 source
                             )
                         }
+                        show()
                     }
                 } else {
                     if (isAppOpsAllowed()) {
