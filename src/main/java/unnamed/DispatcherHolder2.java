@@ -12,6 +12,8 @@ public final class DispatcherHolder2
 	@NotNull
 	public static final CoroutineDispatcher DEFAULT = Dispatchers.getDefault();
 	@NotNull
+	public static final CoroutineDispatcher background = DEFAULT;
+	@NotNull
 	public static final CoroutineDispatcher UNCONFINED = Dispatchers.getUnconfined();
 	@NotNull
 	public static final CoroutineDispatcher IO = Dispatchers.getIO();

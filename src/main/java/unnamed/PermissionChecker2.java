@@ -64,6 +64,16 @@ public class PermissionChecker2 {
         return checkPermissionStatus(context, 31, 1) == 3;
     }
 
+    /** The guide flow's permission (type 1), as the OV dialog names it. */
+    public static boolean isAutoStartGranted(Context context) {
+        return hasSystemPermission(context);
+    }
+
+    /** The system setting permission (type 31), as the OV dialog names it. */
+    public static boolean isOverlayGranted(Context context) {
+        return isGranted(context);
+    }
+
     public static boolean isPermissionGranted(Context context) {
         return isGranted(context);
     }

@@ -25,10 +25,10 @@ import unnamed.PermissionManager
 import unnamed.RomBrandChecker
 import unnamed.StringDecoder
 import unnamed.ViewUtils4
-import unnamed.delay
+import kotlinx.coroutines.delay
 import unnamed.isNameMissing
-import unnamed.launch
-import unnamed.withContext
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class OVSpecialPermissionDialog(private val source: String="") : BaseFragmentDialog<DialogOvSpecialPermissionBinding>() {
 
@@ -144,9 +144,9 @@ class OVSpecialPermissionDialog(private val source: String="") : BaseFragmentDia
     private fun showPermissionGuide() {
         EventTracker4.trackOptionalEvent(StringDecoder.decrypt(""), StringDecoder.decrypt(""), StringDecoder.decrypt(""),source)
         if (RomBrandChecker.isOppoOrOnePlus()) {
-            XPlayer.play(CommonApp.application.context, R.raw.guide_permission_flow_oppo)
+            XPlayer.playRaw(CommonApp.application.context, R.raw.guide_permission_flow_oppo)
         } else {
-            XPlayer.play(CommonApp.application.context, R.raw.guide_permission_flow)
+            XPlayer.playRaw(CommonApp.application.context, R.raw.guide_permission_flow)
         }
         PermissionManager.instance.requestFragment(this, 1, 1)
     }
@@ -156,7 +156,7 @@ class OVSpecialPermissionDialog(private val source: String="") : BaseFragmentDia
      */
     private fun requestPermission() {
         EventTracker4.trackOptionalEvent(StringDecoder.decrypt(""), StringDecoder.decrypt(""), StringDecoder.decrypt(""),source)
-        XPlayer.play(CommonApp.application.context, R.raw.guide_permission_system_setting)
+        XPlayer.playRaw(CommonApp.application.context, R.raw.guide_permission_system_setting)
         PermissionManager.instance.requestFragment(this, 31, 31)
     }
 
