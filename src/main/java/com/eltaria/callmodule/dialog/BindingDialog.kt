@@ -3,11 +3,16 @@ package com.eltaria.callmodule.dialog
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 
 /** A dialog that shows a view binding: the binding exists from construction on, its views are set up when shown. */
 abstract class BindingDialog<VB : ViewBinding>(context: Context) : Dialog(context) {
     lateinit var binding: VB
+
+    /** The binding, under the name some callers reach it by. */
+    val viewBinding: VB
+        get() = binding
 
     init {
         createBinding()
@@ -21,5 +26,9 @@ abstract class BindingDialog<VB : ViewBinding>(context: Context) : Dialog(contex
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         setupViews()
+    }
+
+    fun applyFullScreenWindow() {
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 }
