@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Activity
+import android.content.res.Resources
+import android.graphics.Color
+import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 
 object StatusBarHelper {
@@ -8,5 +11,23 @@ object StatusBarHelper {
     @JvmStatic
     fun setLightStatusBar(activity: Activity, light: Boolean) {
         WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightStatusBars = light
+    }
+
+    @JvmStatic
+    fun setStatusBarLightMode(activity: Activity, light: Boolean) = setLightStatusBar(activity, light)
+
+    /** Lays the page out under a transparent status bar when [transparent]. */
+    @JvmStatic
+    fun setTransparentStatusBar(activity: Activity, transparent: Boolean) {
+        if (!transparent) return
+        WindowCompat.setDecorFitsSystemWindows(activity.window, false)
+        activity.window.statusBarColor = Color.TRANSPARENT
+    }
+
+    /** Height of the status bar in pixels, 0 when the system has none. */
+    @JvmStatic
+    fun getStatusBarHeight(resources: Resources): Int {
+        val id = resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) resources.getDimensionPixelSize(id) else 0
     }
 }

@@ -2,7 +2,9 @@ package unnamed
 
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.Size
+import com.airbnb.lottie.LottieAnimationView
 import com.noober.background.drawable.DrawableCreator
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
@@ -27,10 +29,10 @@ object ViewUtils3 {
         try {
             val drawable = DrawableCreator.Builder()
                 .setCornersRadius(
-                    cornerRadiusTopLeft.dpStringToPx(),
-                    cornerRadiusTopRight.dpStringToPx(),
                     cornerRadiusBottomLeft.dpStringToPx(),
-                    cornerRadiusBottomRight.dpStringToPx()
+                    cornerRadiusBottomRight.dpStringToPx(),
+                    cornerRadiusTopLeft.dpStringToPx(),
+                    cornerRadiusTopRight.dpStringToPx()
                 )
                 .setStrokeWidth(strokeWidth.dpStringToPx())
                 .setStrokeColor(Color.parseColor(strokeColor))
@@ -62,10 +64,10 @@ object ViewUtils3 {
         try {
             val drawable = DrawableCreator.Builder()
                 .setCornersRadius(
-                    cornerRadiusTopLeft.dpStringToPx(),
-                    cornerRadiusTopRight.dpStringToPx(),
                     cornerRadiusBottomLeft.dpStringToPx(),
-                    cornerRadiusBottomRight.dpStringToPx()
+                    cornerRadiusBottomRight.dpStringToPx(),
+                    cornerRadiusTopLeft.dpStringToPx(),
+                    cornerRadiusTopRight.dpStringToPx()
                 )
                 .setSolidColor(Color.parseColor(color))
                 .build()
@@ -96,10 +98,10 @@ object ViewUtils3 {
         try {
             val drawable = DrawableCreator.Builder()
                 .setCornersRadius(
-                    cornerRadiusTopLeft.dpStringToPx(),
-                    cornerRadiusTopRight.dpStringToPx(),
                     cornerRadiusBottomLeft.dpStringToPx(),
-                    cornerRadiusBottomRight.dpStringToPx()
+                    cornerRadiusBottomRight.dpStringToPx(),
+                    cornerRadiusTopLeft.dpStringToPx(),
+                    cornerRadiusTopRight.dpStringToPx()
                 )
                 .setStrokeWidth(strokeWidth.dpStringToPx())
                 .setGradientColor(Color.parseColor(startColor), Color.parseColor(endColor))
@@ -117,5 +119,62 @@ object ViewUtils3 {
                 view.visibility = View.GONE
             }
         }
+    }
+
+    @JvmStatic
+    fun visible(view: View?) = show(view)
+
+    @JvmStatic
+    fun showView(view: View?) = show(view)
+
+    @JvmStatic
+    fun showGroup(view: View?) = show(view)
+
+    @JvmStatic
+    fun startAnimation(view: View?) = show(view)
+
+    @JvmStatic
+    fun adjustView(view: View?) = show(view)
+
+    @JvmStatic
+    fun gone(view: View?) = hide(view)
+
+    @JvmStatic
+    fun hideView(view: View?) = hide(view)
+
+    @JvmStatic
+    fun hideGroup(view: View?) = hide(view)
+
+    @JvmStatic
+    fun playAnimation(view: LottieAnimationView) {
+        show(view)
+        view.playAnimation()
+    }
+
+    /** Greys the view out, as the rows beside it do. */
+    @JvmStatic
+    fun dim(view: View) {
+        view.alpha = 0.6f
+    }
+
+    @JvmStatic
+    fun restore(view: View) {
+        view.alpha = 1f
+    }
+
+    /** Moves the view's content below the status bar. */
+    @JvmStatic
+    fun applyStatusBarPadding(view: View) {
+        view.setPadding(
+            view.paddingLeft,
+            view.paddingTop + StatusBarHelper.getStatusBarHeight(view.resources),
+            view.paddingRight,
+            view.paddingBottom
+        )
+    }
+
+    @JvmStatic
+    fun clearContainer(container: ViewGroup) {
+        container.removeAllViews()
     }
 }

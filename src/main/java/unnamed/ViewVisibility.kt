@@ -11,3 +11,18 @@ fun View.show() {
 fun View.hide() {
     visibility = View.INVISIBLE
 }
+
+/** Shows the view. */
+fun View.showView() {
+    visibility = View.VISIBLE
+}
+
+/** Hides the view and frees its place in the layout. */
+fun View.hideView() {
+    visibility = View.GONE
+}
+
+/** Hides the view and frees its place in the layout. */
+fun View.collapse() {
+    visibility = View.GONE
+}

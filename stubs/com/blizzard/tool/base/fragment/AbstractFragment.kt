@@ -15,6 +15,9 @@ abstract class AbstractFragment<VB : ViewBinding> : Fragment() {
     protected val binding: VB
         get() = _binding!!
 
+    protected val mBinding: VB
+        get() = binding
+
     /** The binding of the fragment's views; a subclass overrides one of the two names. */
     protected open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB =
         createBinding(inflater, container)
@@ -22,7 +25,19 @@ abstract class AbstractFragment<VB : ViewBinding> : Fragment() {
     protected open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB =
         inflateBinding(inflater, container)
 
-    protected open fun initView() {}
+    protected open fun initView() {
+        initViews()
+    }
+
+    protected open fun initViews() {}
+
+    protected open fun observeData() {}
+
+    protected open fun initData() {}
+
+    protected open fun onViewDestroyed() {}
+
+    protected open fun onCleared() {}
 
     protected open fun onLoadData() {}
 
@@ -36,11 +51,19 @@ abstract class AbstractFragment<VB : ViewBinding> : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+        observeData()
+        initData()
         onLoadData()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        onViewDestroyed()
         _binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        onCleared()
     }
 }
