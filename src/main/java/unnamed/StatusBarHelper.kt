@@ -16,6 +16,9 @@ object StatusBarHelper {
     @JvmStatic
     fun setStatusBarLightMode(activity: Activity, light: Boolean) = setLightStatusBar(activity, light)
 
+    @JvmStatic
+    fun setLightMode(activity: Activity, light: Boolean) = setLightStatusBar(activity, light)
+
     /** Lays the page out under a transparent status bar when [transparent]. */
     @JvmStatic
     fun setTransparentStatusBar(activity: Activity, transparent: Boolean) {
@@ -23,6 +26,16 @@ object StatusBarHelper {
         WindowCompat.setDecorFitsSystemWindows(activity.window, false)
         activity.window.statusBarColor = Color.TRANSPARENT
     }
+
+    @JvmStatic
+    fun setTransparent(activity: Activity, transparent: Boolean) = setTransparentStatusBar(activity, transparent)
+
+    @JvmStatic
+    fun setTranslucent(activity: Activity, transparent: Boolean) = setTransparentStatusBar(activity, transparent)
+
+    @JvmStatic
+    fun setStatusBarTransparent(activity: Activity, transparent: Boolean) =
+        setTransparentStatusBar(activity, transparent)
 
     /** Height of the status bar in pixels, 0 when the system has none. */
     @JvmStatic
