@@ -17,4 +17,8 @@ public class AdError3 {
     public String getMsg() {
         return msg;
     }
+
+    public String getMessage() {
+        return msg;
+    }
 }

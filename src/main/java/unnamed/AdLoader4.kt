@@ -94,7 +94,7 @@ object AdLoader4 {
 
     fun showAd(adId: String) {
         val ad = RewardVideoAd2(
-            CommonApp.Companion.getInstance().getContext(),
+            CommonApp.instance.context,
             XYAdRequest(adId)
         )
         val message = StringDecoder.decrypt("") + adId

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
+import android.util.Log;
 import android.widget.Toast;
+
+import org.json.JSONObject;
 
 /** The app's entry point for its parts: the running application, set by the start. */
 public final class AppBootstrap {
@@ -10,6 +13,17 @@ public final class AppBootstrap {
 
     public static void init(Application app) {
         application = app;
+    }
+
+    private static final AdSettings settings = new AdSettings();
+
+    public static AdSettings getSettings() {
+        return settings;
+    }
+
+    /** Hands one analytics event to the log. */
+    public static void sendLog(String event, JSONObject data) {
+        Log.i("AppBootstrap", event + " " + data);
     }
 
     public static Context getAppContext() {

@@ -81,6 +81,10 @@ public class PrefsStore {
         return value;
     }
 
+    public boolean isFlagSet(String str) {
+        return getFlag(str);
+    }
+
     public boolean getFlag(String str) {
         boolean value = this.prefs.getBoolean(str, false);
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {

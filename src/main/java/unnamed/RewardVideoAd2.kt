@@ -172,6 +172,10 @@ open class RewardVideoAd2 @JvmOverloads constructor(@JvmField var context: Conte
                 adListener?.onAdResumed()
             }
 
+            override fun onRewardEarned(rewardInfo: AdErrorInfo?) {
+                adListener?.onRewardEarned(rewardInfo)
+            }
+
             override fun onAdStart() {
                 StringDecoder.decrypt("")
                 StringDecoder.decrypt("")

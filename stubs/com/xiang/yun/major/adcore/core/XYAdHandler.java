@@ -16,11 +16,14 @@ import com.xiang.yun.common.base.common.ad.XYAdRequest;
 import com.xiang.yun.component.views.style.INativeAdRender;
 import com.xiang.yun.major.adcore.ad.data.NativeAd;
 
+import com.xiang.yun.major.adcore.global.AdSourceType;
+
 import unnamed.AdContainer;
 import unnamed.AdError3;
 import unnamed.AdErrorInfo;
 import unnamed.AdEventListener;
 import unnamed.AdEventListener2;
+import unnamed.AdInfo2;
 
 public class XYAdHandler {
     private final XYAdRequest request;
@@ -49,11 +52,38 @@ public class XYAdHandler {
         });
     }
 
+    // The stand-in has no cached ad to take: it loads a new one.
+    public void loadPushCacheSafe() {
+        load();
+    }
+
+    public AdInfo2 getCurrentAdInfo() {
+        return ad == null ? null : new AdInfo2(AdSourceType.REWARD_VIDEO);
+    }
+
+    public XYAdHandler getSucceedLoader() {
+        return ad == null ? null : this;
+    }
+
+    public AdInfo2 getLoaderAdInfo() {
+        return getCurrentAdInfo();
+    }
+
+    public void trackMGet() {
+    }
+
+    public void pause() {
+    }
+
     public boolean isReady() {
         return ad != null && !destroyed;
     }
 
     public void show(Activity activity) {
+        show(activity, adContainer);
+    }
+
+    public void show(Activity activity, int volume) {
         show(activity, adContainer);
     }
 

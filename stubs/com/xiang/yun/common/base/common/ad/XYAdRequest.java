@@ -8,6 +8,10 @@ public class XYAdRequest {
         this.adId = adId;
     }
 
+    public String getPlacementId() {
+        return getAdId();
+    }
+
     public String getAdId() {
         return adId;
     }

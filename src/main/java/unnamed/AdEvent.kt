@@ -1,0 +1,4 @@
+package unnamed
+
+/** One ad of a slot in the ad settings. */
+class AdEvent(@JvmField val priority: Int)

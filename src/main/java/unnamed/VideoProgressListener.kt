@@ -1,0 +1,5 @@
+package unnamed
+
+interface VideoProgressListener {
+    fun onPlayProgress(progress: Int, duration: Int, playerVolume: Int)
+}
