@@ -40,6 +40,13 @@ object AdLoader4 {
         )
     }
 
+    @JvmStatic
+    fun createAdWithDefaults(
+        context: Context, adId: String, container: ViewGroup? = null, onLoad: (() -> Unit)? = null,
+        onError: ((String) -> Unit)? = null, onTerminate: (() -> Unit)? = null, onSkip: (() -> Unit)? = null,
+        onClick: (() -> Unit)? = null
+    ) = newAdInstance(context, adId, container, onLoad, onTerminate, onError, null, onClick, onSkip)
+
     // Ads of the slot with at least the given priority, highest priority first
     @JvmStatic
     fun getSortedAds(adSlotId: String, slot: Int, minPriority: Int): List<AdEvent> {

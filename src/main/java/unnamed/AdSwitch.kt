@@ -19,4 +19,13 @@ object AdSwitch {
 
     @JvmStatic
     fun isLoadEnabled(): Boolean = enabled && !directShow
+
+    @JvmStatic
+    fun isSplashLoadEnabled(): Boolean = isLoadEnabled()
+
+    @JvmStatic
+    fun isDirectShow(): Boolean = isShowEnabled()
+
+    @JvmStatic
+    fun isCheckRequired(): Boolean = isLoadEnabled()
 }

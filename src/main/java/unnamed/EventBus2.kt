@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 
 /** The app's in-process event bus: one live value per event key. */
@@ -9,6 +10,11 @@ object EventBus2 {
     @JvmStatic
     @Synchronized
     fun channel(key: String): MutableLiveData<Any?> = channels.getOrPut(key) { MutableLiveData() }
+
+    @JvmStatic
+    fun observe(key: String, owner: LifecycleOwner, onEvent: (Any?) -> Unit) {
+        channel(key).observe(owner) { onEvent(it) }
+    }
 
     @JvmStatic
     fun post(key: String, value: Any?) {

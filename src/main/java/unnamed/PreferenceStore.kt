@@ -1,5 +1,7 @@
 package unnamed
 
+typealias AdPrefs = PreferenceStore
+
 object PreferenceStore {
     @JvmField
     val KEY_NAME = StringHelper.decrypt("")
@@ -18,6 +20,12 @@ object PreferenceStore {
 
     fun putString(value: String) {
         PrefStore.putString(StringHelper.decrypt(""), value)
+    }
+
+    fun getBoolean(key: String, defValue: Boolean): Boolean = PrefStore.getBoolean(key, defValue)
+
+    fun putBoolean(key: String, value: Boolean) {
+        PrefStore.putBoolean(key, value)
     }
 
     fun getLong(key: String, defValue: Long = 0L): Long = PrefStore.getLong(key, defValue)

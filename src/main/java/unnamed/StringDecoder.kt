@@ -1,5 +1,7 @@
 package unnamed
 
+fun String.decrypt(): String = StringDecoder.decrypt(this)
+
 object StringDecoder {
     @JvmField
     val decoder: StringDecryptor = StringDecryptor()

@@ -10,9 +10,16 @@ public final class UserSession {
         return "";
     }
 
+    private static String loggedInId = "";
+
     /** The user's id, empty while nobody is logged in. */
     public static String adSlotId() {
-        return "";
+        return loggedInId;
+    }
+
+    /** Set by a login that succeeded. */
+    public static void setLoggedInId(String id) {
+        loggedInId = id == null ? "" : id;
     }
 
     public static String getSessionId() {

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.Utils
 import com.calvevan.major.RouteRegistry
 import unnamed.ActivityCallbacks
 import unnamed.ActivityTracker
+import unnamed.BackAppAdListener
 import unnamed.ActivityTracker2
 import unnamed.AppBootstrap
 import unnamed.AppBootstrap2
@@ -40,6 +41,7 @@ class CommonApp : Application() {
         ServiceManager.initServices(this)
         ActivityCallbacks.registerLifecycle(this)
         ActivityCallbacks.addListener(ActivityTracker())
+        ActivityCallbacks.addListener(BackAppAdListener())
         ModuleLaunchChain.loadHandlers(this)
         LifecycleListener.register(this)
         registerActivityLifecycleCallbacks(ActivityTracker2())
