@@ -1,12 +1,12 @@
 package com.calvevan.major.business.ad
 
 import android.app.Activity
-import unnamed.AdLoader
+import unnamed.AdLoader4 as AdLoader
 import unnamed.AdSwitch
 import unnamed.ConversionChecker
 import unnamed.LaunchTracker
 import unnamed.PreferenceStore
-import unnamed.RewardVideoAd
+import unnamed.RewardVideoAd2 as RewardVideoAd
 import unnamed.StringDecoder
 import unnamed.isNameMissing
 
@@ -53,11 +53,11 @@ class NewUserInsertAd {
         insertAd = AdLoader.createAdWithDefaults(
             activity,
             StringDecoder.decrypt(""),
-            adSuccess = {
+            onLoad = {
                 loading = false
                 insertAd?.showAd(activity)
             },
-            adFailed = {
+            onError = {
                 loading = false
             }
         ).also {
