@@ -28,6 +28,10 @@ public class AdContainer {
         this.container = container;
     }
 
+    public void setHost(ViewGroup container) {
+        setHostView(container);
+    }
+
     public void setHostView(ViewGroup container) {
         this.container = container;
     }

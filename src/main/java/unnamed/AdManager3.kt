@@ -23,7 +23,7 @@ object AdManager3 {
         adHandler = XYAdHandler(
             activity,
             XYAdRequest(adId), adContainer,
-            object : AdEventListener2() {
+            object : DefaultAdListener() {
                 override fun onAdClicked() {
                     super.onAdClicked()
                 }
@@ -41,7 +41,7 @@ object AdManager3 {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     if (!activity.isFinishing && !activity.isDestroyed) {
-                        adHandler?.砏鴝溾皆兦棑檁楣紟鶈奧(activity)
+                        adHandler?.show(activity)
                     }
 
                 }
@@ -59,6 +59,6 @@ object AdManager3 {
                     super.onAdPaused()
                 }
             })
-        adHandler?.輵叀泱釃逮苝覾纹狲貄()
+        adHandler?.load()
     }
 }
