@@ -1,0 +1,38 @@
+package unnamed
+
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import com.calvevan.major.business.ad.CashRedPacketInsertAd
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AdCashRedPacketInsertTest {
+
+    @After
+    fun logOut() {
+        UserSession.setLoggedInId("")
+    }
+
+    @Test
+    fun requestedInsertAdShowsOnTopOnce() {
+        UserSession.setLoggedInId("u1")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val content = activity.findViewById<FrameLayout>(android.R.id.content)
+        val pageViews = content.childCount
+        CashRedPacketInsertAd().observeAd(activity)
+
+        CashRedPacketInsertAd.requestAd()
+        shadowOf(Looper.getMainLooper()).idle()
+        CashRedPacketInsertAd.requestAd()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(pageViews + 1, content.childCount)
+    }
+}
