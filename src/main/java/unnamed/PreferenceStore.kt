@@ -33,10 +33,4 @@ object PreferenceStore {
     fun putLong(key: String, value: Long) {
         PrefStore.putLong(key, value)
     }
-
-    fun getBoolean(key: String, defValue: Boolean): Boolean = PrefStore.getBoolean(key, defValue)
-
-    fun putBoolean(key: String, value: Boolean) {
-        PrefStore.putBoolean(key, value)
-    }
 }
