@@ -17,6 +17,16 @@ object EventBus2 {
     }
 
     @JvmStatic
+    fun <T> register(key: String, owner: LifecycleOwner, onEvent: (T) -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        channel(key).observe(owner) { onEvent(it as T) }
+    }
+
+    /** The callers' name for the analytics key/value event. */
+    @JvmStatic
+    fun trackKeyValue(key: String, value: String) = SensorsTrackUtils.trackKeyValue(key, value)
+
+    @JvmStatic
     fun post(key: String, value: Any?) {
         channel(key).postValue(value)
     }

@@ -41,7 +41,7 @@ class TemplateDetailListActivity : AbstractActivity<ActivityTemplateDetailListBi
 
     override fun initView() {
         StatusBarUtils.setLightStatusBar(this, true)
-        context.closeButton.setOnClickListener { onCloseClick(it) }
+        binding.closeButton.setOnClickListener { onCloseClick(it) }
     }
 
     fun exitWithTrack() {
@@ -57,7 +57,7 @@ class TemplateDetailListActivity : AbstractActivity<ActivityTemplateDetailListBi
         viewModel.showBannerAd(
             this,
             StringDecoder.decrypt(""),
-            context.adContainer,
+            binding.adContainer,
             { EventBus2.post(StringDecoder.decrypt(""), 0) },
             { EventBus2.post(StringDecoder.decrypt(""), 0) }
         )

@@ -27,7 +27,7 @@ class FaceListAdapter(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setData(list: MutableList<UserFaceDataBean>) {
+    fun setData(list: List<UserFaceDataBean>) {
         this.items.clear()
         this.items.addAll(list)
         this.notifyDataSetChanged()

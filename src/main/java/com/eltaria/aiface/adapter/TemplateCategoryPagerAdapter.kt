@@ -35,7 +35,7 @@ class TemplateCategoryPagerAdapter(
 
     fun createCategoryFragment(position: Int, category: AIFaceCategoryBean): TemplateListFragment {
         return TemplateListFragment().also {
-            TemplateListFragment.configure(it, category, position)
+            TemplateListFragment.openCategory(it, category, position)
         }
     }
 }

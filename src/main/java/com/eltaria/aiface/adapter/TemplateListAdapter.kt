@@ -108,7 +108,7 @@ class TemplateListAdapter(val activity: Activity) :
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setItems(newItems: MutableList<AIFaceTemplatePreview>) {
+    fun setItems(newItems: List<AIFaceTemplatePreview>) {
         items.clear()
         items.addAll(newItems)
         notifyDataSetChanged()
@@ -132,7 +132,7 @@ class TemplateListAdapter(val activity: Activity) :
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun addItems(newItems: MutableList<AIFaceTemplatePreview>) {
+    fun addItems(newItems: List<AIFaceTemplatePreview>) {
         items.addAll(newItems)
         notifyDataSetChanged()
     }

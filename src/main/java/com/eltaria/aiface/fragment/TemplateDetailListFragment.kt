@@ -138,12 +138,12 @@ class TemplateDetailListFragment : AbstractFragment<FragmentTemplateDetailListBi
         binding.adLoadingMap.setOnClickListener {
             val isCurrentlyEditing = binding.adLoadingMap.getText() == StringDecoder.decode("")
             if (isCurrentlyEditing) {
-                primaryFaceAdapter.setEditMode(true)
-                secondaryFaceAdapter.setEditMode(true)
+                primaryFaceAdapter.editMode = true
+                secondaryFaceAdapter.editMode = true
                 binding.adLoadingMap.setText(StringDecoder.decode(""))
             } else {
-                primaryFaceAdapter.setEditMode(false)
-                secondaryFaceAdapter.setEditMode(false)
+                primaryFaceAdapter.editMode = false
+                secondaryFaceAdapter.editMode = false
                 binding.adLoadingMap.setText(StringDecoder.decode(""))
             }
         }
@@ -246,7 +246,7 @@ class TemplateDetailListFragment : AbstractFragment<FragmentTemplateDetailListBi
             ViewUtils4.hide(binding.adLoadingMap)
         } else {
             if (binding.adLoadingMap.getText() == StringDecoder.decode("")) {
-                primaryFaceAdapter.setEditMode(false)
+                primaryFaceAdapter.editMode = false
                 binding.adLoadingMap.setText(StringDecoder.decode(""))
             }
             ViewUtils4.show(binding.adLoadingMap)

@@ -74,7 +74,7 @@ class TemplateListFragment : AbstractFragment<FragmentTemplateListBinding>() {
     override fun initView() {
         initRefreshLayout()
         adapter = TemplateListAdapter(requireActivity()).apply {
-            setOnItemClick { position, _ ->
+            onItemClick = { position, _ ->
                 val items = getNonAdItems()
                 val adjustedPosition = getRealPosition(position)
                 TemplateDetailListFragment.updateTemplates(items, adjustedPosition, pageNumber, viewModel.currentPage())
