@@ -254,7 +254,7 @@ class TemplateDetailListFragment : AbstractFragment<FragmentTemplateDetailListBi
     }
 
     private fun setLoadingText(text: String) {
-        binding.loadingView.setText(text)
+        binding.loadingView.showLoading(text)
     }
 
     private fun lockUi(text: String) {
@@ -272,7 +272,7 @@ class TemplateDetailListFragment : AbstractFragment<FragmentTemplateDetailListBi
     }
 
     private fun stopLoading() {
-        binding.loadingView.stop()
+        binding.loadingView.hideLoading()
     }
 
 }
