@@ -6,4 +6,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 object CacheStrategy {
     @JvmField
     val ALL: DiskCacheStrategy = DiskCacheStrategy.ALL
+
+    @JvmField
+    val DEFAULT: DiskCacheStrategy = DiskCacheStrategy.AUTOMATIC
 }

@@ -8,4 +8,7 @@ import com.bumptech.glide.RequestManager
 object ImageLoader {
     @JvmStatic
     fun load(context: Context): RequestManager = Glide.with(context)
+
+    @JvmStatic
+    fun with(context: Context): RequestManager = Glide.with(context)
 }

@@ -9,10 +9,10 @@ import com.eltaria.callmodule.data.model.ThemeData
 import com.eltaria.callmodule.databinding.ItemThemeListBinding
 import com.eltaria.callmodule.databinding.RecycleItemThemeAdBinding
 import com.eltaria.callmodule.databinding.RecycleItemThemeBigFlowAdBinding
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions as BitmapTranscoder
 import com.xiang.yun.major.adcore.core.XYAdHandler
 import unnamed.AdContainer
 import unnamed.AdLoader2
-import unnamed.BitmapTranscoder
 import unnamed.CacheStrategy
 import unnamed.FlashFlowAdRender
 import unnamed.GlideRequestOptions
@@ -61,7 +61,7 @@ class ThemeListAdapter(val activity: Activity) :
             }
             ViewUtils4.hide(holder.binding.linearLayout)
             ViewUtils3.show(holder.binding.ivCover)
-            holder.adWorker?.恰樔綰胀朣讈彋()
+            holder.adWorker?.destroy()
             val radius = 80
             val option = GlideRequestOptions()
             option.roundedCorners(radius)
@@ -70,9 +70,9 @@ class ThemeListAdapter(val activity: Activity) :
                 .load(item.detailCoverUrl)
                 .placeholder(RandomColorPalette.createRandomDrawable())
                 .override(holder.binding.root.width,holder.binding.root.height)
-                .transcodeWith(BitmapTranscoder.create())
+                .transition(BitmapTranscoder.withCrossFade())
                 .diskCacheStrategy(CacheStrategy.DEFAULT)
-                .transform(option)
+                .apply(option)
                 .into(holder.binding.ivCover)
 
             holder.binding.root.setOnClickListener {
