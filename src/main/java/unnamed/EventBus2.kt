@@ -20,4 +20,19 @@ object EventBus2 {
     fun post(key: String, value: Any?) {
         channel(key).postValue(value)
     }
+
+    @JvmStatic
+    fun postEvent(key: String, value: Any?) = post(key, value)
+
+    @JvmStatic
+    fun setEventState(key: String, state: Int) = post(key, state)
+
+    /** Observes only the events posted after this call. */
+    inline fun <reified T> subscribe(key: String, owner: LifecycleOwner, crossinline onEvent: (T) -> Unit) {
+        val live = channel(key)
+        var skip = live.value != null
+        live.observe(owner) {
+            if (skip) skip = false else (it as? T)?.let(onEvent)
+        }
+    }
 }

@@ -29,5 +29,9 @@ abstract class SimpleActivity<T : ViewBinding>(@LayoutRes val layoutId: Int) : A
         super.onDestroy()
     }
 
+    fun bindViews(binding: T) {
+        this.binding = binding
+    }
+
     abstract fun onCreateContent(savedInstanceState: Bundle?)
 }
