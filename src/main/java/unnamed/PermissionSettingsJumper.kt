@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -13,5 +14,18 @@ object PermissionSettingsJumper {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
             Uri.fromParts("package", fragment.requireContext().packageName, null))
         fragment.startActivityForResult(intent, requestCode)
+    }
+
+    /** Opens the settings page of the given app; false when no page opens. */
+    @JvmStatic
+    fun openCustomSettings(context: Context, packageName: String): Boolean {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        return try {
+            context.startActivity(intent)
+            true
+        } catch (e: Exception) {
+            false
+        }
     }
 }

@@ -256,8 +256,8 @@ object SystemUtil {
 
     fun findThemeRingtone(contactPhone: String, themes: List<ThemeData>): String {
         for (theme in themes) {
-            if (TextUtils.equals(theme.getPhoneNumber(), contactPhone.replace(" ", ""))) {
-                return theme.getRingtone()
+            if (TextUtils.equals(theme.phoneNumber, contactPhone.replace(" ", ""))) {
+                return theme.ringtone
             }
         }
         return ""
@@ -268,24 +268,24 @@ object SystemUtil {
 
             val currentTheme = ThemeRepository.findCurrentTheme()
             if (currentTheme != null && !TextUtils.isEmpty(
-                    currentTheme.getRingtone()
+                    currentTheme.ringtone
                 )
             ) {
-                installRingtoneFile(context, currentTheme.getRingtone())
+                installRingtoneFile(context, currentTheme.ringtone)
             }
 
             //状态为1且有铃声的联系人，重新设置联系人铃声
             val contactsWithRingtones =
                 getContactsWithRingtone(context)
             for (contact in contactsWithRingtones) {
-                if (contact.getState() == 1) {
-                    if (!TextUtils.isEmpty(contact.getRingtone())) {
-                        setContactRingtone(context, contact.getRingtone(), contact.getContactId())
+                if (contact.state == 1) {
+                    if (!TextUtils.isEmpty(contact.ringtone)) {
+                        setContactRingtone(context, contact.ringtone, contact.contactId)
                     }
                 }
             }
         }
-        CoroutineBuilders.withContext(DispatcherHolder2.Main) {
+        CoroutineBuilders.withContext(DispatcherHolder2.main) {
             inSuccess()
         }
 
@@ -395,8 +395,8 @@ object SystemUtil {
 
     fun findThemeTitle(contactPhone: String, themes: List<ThemeData>): String {
         for (theme in themes) {
-            if (TextUtils.equals(theme.getPhoneNumber(), contactPhone.replace(" ", ""))) {
-                return theme.getTitle()
+            if (TextUtils.equals(theme.phoneNumber, contactPhone.replace(" ", ""))) {
+                return theme.title
             }
         }
         return ""
@@ -494,7 +494,7 @@ object SystemUtil {
                         name,
                         phoneNumber.replace(" ", ""),
                         findThemeTitle(phoneNumber, themes),
-                        findThemeTitle(phoneNumber, themes).isNotEmpty(),
+                        if (findThemeTitle(phoneNumber, themes).isNotEmpty()) 1 else 0,
                         false,
                         StringUtils2.firstLetter(StringUtils2.toUpperCaseChars(name)),
                         findThemeRingtone(phoneNumber, themes)
