@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.calvevan.major.module.fragment.EmptyFragment;
 
 /** The app's shared parts, reached through {@link #current()}: its settings and the main tabs' fragments. */
@@ -38,8 +37,8 @@ public class FragmentFactory {
 
     /** The module's fragment at that route, or an empty tab while its area is not in the app. */
     private static Fragment route(String path) {
-        Object page = ARouter.getInstance().build(path).navigation();
-        return page instanceof Fragment ? (Fragment) page : new EmptyFragment();
+        Fragment page = EventTracker2.createFragment(path);
+        return page != null ? page : new EmptyFragment();
     }
 
     /** The settings the app is built with. */
