@@ -29,7 +29,7 @@ public class AppConfig2 {
         return config;
     }
 
-    static String setting(String name) {
+    public static String setting(String name) {
         String value = System.getProperty("app." + name);
         if (!TextUtils.isEmpty(value)) {
             return value;
