@@ -54,6 +54,7 @@ class NetStatsBridge(context: Context) {
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
+            handler.complete(json.toString())
             return
         }
         val content =jsonObject.optString(StringDecoder.decrypt(""))
@@ -270,6 +271,7 @@ class NetStatsBridge(context: Context) {
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
+            handler?.complete(json.toString())
             return
         }
         val id = jsonObject.optString(StringDecoder.decrypt(""))

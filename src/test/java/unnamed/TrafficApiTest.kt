@@ -72,4 +72,11 @@ class TrafficApiTest {
         assertEquals(500L, answer { bridge.getMobileTrafficLimit(JSONObject(), it) }.getLong(""))
         assertEquals(500L, TrafficLimitStore.getMonthTrafficLimit(app))
     }
+
+    @Test
+    fun aCallWithoutArgumentIsAnsweredWithZero() {
+        val bridge = NetStatsBridge(app)
+        assertEquals(0, answer { bridge.decryptPublicAes(null, it) }.getInt(""))
+        assertEquals(0, answer { bridge.jumpWallPaperDetail(null, it) }.getInt(""))
+    }
 }

@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.test.rommatch.activity.PermissionGuideActivity
 import com.test.rommatch.activity.PermissionListActivity
+import com.test.rommatch.fragment.PermissionListFragment
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -71,5 +73,12 @@ class PermissionListTest {
 
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(PermissionGuideActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun aPermissionIdNotInTheListHasNoIndex() {
+        val fragment = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<PermissionListFragment>().first()
+        assertEquals(1, fragment.findPermissionIndex(2))
+        assertEquals(-1, fragment.findPermissionIndex(99))
     }
 }

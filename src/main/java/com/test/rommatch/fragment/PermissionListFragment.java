@@ -779,10 +779,10 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
         for (AutoPermission perm : permissions) {
             idx++;
             if (perm.getPermissionId() == permissionId) {
-                break;
+                return idx;
             }
         }
-        return idx;
+        return -1;
     }
 
     // ============================================================================
