@@ -58,6 +58,13 @@ public final class UserSession {
 
     /** The session token, empty while nobody is logged in. */
     public static String getToken() {
-        return "";
+        return token;
+    }
+
+    private static String token = "";
+
+    /** Set by a login that succeeded. */
+    public static void setToken(String value) {
+        token = value == null ? "" : value;
     }
 }

@@ -45,7 +45,7 @@ class WidgetModuleServiceImpl : PrivacyProvider {
     }
 
     override fun setAdDebugMode(adDebugMode: Boolean) {
-        WidgetPinManager.EMPTY_VALUE(adDebugMode)
+        WidgetPinManager.setPinDone(adDebugMode)
     }
 
     fun isEnabled() = isNameMissing()
