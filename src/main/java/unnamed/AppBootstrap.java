@@ -26,6 +26,11 @@ public final class AppBootstrap {
         Log.i("AppBootstrap", event + " " + data);
     }
 
+    /** Hands one error report (a code and its detail) to the log. */
+    public static void reportError(int code, String detail) {
+        Log.w("AppBootstrap", code + " " + detail);
+    }
+
     public static Context getAppContext() {
         return application;
     }

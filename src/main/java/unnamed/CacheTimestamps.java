@@ -14,7 +14,7 @@ public class CacheTimestamps {
     }
 
     public static long getSavedTime(String key) {
-        return PreferenceStore3.getLong(key);
+        return PreferenceStore3.getLong(key, 0L);
     }
 
 }

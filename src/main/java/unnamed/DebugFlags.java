@@ -9,4 +9,9 @@ public class DebugFlags {
     public static boolean isDebugEnabled() {
         return isEnabled();
     }
+
+    /** Whether the JVM runs with assertions on (ListUtils' checks). */
+    public static boolean assertionsEnabled() {
+        return DebugFlags.class.desiredAssertionStatus();
+    }
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
-public class DefaultConfig extends BaseConfig {
+public class DefaultConfig implements BaseConfig {
 }

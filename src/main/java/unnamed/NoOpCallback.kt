@@ -1,3 +1,6 @@
 package unnamed
 
-open class NoOpCallback : LifecycleListener3
+open class NoOpCallback : LifecycleListener3 {
+    override fun onStart() {}
+    override fun onStop() {}
+}

@@ -41,13 +41,13 @@ object NotificationHelper2 {
         val manager = context.getSystemService(
             StringDecoder.decrypt("")
         ) as NotificationManager?
-        AppExecutors2.postDelayed({
+        AppExecutors2.runDelayed({
             checkActiveNotification(manager, msg, cid, action)
         }, 500L)
     }
 
     fun showNotification(id: String) {
-        EventTracker3.trackEvent(
+        EventTracker3.track(
             StringDecoder.decrypt(""),
             StringDecoder.decrypt(""),
             StringDecoder.decrypt(""),

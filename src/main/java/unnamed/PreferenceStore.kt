@@ -22,6 +22,8 @@ object PreferenceStore {
         PrefStore.putString(StringHelper.decrypt(""), value)
     }
 
+    fun putString(key: String, value: String) = PrefStore.putString(key, value)
+
     fun getBoolean(key: String, defValue: Boolean): Boolean = PrefStore.getBoolean(key, defValue)
 
     fun putBoolean(key: String, value: Boolean) {

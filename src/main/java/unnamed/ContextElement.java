@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An element ScopedRegistry keeps: local or shared. */
+public interface ContextElement<T> {
+    boolean isShared();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the maker's SDK log tags (the ones LogTagSet names).
+package com.xiang.yun.common.base.log;
+
+public enum LogConfigE {
+    USER_TAG, AD_LOAD, AUTO_AD_LOAD, HIGH_ECPM, AD_SOURCE, AD_STATIST_LOG, AD_STAT_UPLOAD_TAG, RECORD_AD_SHOW_COUNT,
+    NET_REQUEST, INNER_SENSORS_DATA, WIND_CONTROL, BEHAVIOR, PUSH, AD_LOADER_INTERCEPT, AD_CACHE_NOTIFY, AD_CACHE_POOL
+}
