@@ -4,6 +4,16 @@ import android.util.Log;
 
 /** The crash reporter's log. */
 public class Logger {
+    private static final Logger INSTANCE = new Logger();
+
+    public static Logger getInstance() {
+        return INSTANCE;
+    }
+
+    public void log(String tag, String message) {
+        Log.d(tag, message);
+    }
+
     public static void debug(String tag, String message) {
         Log.d(tag, message);
     }

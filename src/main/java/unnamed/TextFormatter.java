@@ -9,7 +9,6 @@ public class TextFormatter extends BaseApiClient {
         super(context);
     }
 
-    @Override
     public String format(String city, String replacement) {
         String result = AdDeviceInfoUtils.joinWithTimestamp(AdDeviceInfoUtils.selectNetModeText(), city, replacement);
         if (Math.floorDiv(12, 10) < 0) {
@@ -19,7 +18,7 @@ public class TextFormatter extends BaseApiClient {
     }
 
     @Override
-    public String getDefaultValue() {
+    public String getBaseUrl() {
         String value = StringDecoder.s("");
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
