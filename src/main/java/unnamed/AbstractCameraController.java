@@ -4,13 +4,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.otaliastudios.cameraview.CameraLogger;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.picture.PictureRecorder;
 
 public abstract class AbstractCameraController
-        extends CameraControllerBase
+        extends PictureRecorder
 {
     public static final CameraLogger logger;
 
-    public AbstractCameraController(@NonNull final CaptureOutput.Data outputData, @Nullable final CameraControllerBase.CompletionCallback fallbackCallback) {
+    public AbstractCameraController(@NonNull final PictureResult.Stub outputData, @Nullable final PictureRecorder.PictureResultListener fallbackCallback) {
         super(outputData, fallbackCallback);
     }
 

@@ -7,6 +7,8 @@ import android.hardware.camera2.TotalCaptureResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
+import com.otaliastudios.cameraview.engine.action.ActionHolder;
+
 @RequiresApi(21)
 public interface CameraCaptureCallback {
 
@@ -14,18 +16,18 @@ public interface CameraCaptureCallback {
 
     void onSessionClosed(@NonNull CaptureFailureInfo info);
 
-    void onCaptureCompleted(@NonNull CameraEngine controller,
+    void onCaptureCompleted(@NonNull ActionHolder controller,
                             @NonNull CaptureRequest request,
                             @NonNull TotalCaptureResult result);
 
-    void onCaptureStarted(@NonNull CameraEngine controller,
+    void onCaptureStarted(@NonNull ActionHolder controller,
                           @NonNull CaptureRequest request);
 
-    void onConfigured(@NonNull CameraEngine controller);
+    void onConfigured(@NonNull ActionHolder controller);
 
-    void onCaptureProgressed(@NonNull CameraEngine controller,
+    void onCaptureProgressed(@NonNull ActionHolder controller,
                              @NonNull CaptureRequest request,
                              @NonNull CaptureResult result);
 
-    void onReady(@NonNull CameraEngine controller);
+    void onReady(@NonNull ActionHolder controller);
 }

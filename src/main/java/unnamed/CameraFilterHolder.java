@@ -4,23 +4,24 @@ import android.content.res.TypedArray;
 
 import androidx.annotation.NonNull;
 
-import com.otaliastudios.cameraview.R$styleable;
+import com.otaliastudios.cameraview.R;
+import com.otaliastudios.cameraview.filter.Filter;
 
 public class CameraFilterHolder {
-    public CameraFilter2 filter = null;
+    public Filter filter = null;
 
     public CameraFilterHolder(@NonNull TypedArray array) {
-        String className = array.getString(R$styleable.CameraView_cameraFilter);
+        String className = array.getString(R.styleable.CameraView_cameraFilter);
         try {
             Class<?> clazz = Class.forName(className);
-            this.filter = (CameraFilter2) clazz.newInstance();
+            this.filter = (Filter) clazz.newInstance();
         } catch (Exception e) {
             this.filter = new StringProvider();
         }
     }
 
     @NonNull
-    public CameraFilter2 getFilter() {
+    public Filter getFilter() {
         return this.filter;
     }
 }

@@ -10,7 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import com.otaliastudios.cameraview.CameraLogger;
+import com.otaliastudios.cameraview.FileCallback;
 import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.engine.mappers.Camera1Mapper;
+import com.otaliastudios.cameraview.internal.WorkerHandler;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -25,18 +28,18 @@ public class CameraHelper {
     public static void saveBytesAsync(
             @NonNull final byte[] bytes,
             @NonNull final File target,
-            @NonNull final SaveCallback callback
+            @NonNull final FileCallback callback
     ) {
         final Handler handler = new Handler();
 
-        BackgroundExecutor.execute(new Runnable() {
+        WorkerHandler.execute(new Runnable() {
             @Override
             public void run() {
                 final File file = writeToFile(bytes, target);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onSaved(file);
+                        callback.onFileReady(file);
                     }
                 });
             }
@@ -56,14 +59,14 @@ public class CameraHelper {
                 stream.flush();
             }
         } catch (IOException e) {
-            LOG.鞽趍盲鳶啚鷾蚸嘱("writeToFile:", "could not write file.", e);
+            LOG.e("writeToFile:", "could not write file.", e);
             return null;
         }
         return file; // success
     }
 
     public static boolean hasCameraFacing(@NonNull Context context, @NonNull Facing facing) {
-        int cameraId = CameraFacingMapper.getInstance().toCameraId(facing);
+        int cameraId = Camera1Mapper.get().mapFacing(facing);
         Camera.CameraInfo info = new Camera.CameraInfo();
         int count = Camera.getNumberOfCameras();
         for (int i = 0; i < count; i++) {

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class CertDataProxy extends  BinderProxy implements ICertData {
+public final class CertDataProxy extends  BinderProxy implements CertData {
 
     public CertDataProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.common.internal.ICertData");

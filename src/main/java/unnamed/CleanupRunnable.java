@@ -17,7 +17,7 @@ public final class CleanupRunnable implements Runnable {
         synchronized (TaskCompletionListener.getLock(service)) {
             if (TaskCompletionListener.getListener(service) != null) {
             	TaskCompletionListener.getListener(service)
-                        .cancel();
+                        .onCanceled();
             }
         }
     }

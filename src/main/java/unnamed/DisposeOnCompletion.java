@@ -1,14 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class DisposeOnCompletion extends JobCompletionHandler<CompletionJob> {
-    public final DisposeHandle handle;
+public final class DisposeOnCompletion extends JobCompletionHandler<Job> {
+    public final DisposableHandle handle;
 
-    public DisposeOnCompletion(@NotNull CompletionJob job, @NotNull DisposeHandle handle) {
+    public DisposeOnCompletion(@NotNull Job job, @NotNull DisposableHandle handle) {
         super(job);
         this.handle = handle;
     }

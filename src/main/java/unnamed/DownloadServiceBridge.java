@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.FileDownloadEventPool;
 import com.liulishuo.filedownloader.event.DownloadServiceConnectChangedEvent;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
@@ -24,8 +25,8 @@ public class DownloadServiceBridge implements ServiceStateListener, ServiceConne
     for (final Runnable runnable : pendingTasks) {
       runnable.run();
     }
-    EventBusHolder.getInstance()
-        .post(
+    FileDownloadEventPool.getImpl()
+        .asyncPublishInNewThread(
             new DownloadServiceConnectChangedEvent(DownloadServiceConnectChangedEvent.ConnectStatus.connected, serviceClass));
   }
 

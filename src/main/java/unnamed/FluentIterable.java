@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.base.Optional;
+import com.google.common.base.Predicate;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Iterators;
 
@@ -38,7 +39,7 @@ public abstract class FluentIterable<E> implements Iterable<E> {
       return new FluentIterable<T>() {
          @Override
          public Iterator<T> iterator() {
-            return Iterators.躉繱冮猈舽莮凚谽羅瑕骉(new IndexedIteratorBase(iterables.length) {
+            return Iterators.concat(new IndexedListIterator<Iterator<? extends T>>(iterables.length, 0) {
                @Override
                public Iterator<? extends T> get(int position) {
                   return iterables[position].iterator();

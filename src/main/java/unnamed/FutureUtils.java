@@ -1,10 +1,14 @@
 package unnamed;
 
-import static unnamed.Preconditions.checkNotNull;
-import static unnamed.Preconditions.checkState;
+import static com.google.common.base.Preconditions.checkNotNull;
+import static com.google.common.base.Preconditions.checkState;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.Function;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.Uninterruptibles;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.concurrent.ExecutionException;
@@ -19,29 +23,29 @@ public final class FutureUtils extends CompatibilityBase {
   @Beta
   public static <I, O> ListenableFuture<O> transform(
       ListenableFuture<I> input,
-      Function4<? super I, ? extends O> function,
+      Function<? super I, ? extends O> function,
       Executor executor) {
-    return FutureTransforms.transform(input, function, executor);
+    return Futures.transform(input, function, executor);
   }
 
   public static <V> ListenableFuture<V> immediateFuture(@NullableDecl V value) {
     if (value == null) {
       @SuppressWarnings("unchecked")
-      ListenableFuture<V> typedNull = (ListenableFuture<V>) ImmediateFutures.ImmediateSuccessfulFuture.NULL;
+      ListenableFuture<V> typedNull = (ListenableFuture<V>) Futures.immediateFuture(null);
       return typedNull;
     }
-    return new ImmediateFutures.ImmediateSuccessfulFuture<V>(value);
+    return Futures.immediateFuture(value);
   }
 
 
   public static <V> ListenableFuture<V> immediateFailedFuture(Throwable throwable) {
     checkNotNull(throwable);
-    return new ImmediateFutures.ImmediateFailedFuture<V>(throwable);
+    return Futures.immediateFailedFuture(throwable);
   }
 
   @CanIgnoreReturnValue
   public static <V> V getDone(Future<V> future) throws ExecutionException {
     checkState(future.isDone(), "Future was expected to be done: %s", future);
-    return FutureValueUtil.getValue(future);
+    return Uninterruptibles.getUninterruptibly(future);
   }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.UnmodifiableListIterator;
+
 import java.util.NoSuchElementException;
 
-public abstract class IndexedListIterator<E> extends BaseIterator<E>{
+public abstract class IndexedListIterator<E> extends UnmodifiableListIterator<E>{
     public final int size;
     public int position;
     public IndexedListIterator(int size, int position) {

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.Function;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Predicate;
 import com.google.common.collect.Iterators;
 import com.google.common.collect.Lists;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -21,23 +24,23 @@ public final class IterableUtils {
 
   
   public static <T> T getNext(Iterable<T> iterable) {
-    return Iterators.阩枞豭嗗牝鮒曂墡赧獽(iterable.iterator());
+    return Iterators.getOnlyElement(iterable.iterator());
   }
 
   
   @CanIgnoreReturnValue
   public static <T> boolean addAll(Collection<T> addTo, Iterable<? extends T> elementsToAdd) {
     if (elementsToAdd instanceof Collection) {
-      Collection<? extends T> c = CollectionCasts.cast(elementsToAdd);
+      Collection<? extends T> c = (Collection<? extends T>) elementsToAdd;
       return addTo.addAll(c);
     }
-    return Iterators.addAll(addTo, Checks.checkNotNull(elementsToAdd).iterator());
+    return Iterators.addAll(addTo, Preconditions.checkNotNull(elementsToAdd).iterator());
   }
 
   
   public static <T> Iterable<T> skip(Iterable<T> iterable, int numberToSkip) {
-    Checks.checkNotNull(iterable);
-    Checks.checkArgument(numberToSkip >= 0, "number to skip cannot be negative");
+    Preconditions.checkNotNull(iterable);
+    Preconditions.checkArgument(numberToSkip >= 0, "number to skip cannot be negative");
 
     return new FluentIterable<T>() {
       @Override
@@ -50,7 +53,7 @@ public final class IterableUtils {
         }
         final Iterator<T> iterator = iterable.iterator();
     
-        Iterators.鞽趍盲鳶啚鷾蚸嘱(iterator, numberToSkip);
+        Iterators.advance(iterator, numberToSkip);
 
         return new Iterator<T>() {
       
@@ -71,7 +74,7 @@ public final class IterableUtils {
 
           @Override
           public void remove() {
-            CheckState.checkState(!first);
+            Preconditions.checkState(!first);
             iterator.remove();
           }
         };
@@ -89,20 +92,20 @@ public final class IterableUtils {
 
   
   public static <T, R> Iterable<R> transform(
-      final Iterable<T> fromIterable, final Function4<? super T, ? extends R> function) {
-    Checks.checkNotNull(fromIterable);
-    Checks.checkNotNull(function);
+      final Iterable<T> fromIterable, final Function<? super T, ? extends R> function) {
+    Preconditions.checkNotNull(fromIterable);
+    Preconditions.checkNotNull(function);
     return new FluentIterable<R>() {
       @Override
       public Iterator<R> iterator() {
-        return Iterators.漝鈅(fromIterable.iterator(), function);
+        return Iterators.transform(fromIterable.iterator(), function);
       }
     };
   }
 
   @NullableDecl
   public static <T> T getFirstOrDefault(Iterable<? extends T> iterable, @NullableDecl T defaultValue) {
-    return Iterators.汣妔硺(iterable.iterator(), defaultValue);
+    return Iterators.getNext(iterable.iterator(), defaultValue);
   }
 
   
@@ -121,12 +124,12 @@ public final class IterableUtils {
   
   public static <T> Iterable<T> filter(
       final Iterable<T> unfiltered, final Predicate<? super T> retainIfTrue) {
-    Checks.checkNotNull(unfiltered);
-    Checks.checkNotNull(retainIfTrue);
+    Preconditions.checkNotNull(unfiltered);
+    Preconditions.checkNotNull(retainIfTrue);
     return new FluentIterable<T>() {
       @Override
       public Iterator<T> iterator() {
-        return Iterators.肮沊荹絖淾琮蘒摕呀糏鏢顤(unfiltered.iterator(), retainIfTrue);
+        return Iterators.filter(unfiltered.iterator(), retainIfTrue);
       }
     };
   }
@@ -143,7 +146,7 @@ public final class IterableUtils {
     }
 
     
-    return Iterators.毄闀逵贺歱阶辘箥(iterable.iterator());
+    return Iterators.getLast(iterable.iterator());
   }
   public static <T> T getLastOfList(List<T> list) {
     return list.get(list.size() - 1);
@@ -155,6 +158,6 @@ public final class IterableUtils {
   }
 
   public static String toString(Iterable<?> iterable) {
-    return Iterators.演鍄弶袮樢誐(iterable.iterator());
+    return Iterators.toString(iterable.iterator());
   }
 }

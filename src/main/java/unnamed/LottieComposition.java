@@ -7,7 +7,9 @@ import androidx.annotation.RestrictTo;
 import androidx.collection.LongSparseArray;
 import androidx.collection.SparseArrayCompat;
 
+import com.airbnb.lottie.LottieImageAsset;
 import com.airbnb.lottie.model.layer.Layer;
+import com.airbnb.lottie.utils.Logger;
 
 import java.util.HashSet;
 import java.util.List;
@@ -30,7 +32,7 @@ public class LottieComposition {
   public List<Layer> layers;
   public LongSparseArray<Layer> layerMap;
   public Map<String, List<Layer>> precomps;
-  public Map<String, ImageAsset> images;
+  public Map<String, LottieImageAsset> images;
   public Map<String, Marker> markers;
   public SparseArrayCompat<Measurement> characters;
   public List<LineMatcher> fonts;
@@ -78,7 +80,7 @@ public class LottieComposition {
     return (long) (getFrameSpan() / frameRate * 1000);
   }
 
-  public Map<String, ImageAsset> getImages() {
+  public Map<String, LottieImageAsset> getImages() {
     return images;
   }
 
@@ -145,14 +147,14 @@ public class LottieComposition {
 
   @RestrictTo(RestrictTo.Scope.LIBRARY)
   public void addWarning(String warning) {
-    TraceLogger.warn(warning);
+    Logger.warning(warning);
     loggedWarnings.add(warning);
   }
 
   @RestrictTo(RestrictTo.Scope.LIBRARY)
   public void init(Rect bounds, float startFrame, float endFrame, float frameRate,
                    List<Layer> layers, LongSparseArray<Layer> layerMap,
-                   Map<String, List<Layer>> precomps, Map<String, ImageAsset> images,
+                   Map<String, List<Layer>> precomps, Map<String, LottieImageAsset> images,
                    SparseArrayCompat<Measurement> characters, Map<String, Marker> markers,
                    List<LineMatcher> fonts) {
     this.bounds = bounds;

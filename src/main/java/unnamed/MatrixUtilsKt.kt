@@ -3,7 +3,7 @@ package unnamed
 val FloatArray.requireValidMatrix: FloatArray
     get() {
         checkMatrixSize()
-        MatrixUtils.setIdentity(this)
+        setIdentity(this)
         return this
     }
 

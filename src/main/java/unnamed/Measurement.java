@@ -2,18 +2,20 @@ package unnamed;
 
 import androidx.annotation.RestrictTo;
 
+import com.airbnb.lottie.model.content.ShapeGroup;
+
 import java.util.List;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public class Measurement {
-    public final List<Item> items;
+    public final List<ShapeGroup> items;
     public final char code;
     public final double weight;
     public final double ratio;
     public final String label;
     public final String tag;
 
-    public Measurement(List<Item> items, char channel, double stringTableRatio, double time, String eventType1, String eventType2) {
+    public Measurement(List<ShapeGroup> items, char channel, double stringTableRatio, double time, String eventType1, String eventType2) {
         this.items = items;
         this.code = channel;
         this.weight = stringTableRatio;
@@ -38,7 +40,7 @@ public class Measurement {
         return this.ratio;
     }
 
-    public List<Item> getItems() {
+    public List<ShapeGroup> getItems() {
         return this.items;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 public interface ObjectWrapper extends IInterface
 {
@@ -14,8 +14,8 @@ public interface ObjectWrapper extends IInterface
 			super("com.google.android.gms.dynamic.IObjectWrapper");
 		}
 		
-		@RecentlyNonNull
-		public static ObjectWrapper asInterface(@RecentlyNonNull IBinder iBinder)
+		@NonNull
+		public static ObjectWrapper asInterface(@NonNull IBinder iBinder)
 		{
 			if(iBinder == null)
 				return null;

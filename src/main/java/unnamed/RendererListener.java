@@ -4,6 +4,7 @@ import android.graphics.SurfaceTexture;
 
 import androidx.annotation.NonNull;
 
+import com.otaliastudios.cameraview.filter.Filter;
 import com.otaliastudios.cameraview.preview.RendererThread;
 
 /**
@@ -12,7 +13,7 @@ import com.otaliastudios.cameraview.preview.RendererThread;
 public interface RendererListener {
 
     @RendererThread
-    void onSurfaceSizeChanged(@NonNull CameraFilter2 texture);
+    void onSurfaceSizeChanged(@NonNull Filter texture);
 
     @RendererThread
     void setRenderMode(int renderMode);

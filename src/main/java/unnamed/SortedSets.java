@@ -12,13 +12,13 @@ public final class SortedSets {
     public static <E> Comparator<? super E> getComparatorOrNatural(
             SortedSet<E> set) {
         Comparator<? super E> comparator = set.comparator();
-        return comparator == null ? Ordering.natural() : comparator;
+        return comparator == null ? (Comparator<? super E>) Ordering.natural() : comparator;
     }
 
     public static boolean hasSameComparator(
             Comparator<?> comparator, Iterable<?> elements) {
-        NullChecks.checkNotNull(comparator);
-        NullChecks.checkNotNull(elements);
+        Preconditions.checkNotNull(comparator);
+        Preconditions.checkNotNull(elements);
         Comparator<?> comparator2;
         if (elements instanceof SortedSet) {
             SortedSet<?> sortedSet = (SortedSet<?>) elements;

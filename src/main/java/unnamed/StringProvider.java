@@ -2,11 +2,13 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-public final class StringProvider extends BaseProvider {
+import com.otaliastudios.cameraview.filter.BaseFilter;
+
+public final class StringProvider extends BaseFilter {
 
   @NonNull
   @Override
-  public String getValue() {
-    return getKey();
+  public String getFragmentShader() {
+    return createDefaultFragmentShader();
   }
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
 public class StrokeParser extends StrokeParserBase {
+    public StrokeParser() { super(0); }
 }

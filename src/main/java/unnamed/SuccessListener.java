@@ -1,8 +1,8 @@
 package unnamed;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 public interface SuccessListener<TResult> {
 
-    void onSuccess(@RecentlyNonNull TResult t);
+    void onSuccess(@NonNull TResult t);
 }

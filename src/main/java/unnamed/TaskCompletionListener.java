@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
@@ -12,15 +15,15 @@ public final class TaskCompletionListener<TResult> implements OnCompleteListener
     public final Object lock = new Object();
     @Nullable
     @GuardedBy("mLock")
-    public Task3 listener;
+    public OnCanceledListener listener;
 
-    public TaskCompletionListener(@NonNull Executor executor, @NonNull Task3 listener) {
+    public TaskCompletionListener(@NonNull Executor executor, @NonNull OnCanceledListener listener) {
         this.executor = executor;
         this.listener = listener;
     }
 
     @Override
-    public final void onComplete(@NonNull Task4<TResult> task) {
+    public final void onComplete(@NonNull Task<TResult> task) {
         if (!task.isCanceled()) {
             return;
         }
@@ -36,7 +39,7 @@ public final class TaskCompletionListener<TResult> implements OnCompleteListener
         return owner.lock;
     }
 
-    public static Task3 getListener(TaskCompletionListener owner) {
+    public static OnCanceledListener getListener(TaskCompletionListener owner) {
         return owner.listener;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.Task;
 
 public interface TaskContinuation<TResult, TContinuationResult> {
-    @RecentlyNonNull
-    TContinuationResult then(@RecentlyNonNull Task<TResult> task) throws Exception;
+    @NonNull
+    TContinuationResult then(@NonNull Task<TResult> task) throws Exception;
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The interface IntContinuation implements; it calls nothing on it. */
+public interface IntDispatcher<T> {
+}
