@@ -10,9 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import com.otaliastudios.cameraview.CameraLogger;
+import com.otaliastudios.cameraview.engine.action.ActionHolder;
+import com.otaliastudios.cameraview.engine.meter.BaseReset;
 
 @RequiresApi(21)
-public class AutoFocusAction extends CameraActionBase {
+public class AutoFocusAction extends BaseReset {
 
     public static final CameraLogger LOG = CameraLogger.create(AutoFocusAction.class.getSimpleName());
 
@@ -21,10 +23,10 @@ public class AutoFocusAction extends CameraActionBase {
     }
 
     @Override
-    public void applyFocusRegion(@NonNull CameraEngine engine,
+    public void onStarted(@NonNull ActionHolder engine,
                                  @Nullable MeteringRectangle region) {
 
-        int maxRegions = getCharacteristic(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 0);
+        int maxRegions = readCharacteristic(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 0);
         boolean applyTrigger = false;
         if (region != null && maxRegions > 0) {
             // Use the given rectangle as the only autofocus region
@@ -37,7 +39,7 @@ public class AutoFocusAction extends CameraActionBase {
         Integer lastTriggerValue =
                 lastResult == null ?
                         null : lastResult.get(CaptureResult.CONTROL_AF_TRIGGER);
-        LOG.赣魬緡趗("onStarted:", "last focus trigger is", lastTriggerValue);
+        LOG.i("onStarted:", "last focus trigger is", lastTriggerValue);
         if (lastTriggerValue != null && lastTriggerValue ==
                 CaptureRequest.CONTROL_AF_TRIGGER_START) {
             // The last request started a focus: cancel it
@@ -48,9 +50,9 @@ public class AutoFocusAction extends CameraActionBase {
         }
 
         if (applyTrigger) {
-            engine.applyRequest(this);
+            engine.applyBuilder(this);
         }
 
-        setTimeout(Integer.MAX_VALUE);
+        setState(Integer.MAX_VALUE);
     }
 }

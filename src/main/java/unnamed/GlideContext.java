@@ -9,7 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ImageViewTargetFactory;
+import com.bumptech.glide.request.target.ViewTarget;
 
 import java.util.List;
 import java.util.Map;
@@ -24,19 +33,19 @@ public class GlideContext extends ContextWrapper {
   /** Built lazily from {@link #engineFactory}. */
   @GuardedBy("this")
   @Nullable
-  public GlideRequestOptions engine;
+  public RequestOptions engine;
 
   public final BitmapPool bitmapPool;
 
   public final List<RequestListener<Object>> requestListeners;
 
-  public final Map<Class<?>, BaseTranscoder<?, ?>> modelLoaderFactories;
+  public final Map<Class<?>, TransitionOptions<?, ?>> modelLoaderFactories;
 
-  public final ImageLoader2.EngineBuilder engineFactory;
+  public final Glide.RequestOptionsFactory engineFactory;
 
-  public final RequestManagerRetriever requestManagerRetriever;
+  public final ImageViewTargetFactory requestManagerRetriever;
 
-  public final ExecutorPool executorPool;
+  public final ArrayPool executorPool;
 
   public final boolean logRequestOrigins;
 
@@ -48,11 +57,11 @@ public class GlideContext extends ContextWrapper {
       @NonNull Context context,
       @NonNull BitmapPool bitmapPool,
       @NonNull Registry registry,
-      @NonNull RequestManagerRetriever requestManagerRetriever,
-      @NonNull ImageLoader2.EngineBuilder engineFactory,
-      @NonNull Map<Class<?>, BaseTranscoder<?, ?>> modelLoaderFactories,
+      @NonNull ImageViewTargetFactory requestManagerRetriever,
+      @NonNull Glide.RequestOptionsFactory engineFactory,
+      @NonNull Map<Class<?>, TransitionOptions<?, ?>> modelLoaderFactories,
       @NonNull List<RequestListener<Object>> requestListeners,
-      @NonNull ExecutorPool executorPool,
+      @NonNull ArrayPool executorPool,
       boolean logRequestOrigins,
       int logLevel) {
     super(context.getApplicationContext());
@@ -68,14 +77,14 @@ public class GlideContext extends ContextWrapper {
   }
 
   @NonNull
-  public ExecutorPool getExecutorPool() {
+  public ArrayPool getExecutorPool() {
     return executorPool;
   }
 
   /** Builds the options once and returns the cached instance afterwards. */
-  public   synchronized GlideRequestOptions getEngine() {
+  public   synchronized RequestOptions getEngine() {
     if (engine == null) {
-        engine = engineFactory.build().toOptions();
+        engine = engineFactory.build().lock();
     }
     return engine;
   }
@@ -100,17 +109,17 @@ public class GlideContext extends ContextWrapper {
 
   @SuppressWarnings("unchecked")
   @NonNull
-  public <T> BaseTranscoder<?, T> getModelLoader(@NonNull Class<T> clazz) {
-    BaseTranscoder<?, T> result = (BaseTranscoder<?, T>) modelLoaderFactories.get(clazz);
+  public <T> TransitionOptions<?, T> getModelLoader(@NonNull Class<T> clazz) {
+    TransitionOptions<?, T> result = (TransitionOptions<?, T>) modelLoaderFactories.get(clazz);
     if (result == null) {
         for (Map.Entry<Class<?>, ?> entry : modelLoaderFactories.entrySet()) {
         if (entry.getKey().isAssignableFrom(clazz)) {
-            result = (BaseTranscoder<?, T>) entry.getValue();
+            result = (TransitionOptions<?, T>) entry.getValue();
         }
       }
     }
 
-    return result == null ? (BaseTranscoder<?, T>) EMPTY_LOADER : result;
+    return result == null ? (TransitionOptions<?, T>) EMPTY_LOADER : result;
   }
 
   @NonNull
@@ -119,11 +128,11 @@ public class GlideContext extends ContextWrapper {
   }
 
   @NonNull
-  public <X> RequestBuilder<ImageView, X> getRequestBuilder(
+  public <X> ViewTarget<ImageView, X> getRequestBuilder(
           @NonNull ImageView view, @NonNull Class<X> clazz) {
-    return requestManagerRetriever.createRequestBuilder(view, clazz);
+    return requestManagerRetriever.buildTarget(view, clazz);
   }
 
   @VisibleForTesting
-  public static final BaseTranscoder<?, ?> EMPTY_LOADER = new EmptyModelLoader<>();
+  public static final TransitionOptions<?, ?> EMPTY_LOADER = new GenericTransitionOptions<>();
 }

@@ -12,27 +12,30 @@ import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
 import com.otaliastudios.cameraview.CameraLogger;
+import com.otaliastudios.cameraview.internal.GlTextureDrawer;
+import com.otaliastudios.cameraview.internal.Issue514Workaround;
 import com.otaliastudios.cameraview.overlay.Overlay;
+import com.otaliastudios.cameraview.size.Size;
 
 public class OverlayDrawer {
 
     public final static CameraLogger logger = CameraLogger.create(OverlayDrawer.class.getSimpleName());
 
     @VisibleForTesting
-    public OverlayTexture overlayTexture;
+    public GlTextureDrawer overlayTexture;
     public final Object lock = new Object();
     public SurfaceTexture surfaceTexture;
-    public OverlayRenderer frameRenderer;
+    public Issue514Workaround frameRenderer;
     public Surface surface;
     public Overlay overlay;
 
-    public OverlayDrawer(@NonNull Overlay overlay, @NonNull Dimensions dimensions) {
+    public OverlayDrawer(@NonNull Overlay overlay, @NonNull Size dimensions) {
         this.overlay = overlay;
-        overlayTexture = new OverlayTexture();
-        surfaceTexture = new SurfaceTexture(overlayTexture.getGlTexture().getId());
+        overlayTexture = new GlTextureDrawer();
+        surfaceTexture = new SurfaceTexture(overlayTexture.getTexture().getId());
         surfaceTexture.setDefaultBufferSize(dimensions.getWidth(), dimensions.getHeight());
         surface = new Surface(surfaceTexture);
-        frameRenderer = new OverlayRenderer(overlayTexture.getGlTexture().getId());
+        frameRenderer = new Issue514Workaround(overlayTexture.getTexture().getId());
     }
 
     public void drawFrame(long timestampUs) {
@@ -41,13 +44,13 @@ public class OverlayDrawer {
         GLES20.glEnable(GLES20.GL_BLEND);
         GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         synchronized (lock) {
-            overlayTexture.update(timestampUs);
+            overlayTexture.draw(timestampUs);
         }
     }
 
     public void release() {
         if (frameRenderer != null) {
-            frameRenderer.release();
+            frameRenderer.end();
             frameRenderer = null;
         }
         if (surfaceTexture != null) {
@@ -65,7 +68,7 @@ public class OverlayDrawer {
     }
 
     public float[] getTransformMatrix() {
-        return overlayTexture.getMatrix();
+        return overlayTexture.getTextureTransform();
     }
 
     public void drawOverlay(@NonNull Overlay.Target target) {
@@ -80,12 +83,12 @@ public class OverlayDrawer {
             overlay.drawOn(target, canvas);
             surface.unlockCanvasAndPost(canvas);
         } catch (Surface.OutOfResourcesException e) {
-            logger.赣魬緡趗("Got Surface.OutOfResourcesException while drawing video overlays", e);
+            logger.e("Got Surface.OutOfResourcesException while drawing video overlays", e);
         }
         synchronized (lock) {
-            frameRenderer.updateFrame();
+            frameRenderer.beforeOverlayUpdateTexImage();
             surfaceTexture.updateTexImage();
         }
-        surfaceTexture.getTransformMatrix(overlayTexture.getMatrix());
+        surfaceTexture.getTransformMatrix(overlayTexture.getTextureTransform());
     }
 }

@@ -2,14 +2,17 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.content.ShapeData;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.MiscUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class ShapeDataParser implements ValueParser<PointData> {
+public class ShapeDataParser implements ValueParser<ShapeData> {
     public static final ShapeDataParser instance =
             new ShapeDataParser();
 
@@ -17,21 +20,21 @@ public class ShapeDataParser implements ValueParser<PointData> {
             JsonReader.Options.of(	"c", "v", "i", "o");
 
     @Override
-    public PointData parse(JsonReader reader, float scale) throws IOException {
+    public ShapeData parse(JsonReader reader, float scale) throws IOException {
         List<PointF> pathPoints = null;
         List<PointF> inTangents = null;
         List<PointF> outTangents = null;
         boolean closed = false;
 
-        if (reader.汣妔硺() == JsonReader.Token.BEGIN_ARRAY) {
-            reader.鞽趍盲鳶啚鷾蚸嘱();
+        if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
+            reader.beginArray();
         }
 
-        reader.磫烧刍霿晫拵貳鐜癿眻();
-        while (reader.噈叡()) {
+        reader.beginObject();
+        while (reader.hasNext()) {
             switch (reader.selectName(NAMES)) {
                 case 0:
-                    closed = reader.滒舍掫洡孤嵅鞁();
+                    closed = reader.nextBoolean();
                     break;
                 case 1:
                     pathPoints = JsonUtils2.readPoints(reader, scale);
@@ -43,14 +46,14 @@ public class ShapeDataParser implements ValueParser<PointData> {
                     outTangents = JsonUtils2.readPoints(reader, scale);
                     break;
                 default:
-                    reader.劀嘙刅缚魬綃();
-                    reader.箮塚飠颾轔();
+                    reader.skipName();
+                    reader.skipValue();
             }
         }
-        reader.躉繱冮猈舽莮凚谽羅瑕骉();
+        reader.endObject();
 
-        if (reader.汣妔硺() == JsonReader.Token.END_ARRAY) {
-            reader.柄鍎閶呖陚();
+        if (reader.peek() == JsonReader.Token.END_ARRAY) {
+            reader.endArray();
         }
 
         if (pathPoints == null || inTangents == null || outTangents == null) {
@@ -58,7 +61,7 @@ public class ShapeDataParser implements ValueParser<PointData> {
         }
 
         if (pathPoints.isEmpty()) {
-            return new PointData(new PointF(), false, Collections.emptyList());
+            return new ShapeData(new PointF(), false, Collections.emptyList());
         }
         int length = pathPoints.size();
         PointF vertex = pathPoints.get(0);
@@ -68,8 +71,8 @@ public class ShapeDataParser implements ValueParser<PointData> {
             PointF prevPathPoint = pathPoints.get(i - 1);
             PointF cp1 = outTangents.get(i - 1);
             PointF cp2 = inTangents.get(i);
-            PointF shapeCp1 = PointMath.addPoints(prevPathPoint, cp1);
-            PointF shapeCp2 = PointMath.addPoints(pathPoint, cp2);
+            PointF shapeCp1 = MiscUtils.addPoints(prevPathPoint, cp1);
+            PointF shapeCp2 = MiscUtils.addPoints(pathPoint, cp2);
             curves.add(new CubicCurveData(shapeCp1, shapeCp2, pathPoint));
         }
         if (closed) {
@@ -78,11 +81,11 @@ public class ShapeDataParser implements ValueParser<PointData> {
             PointF prevPathPoint = pathPoints.get(length - 1);
             PointF cp1 = outTangents.get(length - 1);
             PointF cp2 = inTangents.get(0);
-            PointF shapeCp1 = PointMath.addPoints(prevPathPoint, cp1);
-            PointF shapeCp2 = PointMath.addPoints(pathPoint, cp2);
+            PointF shapeCp1 = MiscUtils.addPoints(prevPathPoint, cp1);
+            PointF shapeCp2 = MiscUtils.addPoints(pathPoint, cp2);
             curves.add(new CubicCurveData(shapeCp1, shapeCp2, pathPoint));
         }
 
-        return new PointData(vertex, closed, curves);
+        return new ShapeData(vertex, closed, curves);
     }
 }

@@ -9,9 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import com.otaliastudios.cameraview.CameraLogger;
+import com.otaliastudios.cameraview.engine.action.ActionHolder;
+import com.otaliastudios.cameraview.engine.meter.BaseReset;
 
 @RequiresApi(21)
-public class WhiteBalanceAction extends CameraActionBase {
+public class WhiteBalanceAction extends BaseReset {
     public static final CameraLogger LOG;
     
     static {
@@ -23,8 +25,8 @@ public class WhiteBalanceAction extends CameraActionBase {
     }
     
     @Override
-    public void applyRegion(@NonNull final CameraEngine cameraEngine, @Nullable final MeteringRectangle meteringRectangle) {
-        WhiteBalanceAction.LOG.赣魬緡趗("onStarted:", "with area:", meteringRectangle);
+    public void onStarted(@NonNull final ActionHolder cameraEngine, @Nullable final MeteringRectangle meteringRectangle) {
+        WhiteBalanceAction.LOG.i("onStarted:", "with area:", meteringRectangle);
         if (readCharacteristic(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB, 0) > 0 && meteringRectangle != null) {
             cameraEngine.getBuilder(this).set(CaptureRequest.CONTROL_AWB_REGIONS, new MeteringRectangle[] { meteringRectangle });
             cameraEngine.applyBuilder(this);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The frame BaseRenderer.onDrawFrame is given; it reads nothing from it. */
+public class FrameInfo {
+}
