@@ -16,4 +16,14 @@ object ActionRegistry {
     @JvmStatic
     @Synchronized
     fun get(name: String): Activity? = pages[name]?.get()
+
+    /** Page events (the callers' names): EventTracker4's event with a page and two values. */
+    val reporter get() = this
+
+    @JvmStatic
+    fun report(eventName: String, page: String, param2: String?, param3: String?) = track(eventName, page, param2, param3)
+
+    @JvmStatic
+    fun track(eventName: String, page: String, param2: String?, param3: String?) =
+        EventTracker4.trackEventWithRequiredParam(eventName, page, param2, param3)
 }

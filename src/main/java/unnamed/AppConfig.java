@@ -10,6 +10,9 @@ public class AppConfig {
         return Boolean.parseBoolean(AppConfig2.setting("likePrompt"));
     }
 
+    /** Whether the theme list's call-show tip is off (setting app.disableRingtoneTip). */
+    public static final boolean isDisableRingtoneTip = Boolean.parseBoolean(AppConfig2.setting("disableRingtoneTip"));
+
     public static AppConfig getInstance() {
         return INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Keeps the listeners the app's parts register for its events. */
@@ -15,5 +16,17 @@ class EventBus private constructor() {
 
         @JvmStatic
         fun getInstance(): EventBus = instance
+
+        /** Keyed events go through EventBus2; these deliver only the values of their type. */
+        @JvmStatic
+        fun observeInt(key: String, owner: LifecycleOwner, onEvent: (Int?) -> Unit) =
+            EventBus2.observe(key, owner) { if (it is Int) onEvent(it) }
+
+        @JvmStatic
+        fun observeString(key: String, owner: LifecycleOwner, onEvent: (String?) -> Unit) =
+            EventBus2.observe(key, owner) { if (it is String) onEvent(it) }
+
+        @JvmStatic
+        fun post(key: String, value: Any?) = EventBus2.post(key, value)
     }
 }

@@ -16,6 +16,9 @@ object PermissionSettingsJumper {
         fragment.startActivityForResult(intent, requestCode)
     }
 
+    @JvmStatic
+    fun jumpToPermissionSettings(context: Context) = openCustomSettings(context, context.packageName)
+
     /** Opens the settings page of the given app; false when no page opens. */
     @JvmStatic
     fun openCustomSettings(context: Context, packageName: String): Boolean {

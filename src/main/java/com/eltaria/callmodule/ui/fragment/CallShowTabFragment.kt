@@ -177,7 +177,7 @@ class CallShowTabFragment : SimpleFragment<FragmentCallShowTabBinding>() {
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
-        setBinding(FragmentCallShowTabBinding.inflate(layoutInflater, container, false))
+        binding = FragmentCallShowTabBinding.inflate(layoutInflater, container, false)
     }
 
     override fun initViews() {

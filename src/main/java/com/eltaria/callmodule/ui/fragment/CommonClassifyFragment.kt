@@ -23,7 +23,7 @@ class CommonClassifyFragment : SimpleFragment<FragmentCommonClassifyBinding>() {
     private lateinit var pagerAdapter: CategoryPagerAdapter
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
-        setBinding(FragmentCommonClassifyBinding.inflate(inflater, container, false))
+        binding = FragmentCommonClassifyBinding.inflate(inflater, container, false)
 
     }
 
@@ -54,6 +54,7 @@ class CommonClassifyFragment : SimpleFragment<FragmentCommonClassifyBinding>() {
     }
 
 
+    @JvmName("homeViewModel")
     private fun getViewModel(): LazyHomeViewModel {
         return viewModel
     }
@@ -92,7 +93,7 @@ class CommonClassifyFragment : SimpleFragment<FragmentCommonClassifyBinding>() {
         binding.webViewRef.setOnTabSelectListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.position?.let { position ->
-                    ThemeListFragment.setForceRefresh(true)
+                    ThemeListFragment.forceRefresh = true
                     trackOptionalEvent(
                         StringDecoder.decode(""),
                         categories[position].name

@@ -58,7 +58,7 @@ class CommonShowFragment : SimpleFragment<FragmentCommonShowBinding>() {
 
             pageListViewModel.startPage = 1
             pageListViewModel.pageSize = pageIndex
-            pageListViewModel.loadNextPageThemeList()
+            pageListViewModel.getNextPageThemeList()
         }
         // 加载分类
         binding.bannerHostRef.setData(StringDecoder.decrypt(""))
@@ -76,7 +76,7 @@ class CommonShowFragment : SimpleFragment<FragmentCommonShowBinding>() {
             if (theme == null) {
                 return@observe
             }
-            val configValue = if (AppConfig.isEnabled) {
+            val configValue = if (AppConfig.isEnabled()) {
                 StringDecoder.decrypt("")
             } else ""
 

@@ -153,11 +153,11 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
                     when (newState) {
                         RecyclerView.SCROLL_STATE_IDLE -> {
                             try {
-                                if (viewModel.isHasMore) return
+                                if (viewModel.hasMore) return
                                 val layoutManager: LinearLayoutManager = this@ThemeListFragment.layoutManager
                                 // Load the next page when the end of the list is near
                                 if (layoutManager.findLastVisibleItemPosition() > themes.size - 4) {
-                                    viewModel.loadNextPage()
+                                    viewModel.getNextPageThemeList()
                                 }
                             } catch (_: Exception) {
                             }
@@ -177,10 +177,10 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
 
     private fun resetAll() {
         viewModel.apply {
-            setCategoryId(getCategoryId())
-            setPageNumber(getCategoryId())
-            setPageSize(spanCount)
-            setCurrentPage(spanCount)
+            ThemeListViewModel.categoryId = getCategoryId()
+            pageNumber = getCategoryId()
+            pageSize = spanCount
+            currentPage = spanCount
         }
     }
 
@@ -204,7 +204,7 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
                         return
                     }
                     viewModel.apply {
-                        loadThemes(getPageNumber(), 1)
+                        getThemeList(pageNumber, 1)
                     }
                 }
 
@@ -216,7 +216,7 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
                         binding.refreshLayout.finishLoadMore()
                         return
                     }
-                    viewModel.loadThemes(viewModel.getPageNumber())
+                    viewModel.getThemeList(viewModel.pageNumber)
                 }
             })
         }
@@ -259,10 +259,10 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
         EventBus.observeInt(ITEM_TIP_KEY, viewLifecycleOwner) { onPageChanged(it) }
 
         viewModel.themeListObservable.observe(viewLifecycleOwner, ::onThemesChanged)
-        viewModel.loadThemes(getCategoryId())
+        viewModel.getThemeList(getCategoryId())
 
         EventBus.observeString(StringDecoder.decode(""), this) {
-            viewModel.needPermissionCheck()
+            needPermissionCheck = true
         }
         EventBus.observeString(StringDecoder.decode(""), this) {
             AdShowManager.setTriggerCount(0)
@@ -292,7 +292,7 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
         if (!isManualClick) {
             logClickEvent()
         }
-        CommonPageListViewModel.setThemeType(spanCount)
+        CommonPageListViewModel.themeType = spanCount
         val list = adapter.getItems()
         // Ad items are skipped so the index matches the list handed to the detail page
         var realIndex = themeIndex
@@ -309,14 +309,14 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
         }
         val themesWithoutAds = list.filter { it.advertisement == null }
         if (list.isNotEmpty()) {
-            ThemeListViewModel.detailThemes.clear()
-            ThemeListViewModel.detailThemes.addAll(themesWithoutAds)
+            ThemeListViewModel.nextThemeList.clear()
+            ThemeListViewModel.nextThemeList.addAll(themesWithoutAds)
         }
         val pairs = arrayOf<Pair<String, Any?>>(
             StringDecoder.decode("") to getCategoryId(),
             StringDecoder.decode("") to realIndex,
-            StringDecoder.decode("") to ThemeListViewModel.currentPage,
-            StringDecoder.decode("") to viewModel.loadedPage,
+            StringDecoder.decode("") to viewModel.currentPage,
+            StringDecoder.decode("") to viewModel.pageIndex,
             StringDecoder.decode("") to StringDecoder.decode(if (!isPreview) "" else ""),
             StringDecoder.decode("") to data.id,
             StringDecoder.decode("") to StringDecoder.decode(""),
@@ -325,7 +325,7 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
             StringDecoder.decode("") to isShowAd,
             StringDecoder.decode("") to pageName
         )
-        ActivityLauncher.start(requireActivity(), ThemeDetailAct::class.java, pairs)
+        ActivityLauncher.startActivity(requireActivity(), ThemeDetailAct::class.java, *pairs)
 
     }
 
@@ -372,7 +372,7 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
         resetAll()
         binding.loadFailView.setOnRefreshListener(object : LoadFailView.OnRefreshListener {
             override fun onRefresh() {
-                viewModel.loadThemes(viewModel.getPageNumber(), 1)
+                viewModel.getThemeList(viewModel.pageNumber, 1)
             }
         })
         setupRefreshLayout()
@@ -438,7 +438,7 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
         if (tableData.isEmpty()) return
         if (firstLoad) {
             firstLoad = false
-            viewModel.onFirstLoaded()
+            viewModel.initLikeThemeListData()
         }
         binding.emptyView.hide()
         when {

@@ -22,7 +22,7 @@ class CallShowSettingAnimView @JvmOverloads constructor(
     }
 
     fun hide() {
-        binding.animationView.棜眱瞥垙典媨耯肻捹瀝琾()
+        binding.animationView.cancelAnimation()
         this.visibility = View.GONE
     }
 
@@ -36,6 +36,6 @@ class CallShowSettingAnimView @JvmOverloads constructor(
         binding.animationView.visibility = View.VISIBLE
         this.visibility = View.VISIBLE
         this.setOnClickListener { }
-        binding.animationView.箮塚飠颾轔()
+        binding.animationView.playAnimation()
     }
 }

@@ -112,6 +112,7 @@ class CategoryStrokeView : View {
     }
 
     // 根据测量模式确定尺寸：AT_MOST 取较小值，EXACTLY 取测量值，其余取默认值
+    @JvmName("resolveStrokeSize")
     private fun resolveSize(measureSpecSize: Int, size: Int): Int {
         var result = measureSpecSize
         val mode = MeasureSpec.getMode(size)

@@ -52,6 +52,11 @@ class LoadingView : FrameLayout {
         startAnimations()
     }
 
+    /** The callers' names: shows the loading view with [text], and hides it. */
+    fun setData(text: String?) = showWithText(text)
+
+    fun clear() = hideLoading()
+
     fun initViews() {
         val inflate = LayoutInflater.from(context).inflate(R.layout.view_loading, null)
         this.addView(inflate)
