@@ -28,6 +28,11 @@ object FileNameHelper {
     @JvmStatic
     fun videoNameFromId(id: String): String = "$id.mp4"
 
+    /** The video file names of the album download: by id, and by id for a contact's call show. */
+    fun getFileName(id: String): String = videoNameFromId(id)
+
+    fun getKeywordFileName(id: String): String = "contact_$id.mp4"
+
     @JvmStatic
     fun wallpaperNameFromId(id: String): String = "wallpaper_$id.mp4"
 

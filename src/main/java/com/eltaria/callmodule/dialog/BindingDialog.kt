@@ -28,6 +28,12 @@ abstract class BindingDialog<VB : ViewBinding>(context: Context) : Dialog(contex
         setupViews()
     }
 
+    /** A dimmed backdrop behind the dialog's own (transparent) window. */
+    fun applyDimmedWindow() {
+        window?.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
+        window?.setDimAmount(0.6f)
+    }
+
     fun applyFullScreenWindow() {
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }

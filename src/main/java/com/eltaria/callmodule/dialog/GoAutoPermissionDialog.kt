@@ -35,7 +35,7 @@ class GoAutoPermissionDialog(private val context: FragmentActivity) :
             this.imageAssetsFolder = StringDecoder.decrypt("")
             this.setAnimation(StringDecoder.decrypt(""))
             this.visibility = View.VISIBLE
-            this.箮塚飠颾轔()
+            this.playAnimation()
         }
     }
 }

@@ -46,7 +46,7 @@ class SetWallpaperDialog(private val context: FragmentActivity) :
             this.imageAssetsFolder = StringDecoder.decrypt("")
             this.setAnimation(StringDecoder.decrypt(""))
             this.visibility = View.VISIBLE
-            this.箮塚飠颾轔()
+            this.playAnimation()
         }
     }
 }

@@ -3,12 +3,11 @@ package com.eltaria.callmodule.permission
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.RomUtils
 import unnamed.PermissionRequester
-import unnamed.RomBrandChecker
 
 object CallshowPermissionManager {
 
     fun checkAndRequestPermission(activity: FragmentActivity, permissionName: String, callback: (Boolean) -> Unit) {
-        val permissionImpl = if (RomUtils.isHuawei() || RomBrandChecker.isOnePlusBrand()) {
+        val permissionImpl = if (RomUtils.isHuawei() || RomUtils.isOneplus()) {
             HuaweiPermissionImpl(permissionName)
         } else {
             if (RomUtils.isXiaomi()) {

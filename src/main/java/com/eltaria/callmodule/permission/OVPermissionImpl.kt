@@ -60,10 +60,10 @@ class OVPermissionImpl(
         )
 
     private fun hasAllPermissions(activity: FragmentActivity): Boolean {
-        if (!PermissionChecker2.hasBasicPermissions(activity)) {
+        if (!PermissionChecker2.hasSystemPermission(activity)) {
             return false
         }
-        if (!PermissionChecker2.hasSpecialPermission(activity)) {
+        if (!PermissionChecker2.isGranted(activity)) {
             return false
         }
         return true
@@ -101,7 +101,7 @@ class OVPermissionImpl(
         if (hasAllPermissions(activity)) {
             if (!isPermissionsGranted(activity, permissionGroups)) {
                 for (permissions in permissionGroups) {
-                    if (PermissionRequester2.HELPER.hasRecordedDenial(permissions)) {
+                    if (PermissionRequester2.hasRecordedDenial(permissions)) {
                         result(false)
                         ToastUtils2.showShortToast(logTag)
                         return
@@ -109,10 +109,10 @@ class OVPermissionImpl(
                 }
                 if (isNameMissing() && !isAppOpsAllowed()) {
                     val dialog = PermissionDisagreeTipsDialog(activity)
-                    dialog.binding.tvContent.setOnClickListener {
+                    dialog.binding.context.setOnClickListener {
                         dialog.dismiss()
                         val requester = PermissionRequester2()
-                        requester.setCallback(object : PermissionRequester2.PermissionCallback2 {
+                        requester.callback = (object : PermissionRequester2.PermissionCallback2 {
                             override fun onResult(permissions: List<String>?) {
                                 result(false)
                             }
@@ -209,9 +209,9 @@ class OVPermissionImpl(
     }
 
     private fun requestSpecialAgain(activity: FragmentActivity, result: (isDefault: Boolean) -> Unit) {
-        if (PermissionChecker2.hasBasicPermissions(activity) || PermissionChecker2.hasSpecialPermission(activity)) {
+        if (PermissionChecker2.hasSystemPermission(activity) || PermissionChecker2.isGranted(activity)) {
             val specialFragment = SpecialPermissionFragment()
-            specialFragment.setResultCallback { requestCode, resultCode, data ->
+            specialFragment.resultCallback = { requestCode, resultCode, data ->
                 when (requestCode) {
                     1 -> {
                         requestPermissions(activity, result)
@@ -227,11 +227,11 @@ class OVPermissionImpl(
             fragmentManager.commitNowAllowingStateLoss()
             this.specialFragment = specialFragment
             when {
-                !PermissionChecker2.hasBasicPermissions(activity) -> {
+                !PermissionChecker2.hasSystemPermission(activity) -> {
                     showGuideFlow()
                 }
 
-                !PermissionChecker2.hasSpecialPermission(activity) -> {
+                !PermissionChecker2.isGranted(activity) -> {
                     showSystemSettingGuide()
                 }
             }
@@ -278,7 +278,7 @@ class OVPermissionImpl(
             return
         }
         val requester = PermissionRequester2()
-        requester.setCallback(object : PermissionRequester2.PermissionCallback2 {
+        requester.callback = (object : PermissionRequester2.PermissionCallback2 {
             override fun onResult(permissions: List<String>?) {
                 requestSpecial(activity, result)
             }

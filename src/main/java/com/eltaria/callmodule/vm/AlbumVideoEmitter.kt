@@ -16,7 +16,7 @@ internal class AlbumVideoEmitter(private val model: ThemeShowViewModel,
                                          private val activity: FragmentActivity) : Emitter<File?> {
         override suspend fun emit(file: File?) {
             if (file != null) {
-                val albumFile = File(PathUtils.getExternalDcimPath(), StringDecoder.decrypt("") + model.currentTheme.getId() + StringDecoder.decrypt(""))
+                val albumFile = File(PathUtils.getExternalDcimPath(), StringDecoder.decrypt("") + model.currentTheme.id + StringDecoder.decrypt(""))
                 if (albumFile.exists()) {
                     model.downloadLiveData.postValue(true)
                 } else {

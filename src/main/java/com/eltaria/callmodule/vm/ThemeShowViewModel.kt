@@ -32,6 +32,9 @@ import unnamed.ThemeRepository
 class ThemeShowViewModel : ViewModel() {
 
     private val repository = CallShowRepository()
+
+    /** The repository, as the ThemeShowViewModel parts reach it. */
+    fun getRepository() = repository
     val getThemeLiveData by lazy {
         MutableLiveData<List<ThemeData>>()
     }
@@ -281,12 +284,7 @@ class ThemeShowViewModel : ViewModel() {
             if (granted) {
                 viewModelScope.launch(IO) {
                     if (!::currentTheme.isInitialized) return@launch
-                    repository.downloadFile(
-                        currentTheme.videoUrl,
-                        FileNameHelper.fileNameFromTitle(currentTheme.title)
-                    ).collect {
-                        downloadLiveData.postValue(it)
-                    }
+                    downloadVideoInAlbumCoroutine(fragmentActivity)
                 }
             } else {
                 downloadLiveData.postValue(false)

@@ -6,6 +6,6 @@ import unnamed.FileNameHelper
 internal suspend fun ThemeShowViewModel.downWxVideo() {
         if (currentTheme == null) return
         FileNameHelper.recordTheme(currentTheme)
-        getRepository().downloadVideo(currentTheme.getVideoUrl(), FileNameHelper.getFileName(currentTheme.getId()))
+        getRepository().downloadVideo(currentTheme.videoUrl, FileNameHelper.getFileName(currentTheme.id))
             .collect(WxVideoEmitter(this))
     }

@@ -14,8 +14,8 @@ internal suspend fun ThemeShowViewModel.downloadVideoInAlbumCoroutine(activity: 
             return
         }
         if (!currentTheme.isVideo()) return
-        getRepository().downloadVideo(currentTheme.getVideoUrl(),
-            if (contacts.isEmpty()) FileNameHelper.getFileName(currentTheme.getId())
-            else FileNameHelper.getKeywordFileName(currentTheme.getId()))
+        getRepository().downloadVideo(currentTheme.videoUrl,
+            if (contacts.isEmpty()) FileNameHelper.getFileName(currentTheme.id)
+            else FileNameHelper.getKeywordFileName(currentTheme.id))
             .collect(AlbumVideoEmitter(this, activity))
     }

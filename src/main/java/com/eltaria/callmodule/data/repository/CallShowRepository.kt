@@ -6,6 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import com.eltaria.callmodule.data.model.ThemeData
+import unnamed.ThemeRepository
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import unnamed.AppBootstrap
@@ -14,6 +17,12 @@ import unnamed.AppBootstrap
 class CallShowRepository {
 
     fun downloadFile(url: String, fileName: String): Flow<Boolean> = download(url, File(dir("video"), fileName))
+
+    /** The ThemeShowViewModel parts' names: the downloaded video file (null when it failed), and removing a stored theme. */
+    fun downloadVideo(url: String, fileName: String): Flow<File?> =
+        downloadFile(url, fileName).map { if (it) File(dir("video"), fileName) else null }
+
+    fun removeTheme(theme: ThemeData) = ThemeRepository.removeTheme(theme)
 
     fun downloadImage(url: String, fileName: String): Flow<Boolean> = download(url, File(dir("image"), fileName))
 
