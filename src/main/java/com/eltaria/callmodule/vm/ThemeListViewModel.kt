@@ -152,15 +152,17 @@ class ThemeListViewModel : ViewModel() {
         ApiClient.request(RequestPayloadBuilder.buildUrl(AppStrings.websiteUrl))
             .param(StringDecoder.decrypt(""), pageOffset)
             .param(StringDecoder.decrypt(""), false)
-            .param(StringDecoder.decrypt(""), ++categoryId)
+            .param(StringDecoder.decrypt(""), pageIndex++)
             .param(StringDecoder.decrypt(""), 18)
             .param(StringDecoder.decrypt(""), 1)
             .send(object : IResponse<Any> {
                 override fun onFailure(errCode: String?, errMsg: String?) {
+                    hasMore = false
                     nextThemeLiveData.postValue(false)
                 }
 
                 override fun onSuccess(result: Any?) {
+                    hasMore = false
                     viewModelScope.launch(Dispatchers.IO) {
                         val data = JSON.parseObject(
                             URLDecoder.decode(EncodeUtils.decryptByPublic(result.toString()), StringDecoder.decrypt("")),

@@ -119,6 +119,8 @@ class LoadingView : FrameLayout {
     fun pauseAnimations() {
         circleAnimator?.apply {
             pause()
+        }
+        dialer1AnimatorSet?.apply {
             pause()
         }
         dialer2AnimatorSet?.apply {
