@@ -52,6 +52,11 @@ class LoadingView : FrameLayout {
         startAnimations()
     }
 
+    /** The callers' names: shows the loading view with [text], and hides it. */
+    fun setData(text: String?) = showWithText(text)
+
+    fun clear() = hideLoading()
+
     fun initViews() {
         val inflate = LayoutInflater.from(context).inflate(R.layout.view_loading, null)
         this.addView(inflate)
@@ -114,6 +119,8 @@ class LoadingView : FrameLayout {
     fun pauseAnimations() {
         circleAnimator?.apply {
             pause()
+        }
+        dialer1AnimatorSet?.apply {
             pause()
         }
         dialer2AnimatorSet?.apply {
