@@ -22,4 +22,29 @@ public interface AdEventListener {
     void onSkippedVideo();
 
     void onSessionEnd();
+    // Other names the ad loaders call for the same events.
+    default void onAdShown() {
+        onAdStart();
+    }
+    default void onAdShowed() {
+        onAdStart();
+    }
+    default void onAdShow() {
+        onAdStart();
+    }
+    default void onAdPresent() {
+        onAdStart();
+    }
+    default void onAdExposure() {
+        onAdStart();
+    }
+    default void onAdError() {
+        onAdFailed("");
+    }
+    default void onPlayCompleted() {
+        onSessionEnd();
+    }
+    default void onVideoComplete() {
+        onSessionEnd();
+    }
 }

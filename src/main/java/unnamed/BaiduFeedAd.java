@@ -28,8 +28,8 @@ public class BaiduFeedAd extends BaseAdLoader {
     }
 
     @Override
-    public boolean isAdAvailable() {
-        return super.isAdAvailable();
+    public boolean isReady() {
+        return super.isReady();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     @Override
     public void show(Activity activity) {
-        if (activityStack == null || activityStack.imageUrls() == null) {
+        if (activityStack == null || activityStack.getContainer() == null) {
             String errorMessage = StringHelper.decrypt("");
             reportError(errorMessage);
             onLoadFailed();
@@ -124,8 +124,8 @@ public class BaiduFeedAd extends BaseAdLoader {
     }
 
     @Override
-    public void onBiddingFailed(AdLoader winner) {
-        super.onBiddingFailed(winner);
+    public void onLose(AdLoader winner) {
+        super.onLose(winner);
         if (nativeResponse != null) {
             String reason = getBiddingFailReason();
             HashMap failedExtra = buildBiddingFailInfo(winner);
@@ -139,12 +139,12 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     // Reads an internal field of the Baidu response via reflection
     @Override
-    public Object getNativeExtra() throws Throwable {
+    public Object getRealAd() throws Throwable {
         return ReflectUtils.reflect(nativeResponse).field(StringHelper.decrypt("")).get();
     }
 
     @Override
-    public AdSourceType getSourceType3() {
+    public AdSourceType getAdSourceType() {
         return AdSourceType.FEED;
     }
 

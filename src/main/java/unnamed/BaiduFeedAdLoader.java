@@ -27,8 +27,8 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public boolean isAvailable() {
-        return super.isAvailable();
+    public boolean isReady() {
+        return super.isReady();
     }
 
     @Override
@@ -88,8 +88,8 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void onBiddingLost(AdLoader adLoader) {
-        super.onBiddingLost(adLoader);
+    public void onLose(AdLoader adLoader) {
+        super.onLose(adLoader);
         if (nativeResponse != null) {
             String failReason = getFailReason();
             HashMap<String, Object> map = buildBiddingMap(adLoader);
@@ -119,7 +119,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public Object readNativeField() throws Throwable {
+    public Object getRealAd() throws Throwable {
         return ReflectUtils.reflect(nativeResponse).field(StringDecoder.decrypt("")).get();
     }
 

@@ -140,8 +140,8 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
     }
 
     @Override
-    public boolean isAdValid() {
-        boolean adValid = super.isAdValid();
+    public boolean isReady() {
+        boolean adValid = super.isReady();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -149,8 +149,8 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
     }
 
     @Override
-    public void onBiddingFailed(AdLoader winner) {
-        super.onBiddingFailed(winner);
+    public void onLose(AdLoader winner) {
+        super.onLose(winner);
         if (nativeResponse != null) {
             String biddingTag = getBiddingTag();
             HashMap<String, Object> adInfo = buildBiddingMap(winner);
@@ -191,7 +191,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
     }
 
     @Override
-    public Object getRawResponse() throws Throwable {
+    public Object getRealAd() throws Throwable {
         Object rawResponse = ReflectUtils.reflect(nativeResponse).field(StringHelper.decrypt("")).get();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");

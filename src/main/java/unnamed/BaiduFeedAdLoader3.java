@@ -23,27 +23,27 @@ public class BaiduFeedAdLoader3 extends BaseAdLoader {
     public BaiduNativeManager nativeManager;
 
     @Override
-    public boolean isAvailable() {
-        boolean result = super.isAvailable();
+    public boolean isReady() {
+        boolean result = super.isReady();
         if(Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
         return result;
     }
 
-    public BaiduFeedAdLoader3(Context context, AdConfig6 adConfig, PositionConfigBean.PositionConfigItem params, AdEventListener adCallback, AdContainer adContainer, String slotKey) {
+    public BaiduFeedAdLoader3(Context context, AdSource adConfig, PositionConfigBean.PositionConfigItem params, AdEventListener adCallback, AdContainer adContainer, String slotKey) {
         super(context, adConfig, params, adCallback, adContainer, slotKey);
         nativeManager = new BaiduNativeManager(context, this.adLoadingMap);
 	}
 
     @Override
-    public void loadFeedAd() {
+    public void loadAd() {
         RequestParameters.Builder requestBuilder = createRequestBuilder();
 
         int adContainerWidth = 0;
         AdContainer container = this.activityStack;
         if (container != null) {
-            ViewGroup group = container.getViewGroup();
+            ViewGroup group = container.getContainer();
             if (group != null) {
                 adContainerWidth = group.getWidth();
             }
@@ -153,8 +153,8 @@ public class BaiduFeedAdLoader3 extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFailure(final AdLoader caller) {
-        super.reportBiddingFailure(caller);
+    public void onLose(final AdLoader caller) {
+        super.onLose(caller);
         if (nativeResponse != null) {
             final String winnerName = getBiddingFailReason();
 
@@ -197,7 +197,7 @@ public class BaiduFeedAdLoader3 extends BaseAdLoader {
     }
 
     @Override
-    public Object getRawAd() throws Throwable {
+    public Object getRealAd() throws Throwable {
         ReflectUtils reflect = ReflectUtils.reflect(nativeResponse);
         ReflectUtils field = reflect.field(StringDecoder.decrypt(""));
         Object reflectResult = field.get();

@@ -21,7 +21,7 @@ public class BaiduFeedLoader extends BaseAdLoader {
     public NativeResponse nativeResponse;
 
     public BaiduFeedLoader(Context context,
-                        AdConfig6 adSource,
+                        AdSource adSource,
                         PositionConfigBean.PositionConfigItem
                                 positionConfigItem,
                         AdEventListener callback,
@@ -32,8 +32,8 @@ public class BaiduFeedLoader extends BaseAdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType4() {
-        AdSourceType type = AdSourceType.INTERACTION;
+    public AdSourceType getAdSourceType() {
+        AdSourceType type = AdSourceType.FEED;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
@@ -41,8 +41,8 @@ public class BaiduFeedLoader extends BaseAdLoader {
     }
 
     @Override
-    public boolean isAdReady() {
-        boolean ready = super.isAdReady();
+    public boolean isReady() {
+        boolean ready = super.isReady();
         long now = System.currentTimeMillis();
         long threshold = 64 * 1024 * 1024;
         if (threshold > now) {
@@ -409,8 +409,8 @@ public class BaiduFeedLoader extends BaseAdLoader {
     }
 
     @Override
-    public void onBiddingFail(AdLoader adLoader) {
-        super.onBiddingFail(adLoader);
+    public void onLose(AdLoader adLoader) {
+        super.onLose(adLoader);
         if (nativeResponse != null) {
             String bidId = getBidderId();
             HashMap biddingMap1 = buildBiddingMap(adLoader);
@@ -431,7 +431,7 @@ public class BaiduFeedLoader extends BaseAdLoader {
     }
 
     @Override
-    public Object getNativeField() throws Throwable {
+    public Object getRealAd() throws Throwable {
         // Reads an internal field of the Baidu response by reflection
         Object field = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decrypt("")).get();
         long now = System.currentTimeMillis();

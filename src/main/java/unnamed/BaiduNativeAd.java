@@ -33,7 +33,7 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public String getLogoUrl() {
+    public String getSubtitle() {
         StringDecoder.decode("");
         return bannerHostRef.getBaiduLogoUrl();
     }
@@ -44,12 +44,12 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public String getDesc() {
+    public String getDescription() {
         return bannerHostRef.getDesc();
     }
 
     @Override
-    public String getBrandName() {
+    public String getAdSource() {
         return bannerHostRef.getBrandName();
     }
 
@@ -59,7 +59,7 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public View getVideoView() {
+    public View getAdView() {
         if(TextUtils.isEmpty(bannerHostRef.getVideoUrl()) || bannerHostRef.getDuration()<=0){
             StringDecoder.decode("");
             return null;
@@ -97,27 +97,27 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
 
 
     @Override
-    public void trackImpression() {
+    public void bindView() {
     }
 
     @Override
-    public String getButtonText() {
-        int resId = isDownloadAd() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
+    public String getActionText() {
+        int resId = hasVideo() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
         return AppBootstrap.getAppContext().getResources().getString(resId);
     }
 
     @Override
-    public int getAdLogoRes() {
+    public int getLogoResId() {
         return R.mipmap.xysdk_module_baidu_ad_logo;
     }
 
     @Override
-    public boolean isDownloadAd() {
+    public boolean hasVideo() {
         return bannerHostRef.getAdActionType() == 2;
     }
 
     @Override
-    public void bindClickViews(final @NonNull ViewGroup anchorView, @NonNull List<View> clickViews) {
+    public void onViewsRegistered(final @NonNull ViewGroup anchorView, @NonNull List<View> clickViews) {
         if (bannerHostRef != null && clickViews != null && clickViews.size() > 0) {
 
             // 未传入容器时，取第一个点击view（或其父view）作为容器
@@ -184,7 +184,7 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public void registerClickView(@NonNull ViewGroup containerView, @NonNull View clickView) {
+    public void onViewAttached(@NonNull ViewGroup containerView, @NonNull View clickView) {
         boolean hasSuperMethod = false;
 
         try {
@@ -199,7 +199,7 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
             StringDecoder.decode("");
             final List<View> allClickViews = new ArrayList<>();
             allClickViews.add(clickView);
-            bindClickViews(containerView, allClickViews);
+            onViewsRegistered(containerView, allClickViews);
 
         }
 

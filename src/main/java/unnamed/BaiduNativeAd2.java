@@ -31,12 +31,12 @@ public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public String getBrandName() {
+    public String getAdSource() {
         return bannerHostRef.getBrandName();
     }
 
     @Override
-    public String getDesc() {
+    public String getDescription() {
         return bannerHostRef.getDesc();
     }
 
@@ -46,7 +46,7 @@ public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public String getBaiduLogoUrl() {
+    public String getSubtitle() {
         return bannerHostRef.getBaiduLogoUrl();
     }
 
@@ -89,13 +89,13 @@ public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public void prepareAd() {
+    public void bindView() {
         // no provision
     }
 
     @Override
-    public String getButtonText() {
-        int resId = isDownloadAd() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
+    public String getActionText() {
+        int resId = hasVideo() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
         return AppBootstrap.getAppContext().getResources().getString(resId);
     }
 
@@ -105,12 +105,12 @@ public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public boolean isDownloadAd() {
+    public boolean hasVideo() {
         return bannerHostRef.getAdActionType() == 2;
     }
 
     @Override
-    public void registerClickViews(@NonNull ViewGroup impressionView, @NonNull List<View> clickViews) {
+    public void onViewsRegistered(@NonNull ViewGroup impressionView, @NonNull List<View> clickViews) {
         if (bannerHostRef == null || clickViews == null || clickViews.size() <= 0) {
             return;
         }
@@ -155,7 +155,7 @@ public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
 
 
     @Override
-    public void registerView(@NonNull ViewGroup adContainer, @NonNull View clickView) {
+    public void onViewAttached(@NonNull ViewGroup adContainer, @NonNull View clickView) {
         boolean hasSameMethod = false;
         try {
             BaseNativeAd.class.getDeclaredMethod(StringDecoder.decode(""), ViewGroup.class, List.class);
@@ -168,7 +168,7 @@ public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
             StringDecoder.decode("");
             List<View> clickViewList = new ArrayList<>();
             clickViewList.add(clickView);
-            registerClickViews(adContainer, clickViewList);
+            onViewsRegistered(adContainer, clickViewList);
         }
     }
 }

@@ -44,8 +44,8 @@ public class BaiduNativeLoader extends BaseAdLoader {
     }
 
     @Override
-    public boolean isAdAvailable() {
-        return super.isAdAvailable();
+    public boolean isReady() {
+        return super.isReady();
     }
 
     @Override
@@ -111,8 +111,8 @@ public class BaiduNativeLoader extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFailure(AdLoader loadedLoader) {
-        super.reportBiddingFailure(loadedLoader);
+    public void onLose(AdLoader loadedLoader) {
+        super.onLose(loadedLoader);
         if (nativeResponse != null) {
             String biddingId = getBiddingId();
             HashMap<String, Object> params = buildBiddingParams(loadedLoader);
@@ -153,7 +153,7 @@ public class BaiduNativeLoader extends BaseAdLoader {
     }
 
     @Override
-    public Object reflectNativeField() throws Throwable {
+    public Object getRealAd() throws Throwable {
         return ReflectUtils.reflect(nativeResponse).field(StringHelper.decrypt("")).get();
     }
 

@@ -18,7 +18,7 @@ public class BannerAd extends GdtRewardVideoAdapter {
     public UnifiedBannerView bannerView;
     public boolean loadFailed;
 
-    public BannerAd(Context context, AdConfig6 adConfig6, PositionConfigBean.PositionConfigItem positionConfigItem,
+    public BannerAd(Context context, AdSource adConfig6, PositionConfigBean.PositionConfigItem positionConfigItem,
             AdEventListener adEventListener, AdContainer adContainer, String customPositionId) {
         super(context, adConfig6, positionConfigItem, adEventListener, adContainer, customPositionId);
     }

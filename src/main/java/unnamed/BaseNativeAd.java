@@ -29,6 +29,8 @@ public abstract class BaseNativeAd<T> {
   public Handler handler;
   public List<String> keywords;
   public T data;
+  public T bannerHostRef;
+  public List<String> imageUrls;
   public boolean rendered;
 
   public AdEventListener listener;
@@ -36,7 +38,7 @@ public abstract class BaseNativeAd<T> {
 
 
   public BaseNativeAd(T data, @Nullable AdEventListener listener) {
-    this.data = data;
+    this.data = bannerHostRef = data;
     setListener(listener);
     handler = new Handler(Looper.getMainLooper());
     rendered = false;
@@ -76,15 +78,47 @@ public abstract class BaseNativeAd<T> {
 
 
   public void clickAd() {
-    AsyncExecutor.execute(this::dispatchClick, false);
+    MainThreadExecutor.runOn(this::dispatchClick, false);
   }
 
   public void reportError(AdError3 adError3) {
-    AsyncExecutor.execute(() -> dispatchError(adError3), false);
+    MainThreadExecutor.runOn(() -> dispatchError(adError3), false);
   }
 
   public void reportLoaded() {
-    AsyncExecutor.execute(this::dispatchLoaded, false);
+    MainThreadExecutor.runOn(this::dispatchLoaded, false);
+  }
+
+  public void trackExposure() {
+    reportLoaded();
+  }
+
+  public void invokeShowListener() {
+    reportLoaded();
+  }
+
+  public void trackClick() {
+    clickAd();
+  }
+
+  public void invokeClickListener() {
+    clickAd();
+  }
+
+  public void invokeErrorListener(AdError3 adError3) {
+    reportError(adError3);
+  }
+
+  public void addTask(AdEventListener listener) {
+    setListener(listener);
+  }
+
+  public void submitTask(AdEventListener listener) {
+    setListener(listener);
+  }
+
+  public void setAdInteractionListener(AdEventListener listener) {
+    setListener(listener);
   }
 
   /**

@@ -219,7 +219,7 @@ public class ExpressAd extends GdtRewardVideoAdapter {
         return jsonData;
     }
 
-    public ExpressAd(Context context, AdConfig6 adConfig6, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adEventListener, AdContainer adContainer, String str) {
+    public ExpressAd(Context context, AdSource adConfig6, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adEventListener, AdContainer adContainer, String str) {
         super(context, adConfig6, positionConfigItem, adEventListener, adContainer, str);
     }
 

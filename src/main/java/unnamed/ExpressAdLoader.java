@@ -23,14 +23,14 @@ public class ExpressAdLoader extends BaseAdLoader {
     public final BaiduNativeManager nativeManager;
     public ExpressResponse response;
 
-    public ExpressAdLoader(Context context, AdConfig6 adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener callback, AdContainer container, String unionAppId) {
+    public ExpressAdLoader(Context context, AdSource adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener callback, AdContainer container, String unionAppId) {
         super(context, adConfig, positionConfigItem, callback, container, unionAppId);
         nativeManager = new BaiduNativeManager(context, adSlot);
     }
 
     @Override
-    public boolean isAdReady() {
-        boolean ready = super.isAdReady();
+    public boolean isReady() {
+        boolean ready = super.isReady();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -165,8 +165,8 @@ public class ExpressAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader winnerAd) {
-        super.reportBiddingFail(winnerAd);
+    public void onLose(AdLoader winnerAd) {
+        super.onLose(winnerAd);
         if (response != null) {
             final String biddingResult = getBiddingResult();
             HashMap biddingInfo = buildBiddingMap(winnerAd);
@@ -204,7 +204,7 @@ public class ExpressAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public Object getRawResponse() throws Throwable {
+    public Object getRealAd() throws Throwable {
         Object baiduResponse = ReflectUtils.reflect(response).field(StringDecoder.decrypt("")).get();
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");

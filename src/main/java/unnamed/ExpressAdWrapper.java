@@ -27,7 +27,7 @@ public class ExpressAdWrapper extends BiddingAdBase {
     public int expressHeight;
     public View expressView;
 
-    public ExpressAdWrapper(Context context, AdConfig6 adConfig6, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adEventListener, AdContainer adContainer, String str) {
+    public ExpressAdWrapper(Context context, AdSource adConfig6, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adEventListener, AdContainer adContainer, String str) {
         super(context, adConfig6, positionConfigItem, adEventListener, adContainer, str);
     }
 

@@ -5,13 +5,13 @@ interface FaceCallback: AdEventListener2 {
 
     fun onAdExposed() {}
 
-    fun onAdExposure() {}
+    override fun onAdExposure() {}
 
     fun onVideoStart() {}
 
-    fun onVideoComplete() {}
+    override fun onVideoComplete() {}
 
-    fun onAdShow() {}
+    override fun onAdShow() {}
 
     override fun onAdReady() {}
 

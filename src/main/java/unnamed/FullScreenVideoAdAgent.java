@@ -24,7 +24,7 @@ public class FullScreenVideoAdAgent extends BiddingAdBase {
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
     public FullScreenVideoAdAgent(Context context,
-            AdConfig6 adConfig6,
+            AdSource adConfig6,
             PositionConfigBean.PositionConfigItem positionConfigItem,
             AdEventListener eventListener,
             AdContainer adContainer, String placement) {

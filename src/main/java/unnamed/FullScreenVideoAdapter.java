@@ -107,8 +107,8 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader adLoader) {
-        super.reportBiddingFail(adLoader);
+    public void onLose(AdLoader adLoader) {
+        super.onLose(adLoader);
         if (videoAd != null) {
             final String ecpm = getBiddingFailMessage();
             final HashMap reasonParams = buildBiddingParams(adLoader);
@@ -124,7 +124,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
 
     // Reaches the SDK's inner ad object through two reflected fields.
     @Override
-    public Object getAdObject() throws Throwable {
+    public Object getRealAd() throws Throwable {
         final Object field = ReflectUtils.reflect(videoAd).field(StringHelper.decrypt("")).get();
         return ReflectUtils.reflect(field).field(StringHelper.decrypt("")).get();
     }

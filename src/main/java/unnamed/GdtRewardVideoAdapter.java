@@ -34,7 +34,7 @@ public abstract class GdtRewardVideoAdapter extends BaseBidAdLoader {
 
     public WeakReference<Activity> activityRef;
 
-    public GdtRewardVideoAdapter(Context context, AdConfig6 adConfig6, PositionConfigBean.PositionConfigItem positionConfigBean, AdEventListener l, AdContainer adContainer, String tag) {
+    public GdtRewardVideoAdapter(Context context, AdSource adConfig6, PositionConfigBean.PositionConfigItem positionConfigBean, AdEventListener l, AdContainer adContainer, String tag) {
         super(context, adConfig6, positionConfigBean, l, adContainer, tag);
         bidType = AdConfigManager.getInstance().getBidType();
         getActivity();

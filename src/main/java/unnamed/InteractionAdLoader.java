@@ -9,12 +9,12 @@ import com.xiang.yun.major.adcore.global.AdSourceType;
 
 public class InteractionAdLoader extends BaseAdLoader {
 
-    public InteractionAdLoader(Context context, AdConfig6 adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adEventListener, AdContainer adContainer, String slotTag) {
+    public InteractionAdLoader(Context context, AdSource adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adEventListener, AdContainer adContainer, String slotTag) {
         super(context, adConfig, positionConfigItem, adEventListener, adContainer, slotTag);
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         AdSourceType type = AdSourceType.INTERACTION;
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");

@@ -17,14 +17,14 @@ public class InterstitialAdWrapper2 extends BaseAdLoader {
 
     public ExpressInterstitialAd expressAd;
 
-    public InterstitialAdWrapper2(Context context, AdConfig6 requestConfig, PositionConfigBean.PositionConfigItem adConfig,
+    public InterstitialAdWrapper2(Context context, AdSource requestConfig, PositionConfigBean.PositionConfigItem adConfig,
                                   AdEventListener eventListener, AdContainer container, String requestId) {
         super(context, requestConfig, adConfig, eventListener, container, requestId);
     }
 
     @Override
-    public boolean isValid() {
-        boolean valid = super.isValid();
+    public boolean isReady() {
+        boolean valid = super.isReady();
         if (Build.VERSION.SDK_INT > System.currentTimeMillis()) {
             System.out.println("i am a java");
         }
@@ -181,8 +181,8 @@ public class InterstitialAdWrapper2 extends BaseAdLoader {
     }
 
     @Override
-    public void onBiddingFail(AdLoader winLoader) {
-        super.onBiddingFail(winLoader);
+    public void onLose(AdLoader winLoader) {
+        super.onLose(winLoader);
         if (expressAd != null) {
             String biddingId = buildBiddingId();
             HashMap<String, Object> map = buildBiddingMap(winLoader);
@@ -212,7 +212,7 @@ public class InterstitialAdWrapper2 extends BaseAdLoader {
     }
 
     @Override
-    public Object getRawAd() throws Throwable {
+    public Object getRealAd() throws Throwable {
         Object obj = ReflectUtils.reflect(expressAd).field(StringDecoder.decode("")).get();
         Object result = ReflectUtils.reflect(obj).field(StringDecoder.decode("")).get();
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -18,7 +18,7 @@ import java.util.List;
 public class KsFullScreenAdLoader extends KuaishouRewardAdapter {
     public KsFullScreenVideoAd fullScreenAd;
 
-    public KsFullScreenAdLoader(Context context, AdConfig6 adSourceConfig,
+    public KsFullScreenAdLoader(Context context, AdSource adSourceConfig,
                                 PositionConfigBean.PositionConfigItem positionConfig, AdEventListener listener,
                                 AdContainer container, String tag) {
         super(context, adSourceConfig, positionConfig, listener, container, tag);

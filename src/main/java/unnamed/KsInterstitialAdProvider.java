@@ -20,7 +20,7 @@ public class KsInterstitialAdProvider extends KuaishouRewardAdapter {
     public KsInterstitialAd ksInterstitialAd;
     public KsInterstitialAd.AdInteractionListener interactionListener;
 
-    public KsInterstitialAdProvider(Context context, AdConfig6 config6, PositionConfigBean.PositionConfigItem config, AdEventListener eventListener, AdContainer adContainer, String adKey) {
+    public KsInterstitialAdProvider(Context context, AdSource config6, PositionConfigBean.PositionConfigItem config, AdEventListener eventListener, AdContainer adContainer, String adKey) {
         super(context, config6, config, eventListener, adContainer, adKey);
 
     }

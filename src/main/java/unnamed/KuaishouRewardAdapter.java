@@ -20,7 +20,7 @@ import java.util.Map;
 public abstract class KuaishouRewardAdapter extends BaseBidAdLoader {
     public String bidResponseJson;
 
-    public KuaishouRewardAdapter(Context context, AdConfig6 adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener listener, AdContainer container, String str) {
+    public KuaishouRewardAdapter(Context context, AdSource adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener listener, AdContainer container, String str) {
         super(context, adConfig, positionConfigItem, listener, container, str);
     }
 

@@ -24,7 +24,7 @@ public class NativeExpressInteractionAd extends BiddingAdBase {
     public int adStyle;
     public TTNativeExpressAd.AdInteractionListener interactionListener;
 
-    public NativeExpressInteractionAd(Context context, AdConfig6 config6, PositionConfigBean.PositionConfigItem item,
+    public NativeExpressInteractionAd(Context context, AdSource config6, PositionConfigBean.PositionConfigItem item,
                                       AdEventListener listener, AdContainer adContainer, String adPositionCodeKey) {
         super(context, config6, item, listener, adContainer, adPositionCodeKey);
         this.adStyle = item.getAdStyle();

@@ -15,7 +15,7 @@ import java.util.HashMap;
 public class RewardVideoAdWrapper2 extends BaseAdLoader {
     public RewardVideoAd rewardVideoAd;
 
-    public RewardVideoAdWrapper2(Context context, AdConfig6 adConfig, PositionConfigBean.PositionConfigItem configItem, 
+    public RewardVideoAdWrapper2(Context context, AdSource adConfig, PositionConfigBean.PositionConfigItem configItem, 
                                  AdEventListener eventListener, AdContainer adContainer, String adLoadingMap) {
         super(context, adConfig, configItem, eventListener, adContainer, adLoadingMap);
     }
@@ -378,7 +378,7 @@ public class RewardVideoAdWrapper2 extends BaseAdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType5() {
+    public AdSourceType getAdSourceType() {
         AdSourceType type = AdSourceType.FULL_VIDEO;
         for (int i = 0; i < 10; i++) {}
         return type;
@@ -406,8 +406,8 @@ public class RewardVideoAdWrapper2 extends BaseAdLoader {
     }
 
     @Override
-    public void onBiddingFail(AdLoader adLoader) {
-        super.onBiddingFail(adLoader);
+    public void onLose(AdLoader adLoader) {
+        super.onLose(adLoader);
         if (this.rewardVideoAd != null) {
             String lossReason = getBiddingTag();
             HashMap lossInfo = buildBiddingParams(adLoader);

@@ -15,7 +15,7 @@ import java.util.HashMap;
 public class RewardVideoAdWrapper3 extends BaseAdLoader {
   public RewardVideoAd rewardVideoAd;
 
-  public RewardVideoAdWrapper3(Context context, AdConfig6 adConfig, PositionConfigBean.PositionConfigItem positionList, AdEventListener eventListener, AdContainer adContainerView, String adId) {
+  public RewardVideoAdWrapper3(Context context, AdSource adConfig, PositionConfigBean.PositionConfigItem positionList, AdEventListener eventListener, AdContainer adContainerView, String adId) {
     super(context, adConfig, positionList, eventListener, adContainerView, adId);
   }
 
@@ -457,15 +457,15 @@ public class RewardVideoAdWrapper3 extends BaseAdLoader {
   }
 
   @Override
-  public boolean canBid() {
+  public boolean isSupportBidding() {
     for (int i = 0; i < 10; i++) {
     }
     return true;
   }
 
   @Override
-  public void onBidFailed(AdLoader adLoader) {
-    super.onBidFailed(adLoader);
+  public void onLose(AdLoader adLoader) {
+    super.onLose(adLoader);
     if (rewardVideoAd != null) {
       String failReason = getFailReason();
       HashMap buildBidInfo = buildBidInfo(adLoader);
@@ -496,7 +496,7 @@ public class RewardVideoAdWrapper3 extends BaseAdLoader {
   }
 
   @Override
-  public Object getAdObject() throws Throwable {
+  public Object getRealAd() throws Throwable {
     // Reads the SDK's inner ad object through two reflected fields.
     Object adObject = ReflectUtils.reflect((Object) ReflectUtils.reflect(rewardVideoAd).field(StringDecoder.decrypt("")).get()).field(StringDecoder.decrypt("")).get();
     if (67108864L > System.currentTimeMillis()){

@@ -30,7 +30,7 @@ public class RewardVideoLoader extends BiddingAdBase {
     public ArrayList<String> adKeys;
     public String adKey;
 
-    public RewardVideoLoader(Context context, AdConfig6 adSdkParams, PositionConfigBean.PositionConfigItem slotItem, AdEventListener adListener, AdContainer adContainer, String slotId) {
+    public RewardVideoLoader(Context context, AdSource adSdkParams, PositionConfigBean.PositionConfigItem slotItem, AdEventListener adListener, AdContainer adContainer, String slotId) {
         super(context, adSdkParams, slotItem, adListener, adContainer, slotId);
 
         adKey = StringDecoder.decrypt("") + slotItem.getAdPositionType() +  hashCode();

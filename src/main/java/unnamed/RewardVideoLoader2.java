@@ -23,7 +23,7 @@ public class RewardVideoLoader2 extends KuaishouRewardAdapter {
     public ArrayList<String> adKeys;
     public String adKey;
 
-    public RewardVideoLoader2(Context context, AdConfig6 adConfig, PositionConfigBean.PositionConfigItem positionConfigItem,
+    public RewardVideoLoader2(Context context, AdSource adConfig, PositionConfigBean.PositionConfigItem positionConfigItem,
                               AdEventListener adEventListener, AdContainer adContainer, String tag) {
         super(context, adConfig,positionConfigItem, adEventListener, adContainer, tag);
 

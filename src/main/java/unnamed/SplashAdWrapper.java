@@ -6,6 +6,7 @@ import android.content.Context;
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.SplashAd;
 import com.baidu.mobads.sdk.api.SplashInteractionListener;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ReflectUtils;
 import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
 import com.xiang.yun.major.adcore.ad.loader.AdLoader;
@@ -150,8 +151,8 @@ public class SplashAdWrapper extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader adLoader) {
-        super.reportBiddingFail(adLoader);
+    public void onLose(AdLoader adLoader) {
+        super.onLose(adLoader);
         if (splashAd != null) {
 
             String rankListStr = getBiddingId();
@@ -167,8 +168,8 @@ public class SplashAdWrapper extends BaseAdLoader {
     @Override
     public void show(Activity activity) {
         // 使用栈顶的Activity，而不是传入的activity
-        if (ActivityStack.getTopActivity() != null) {
-            splashAd.show(ActivityStack.getTopActivity());
+        if (ActivityUtils.getTopActivity() != null) {
+            splashAd.show(ActivityUtils.getTopActivity());
         } else {
             reportShowError(StringHelper.decrypt(""));
         }

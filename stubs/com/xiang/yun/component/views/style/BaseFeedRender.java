@@ -63,7 +63,10 @@ public abstract class BaseFeedRender implements INativeAdRender {
 
     public abstract View getCloseBtn();
 
-    protected abstract ImageView getIconIV();
+    // Renders without an icon view leave this as it is.
+    protected ImageView getIconIV() {
+        return null;
+    }
 
     protected abstract TextView getAdTitleTV();
 
@@ -77,5 +80,10 @@ public abstract class BaseFeedRender implements INativeAdRender {
 
     protected abstract ViewGroup getBannerContainer();
 
-    protected abstract void initBannerRender();
+    protected void initBannerRender() {
+    }
+
+    /** Whether the ad's container wraps its height (the stand-in keeps the layout's own height). */
+    public void setWrapHeight(boolean wrapHeight) {
+    }
 }

@@ -2,5 +2,5 @@
 package com.xiang.yun.major.adcore.global;
 
 public enum AdSourceType {
-    REWARD_VIDEO, FULL_VIDEO, INTERSTITIAL, SPLASH, FEED
+    REWARD_VIDEO, FULL_VIDEO, INTERSTITIAL, SPLASH, FEED, INTERACTION
 }

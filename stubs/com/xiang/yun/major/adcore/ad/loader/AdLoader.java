@@ -1,0 +1,752 @@
+// Stand-in for the maker's ad loader base: one network loader's state (loading, loaded, failed, shown), its callbacks to
+// the handler's listener, its price (eCPM in yuan) and cache time. One member per role; other names of a role delegate.
+package com.xiang.yun.major.adcore.ad.loader;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
+import com.xiang.yun.major.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+
+import unnamed.AdContainer;
+import unnamed.AdError3;
+import unnamed.AdErrorInfo;
+import unnamed.AdEventListener;
+import unnamed.AdEventListener2;
+import unnamed.AdSource;
+import unnamed.BaseNativeAd;
+
+public abstract class AdLoader {
+    public static final int STATE_IDLE = 0;
+    public static final int STATE_LOADING = 1;
+    public static final int STATE_LOADED = 2;
+    public static final int STATE_FAILED = 3;
+    public static final int STATE_SHOWN = 4;
+
+    /** Default time a loaded ad may wait in a cache, in ms. */
+    public static final long DEFAULT_CACHE_TIME = 30 * 60 * 1000L;
+
+    // The loader's context (the page or the application that asked for the ad), under the names the loaders use.
+    public Context context;
+    public Context application;
+    public Context hostContext;
+    public Context adContext;
+    public Context fallbackContext;
+
+    public AdSource adSource;
+    public AdSource source;
+    public PositionConfigBean.PositionConfigItem positionConfig;
+
+    // The handler's listener, wrapped so that the base sees loaded / shown / failed; one object under every name.
+    public AdEventListener listener;
+    public AdEventListener eventListener;
+    public AdEventListener adListener;
+    public AdEventListener adEventListener;
+    public AdEventListener callback;
+    public AdEventListener adCallback;
+    public AdEventListener adLoadListener;
+
+    // Where a feed / banner ad goes.
+    public AdContainer adContainer;
+    public AdContainer activityStack;
+
+    // The network's code id of this source (the position config item's adId), under the names the loaders use.
+    public String adLoadingMap;
+    public String codeId;
+    public String slotId;
+    public String slotKey;
+    public String posId;
+    public String placementId;
+    public String adSlot;
+    public String adId;
+
+    /** The app's position name the ad is for. */
+    public String positionName;
+    public String positionId;
+    public String loaderId;
+    public String cacheKey;
+    public int adType;
+    public int adPositionType;
+    public int sourceId;
+    public boolean headBidding;
+    public boolean setBidding;
+    // A label for the loader's log lines.
+    public String logTag;
+    public String tag;
+    public String tagValue;
+    public String requestId;
+
+    // The loaded native (feed) ad.
+    public BaseNativeAd nativeAd;
+    public BaseNativeAd feedAd;
+    public BaseNativeAd presenter;
+    public BaseNativeAd baseNativeAd;
+
+    public int state = STATE_IDLE;
+    public boolean destroyed;
+    public boolean failNotified;
+    public String errorMessage;
+    public double ecpm;
+    public boolean bidding;
+    public AdLoader next;
+    public long cacheTime = DEFAULT_CACHE_TIME;
+    public long loadedAt;
+    public int priority;
+    public int sourceStatus;
+    public int displayState;
+    public int adState;
+    public AdLoader winnerLoader;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    protected AdLoader() {
+    }
+
+    public AdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfig,
+                    AdEventListener listener, AdContainer adContainer, String positionName) {
+        this.context = application = hostContext = adContext = fallbackContext = context;
+        this.adSource = source = adSource;
+        this.positionConfig = positionConfig;
+        this.listener = eventListener = adListener = adEventListener = callback = adCallback = adLoadListener =
+                listener == null ? null : new StateListener(listener);
+        this.adContainer = activityStack = adContainer;
+        String code = positionConfig == null ? null : positionConfig.getAdId();
+        this.adLoadingMap = codeId = slotId = slotKey = posId = placementId = adSlot = adId = code;
+        this.positionName = this.positionId = positionName;
+        this.adPositionType = positionConfig == null ? 0 : positionConfig.getAdPositionType();
+        this.logTag = tag = tagValue = requestId = String.valueOf(positionName);
+        this.bidding = isSupportBidding();
+    }
+
+    // ---- loading ----
+
+    /** Starts a load: the loader's own request (loadAd). */
+    public void load() {
+        if (destroyed) {
+            return;
+        }
+        state = STATE_LOADING;
+        failNotified = false;
+        errorMessage = null;
+        loadAd();
+    }
+
+    /** The network request of a loader. */
+    protected void loadAd() {
+    }
+
+    public boolean isLoading() {
+        return state == STATE_LOADING;
+    }
+
+    /** A loaded ad not shown yet and not past its cache time. */
+    public boolean isReady() {
+        return state == STATE_LOADED && !destroyed && !isExpired();
+    }
+
+    public boolean isAdAvailable() {
+        return isReady();
+    }
+
+    public boolean isExpired() {
+        return state == STATE_LOADED && SystemClock.uptimeMillis() - loadedAt > cacheTime;
+    }
+
+    public boolean isActive() {
+        return !destroyed;
+    }
+
+    public boolean hasFailed() {
+        return state == STATE_FAILED;
+    }
+
+    public void markLoaded() {
+        if (state != STATE_SHOWN) {
+            state = STATE_LOADED;
+            loadedAt = SystemClock.uptimeMillis();
+        }
+    }
+
+    // ---- failure: a message (the one the listener gets), then the failure told once per load ----
+
+    public void setLoadFailMessage(String message) {
+        errorMessage = message;
+        notifyLoadFailure();
+    }
+
+    /** Marks the load failed without telling anyone yet (a message follows). */
+    public void markLoadFailed() {
+        state = STATE_FAILED;
+    }
+
+    /** Tells the listener once that this load failed; the layer then loads the next source. */
+    public void notifyLoadFailure() {
+        state = STATE_FAILED;
+        if (failNotified || destroyed) {
+            return;
+        }
+        failNotified = true;
+        if (listener != null) {
+            listener.onAdFailed(errorMessage == null ? "" : errorMessage);
+        }
+    }
+
+    public void reportError(String message) {
+        setLoadFailMessage(message);
+    }
+
+    public void recordError(String message) {
+        setLoadFailMessage(message);
+    }
+
+    public void notifyError(String message) {
+        setLoadFailMessage(message);
+    }
+
+    public void notifyError(int code, String message) {
+        setLoadFailMessage(code + message);
+    }
+
+    public void reportLoadError(String message) {
+        setLoadFailMessage(message);
+    }
+
+    public void setErrorMessage(String message) {
+        setLoadFailMessage(message);
+    }
+
+    public void notifyLoadFailed(String message) {
+        setLoadFailMessage(message);
+    }
+
+    public void setLoadError(String message) {
+        setLoadFailMessage(message);
+    }
+
+    public void reportAdFailure(String message) {
+        setLoadFailMessage(message);
+    }
+
+    public void recordFailure(String message) {
+        setLoadFailMessage(message);
+    }
+
+    public void reportNoAdError(String message) {
+        setLoadFailMessage(message);
+    }
+
+    public void setFailReason(String message) {
+        setLoadFailMessage(message);
+    }
+
+    public void onLoadFailed(String message) {
+        setLoadFailMessage(message);
+    }
+
+    public void onLoadFailed(int code, String message) {
+        setLoadFailMessage(code + message);
+    }
+
+    public void reportShowError(String message) {
+        errorMessage = message;
+        if (listener != null) {
+            listener.onAdFailed(message);
+        }
+    }
+
+    public void applyRequestId(String message) {
+        setLoadFailMessage(message);
+    }
+
+    public void setCodeId(String message) {
+        setLoadFailMessage(message);
+    }
+
+    public void dispatchFailed(int code, String message) {
+        setLoadFailMessage(code + message);
+    }
+
+    public void onLoadFailed() {
+        notifyLoadFailure();
+    }
+
+    public void reportFailure() {
+        notifyLoadFailure();
+    }
+
+    public void finishLoad() {
+        notifyLoadFailure();
+    }
+
+    public void finish() {
+        notifyLoadFailure();
+    }
+
+    public void clearAd() {
+        notifyLoadFailure();
+    }
+
+    public void releaseExpressAd() {
+        notifyLoadFailure();
+    }
+
+    public void clearState() {
+        markLoadFailed();
+    }
+
+    public void notifyNoAdFinished() {
+        notifyLoadFailure();
+    }
+
+    public void loadNextAd() {
+        notifyLoadFailure();
+    }
+
+    public void dispatchLoadFail() {
+        notifyLoadFailure();
+    }
+
+    public void cancelAfterFailure() {
+        notifyLoadFailure();
+    }
+
+    public void handleLoadFailure() {
+        notifyLoadFailure();
+    }
+
+    public String getFailReason() {
+        return errorMessage;
+    }
+
+    // ---- showing ----
+
+    /** Shows a loaded ad on the page (showAd, the loader's own show). */
+    public void show(Activity activity) {
+        showAd(activity);
+    }
+
+    public void showAd(Activity activity) {
+    }
+
+    /** The plain show of a loader without its own: the ad counts as shown. */
+    public void showInternal(Activity activity) {
+        notifyShown();
+    }
+
+    /** The show of a loader: a native (feed) ad goes into the container as a plain view and registers it. */
+    public void notifyShown() {
+        state = STATE_SHOWN;
+        BaseNativeAd ad = getPresenter();
+        ViewGroup group = getViewGroup();
+        if (ad != null && group != null) {
+            View view = ad.getAdView();
+            if (view == null) {
+                TextView text = new TextView(group.getContext());
+                text.setText(ad.getTitle());
+                text.setBackgroundColor(Color.LTGRAY);
+                view = text;
+            }
+            group.removeAllViews();
+            group.addView(view);
+            ad.renderWithDelay(group, view);
+        }
+    }
+
+    public void startShow() {
+        notifyShown();
+    }
+
+    public void onShow() {
+        notifyShown();
+    }
+
+    public void afterShow() {
+        notifyShown();
+    }
+
+    public void reportShow() {
+        notifyShown();
+    }
+
+    public Activity getActivity() {
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    public ViewGroup getViewGroup() {
+        return adContainer == null ? null : adContainer.getContainer();
+    }
+
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.FEED;
+    }
+
+    public BaseNativeAd getPresenter() {
+        return nativeAd != null ? nativeAd : feedAd != null ? feedAd : presenter != null ? presenter : baseNativeAd;
+    }
+
+    // ---- source, config ----
+
+    public AdSource getAdSource() {
+        return adSource;
+    }
+
+    public AdSource getAdConfig() {
+        return getAdSource();
+    }
+
+    public AdSource getSourceInfo() {
+        return getAdSource();
+    }
+
+    public AdSource getSource() {
+        return getAdSource();
+    }
+
+    public AdSource getPositionConfig() {
+        return getAdSource();
+    }
+
+    public AdLoader getNextLoader() {
+        return next;
+    }
+
+    public AdLoader getNext() {
+        return next;
+    }
+
+    public AdSource getConfig() {
+        return getAdSource();
+    }
+
+    public AdSource getLoaderInfo() {
+        return getAdSource();
+    }
+
+    public String getSourceName() {
+        return source == null ? null : source.getSourceType();
+    }
+
+    /** The network's number in the config (AdSourceType); 0 when it is not a number. */
+    public int getSourceType() {
+        try {
+            return Integer.parseInt(getSourceName());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    // The ad position this loader serves.
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public String getSlotId() {
+        return positionId;
+    }
+
+    // The network's ad (code) id of the config item.
+    public String getAdId() {
+        return adId;
+    }
+
+    public String getLoaderId() {
+        return adId;
+    }
+
+    public int getAdType() {
+        return adType;
+    }
+
+    public int getAdPositionType() {
+        return adPositionType;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    // The key the pools keep this loader under.
+    public String getCacheKey() {
+        return cacheKey;
+    }
+
+    public String getLoaderKey() {
+        return cacheKey;
+    }
+
+    public boolean isHeadBidding() {
+        return headBidding;
+    }
+
+    public boolean isSetBidding() {
+        return setBidding;
+    }
+
+    public String getUserId() {
+        return null;
+    }
+
+    /** The extra data a reward video sends back for server-side verification (none in the stand-in). */
+    public String buildExtraInfo(boolean withUser) {
+        return "";
+    }
+
+    // ---- price and bidding ----
+
+    public boolean isSupportBidding() {
+        return false;
+    }
+
+    public boolean isBidding() {
+        return bidding;
+    }
+
+    public boolean isBiddingMode() {
+        return isBidding();
+    }
+
+    public boolean isBiddingEnabled() {
+        return isBidding();
+    }
+
+    /** Whether the loader reports the network's price (bidding sources do). */
+    public boolean shouldReportEcpm() {
+        return isBidding();
+    }
+
+    public boolean isEcpmReportable() {
+        return shouldReportEcpm();
+    }
+
+    public boolean isEcpmEnabled() {
+        return shouldReportEcpm();
+    }
+
+    /** The price in yuan. */
+    public double getEcpm() {
+        return ecpm;
+    }
+
+    public void setEcpm(Double yuan) {
+        ecpm = yuan == null ? 0 : yuan;
+    }
+
+    public void setPrice(double yuan) {
+        setEcpm(yuan);
+    }
+
+    public void reportEcpm(double yuan) {
+        setEcpm(yuan);
+    }
+
+    public void recordEcpm(Double yuan) {
+        setEcpm(yuan);
+    }
+
+    public void updateEcpm(Double yuan) {
+        setEcpm(yuan);
+    }
+
+    public void updatePrice(Double yuan) {
+        setEcpm(yuan);
+    }
+
+    /** A network's eCPM level (fen, as text) in yuan; 0 when it is not a number. */
+    public double parseEcpm(String fen) {
+        try {
+            return Double.parseDouble(fen) / 100d;
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
+    }
+
+    public double convertEcpm(String fen) {
+        return parseEcpm(fen);
+    }
+
+    public double toBiddingPrice(String fen) {
+        return parseEcpm(fen);
+    }
+
+    public double getEcpmValue(String fen) {
+        return parseEcpm(fen);
+    }
+
+    /** Called on the winner of a bidding round with the second loader. */
+    public void onWin(AdLoader second) {
+    }
+
+    /** Called on a loser of a bidding round with the winner. */
+    public void onLose(AdLoader winner) {
+        winnerLoader = winner;
+    }
+
+    /** The loss reason a network gets: 203 when it lost to a higher price. */
+    public String getBiddingId() {
+        return "203";
+    }
+
+    public String getBiddingFailReason() {
+        return getBiddingId();
+    }
+
+    public String getBidderId() {
+        return getBiddingId();
+    }
+
+    public String buildBiddingId() {
+        return getBiddingId();
+    }
+
+    public String getBiddingTag() {
+        return getBiddingId();
+    }
+
+    public String getBiddingResult() {
+        return getBiddingId();
+    }
+
+    public String getBiddingFailMessage() {
+        return getBiddingId();
+    }
+
+    /** The winner's price and platform, as a loss notice carries them. */
+    public HashMap<String, Object> buildBiddingMap(AdLoader winner) {
+        HashMap<String, Object> map = new HashMap<>();
+        if (winner != null) {
+            map.put("ecpm", (int) Math.round(winner.getEcpm() * 100));
+            map.put("adn", winner.getAdSource() == null ? "" : winner.getAdSource().getSourceType());
+        }
+        return map;
+    }
+
+    public HashMap<String, Object> buildBiddingFailInfo(AdLoader winner) {
+        return buildBiddingMap(winner);
+    }
+
+    public HashMap<String, Object> buildBidParams(AdLoader winner) {
+        return buildBiddingMap(winner);
+    }
+
+    public HashMap<String, Object> buildBiddingParams(AdLoader winner) {
+        return buildBiddingMap(winner);
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    public void setSourceStatus(int sourceStatus) {
+        this.sourceStatus = sourceStatus;
+    }
+
+    // ---- cache time ----
+
+    public long getCacheTime() {
+        return cacheTime;
+    }
+
+    public void setCacheTime(long cacheTime) {
+        this.cacheTime = cacheTime;
+    }
+
+    public boolean supportsCaching() {
+        return false;
+    }
+
+    // ---- reflection hooks (the network's inner ad) ----
+
+    public Object getRealAd() throws Throwable {
+        return null;
+    }
+
+    public void destroy() {
+        destroyed = true;
+    }
+
+    public void release() {
+        destroy();
+    }
+
+    /** The handler's listener as the base sees it: keeps the load state, passes every call on. */
+    public class StateListener implements AdEventListener2 {
+        public final AdEventListener target;
+
+        StateListener(AdEventListener target) {
+            this.target = target;
+        }
+
+        public void onAdReady() {
+            target.onAdReady();
+        }
+
+        public void onAdStart() {
+            state = STATE_SHOWN;
+            target.onAdStart();
+        }
+
+        public void onAdPaused() {
+            target.onAdPaused();
+        }
+
+        public void onAdLoaded() {
+            markLoaded();
+            target.onAdLoaded();
+        }
+
+        public void onAdFailed(String errorCode) {
+            state = STATE_FAILED;
+            target.onAdFailed(errorCode);
+        }
+
+        public void onAdResumed() {
+            target.onAdResumed();
+        }
+
+        public void onAdClosed() {
+            target.onAdClosed();
+        }
+
+        public void onAdClicked() {
+            target.onAdClicked();
+        }
+
+        public void onSkippedVideo() {
+            target.onSkippedVideo();
+        }
+
+        public void onSessionEnd() {
+            target.onSessionEnd();
+        }
+
+        public void onAdImpression(AdError3 adInfo) {
+            if (target instanceof AdEventListener2) {
+                ((AdEventListener2) target).onAdImpression(adInfo);
+            }
+        }
+
+        public void onRewardEarned(AdErrorInfo rewardInfo) {
+            if (target instanceof AdEventListener2) {
+                ((AdEventListener2) target).onRewardEarned(rewardInfo);
+            }
+        }
+
+        public void onAdExposed(AdError3 adInfo) {
+            if (target instanceof AdEventListener2) {
+                ((AdEventListener2) target).onAdExposed(adInfo);
+            }
+        }
+    }
+}
