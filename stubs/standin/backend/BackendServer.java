@@ -61,7 +61,8 @@ public final class BackendServer {
     private void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        String body = new String(raw, StandardCharsets.UTF_8);
         List<String> values = type.startsWith("application/x-www-form-urlencoded") ? formValues(body) : null;
 
         String data = null;
@@ -98,6 +99,11 @@ public final class BackendServer {
                 send(exchange, 200, noParams(decoded) ? "{\"\":{}}" : "{\"\":404}");
             } else {
                 // ProtoNetRequest: a protobuf body; the answer is a NetProtobuf.Response.
+                byte[] adConfig = raw.length == 0 ? null : AdRoutes.answer(raw);
+                if (adConfig != null) {
+                    sendBytes(exchange, adConfig);
+                    return;
+                }
                 DynamicMessage.Builder answer = DynamicMessage.newBuilder(NetProtobuf.Response.getDescriptor());
                 Descriptors.Descriptor fields = NetProtobuf.Response.getDescriptor();
                 if (!body.isEmpty()) {

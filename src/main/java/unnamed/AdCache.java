@@ -55,7 +55,7 @@ public class AdCache {
                     }
 
                     return null;
-                } else if (!biddingLimit.limitedBidding && isHeadOrSet != 0) {
+                } else if (!biddingLimit.biddingLimit && isHeadOrSet != 0) {
                     if (logMore) {
                         String message = StringDecoder.decrypt("") + positionType + StringDecoder.decrypt("") + sourceType + StringDecoder.decrypt("") + loader.getPositionId() + StringDecoder.decrypt("") + loader.getLoaderId();
                     }
@@ -95,12 +95,12 @@ public class AdCache {
         StringDecoder.decrypt("");
         sourceCache.clear();
         if (adConfig != null) {
-            List<AdConfig3.ImpressionLimit> impressionLimits = adConfig.impressionLimits;
+            List<AdConfig3.PriceBid> impressionLimits = adConfig.impressionLimits;
             if (impressionLimits != null) {
-                for (AdConfig3.ImpressionLimit impressionLimit : impressionLimits) {
+                for (AdConfig3.PriceBid impressionLimit : impressionLimits) {
                     Map<String, AdConfig3.BiddingLimit> platformLimitMap = new HashMap<>();
                     for (AdConfig3.BiddingLimit biddingLimit : impressionLimit.platformLimits) {
-                        platformLimitMap.put(biddingLimit.limitedPlatform, biddingLimit);
+                        platformLimitMap.put(biddingLimit.platform, biddingLimit);
                     }
 
                     String key = StringDecoder.decrypt("") + impressionLimit.adPositionType;

@@ -6,6 +6,7 @@ import android.os.Build;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.google.common.base.Strings;
 import com.xiang.yun.component.beans.pb.AdConfigProto;
 import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
 
@@ -19,7 +20,7 @@ public class AdConfigLoader extends BaseApiClient {
     }
 
     public String buildUrl(String path) {
-        String url = ApiUrls.build(ApiUrls.getHost(), getBaseUrl(), path);
+        String url = AdDeviceInfoUtils.joinWithTimestamp(pickNetModeLabel(), getBaseUrl(), path);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
@@ -83,15 +84,15 @@ public class AdConfigLoader extends BaseApiClient {
         String url = AdConfig.getCurrentUser().isLoggedIn()
                 ? buildUrl(StringHelper.decrypt(""))
                 : buildUrl(StringHelper.decrypt(""));
-        AdConfigProto.AdConfigRequest.Builder requestBuilder = AdConfigProto.AdConfigRequest.newBuilder().setPosition(StringWrapper.wrap(settings.getLabel())).setSessionId(StringWrapper.wrap(settings.getTitle())).setRealtimeBid(true).setNetworkType(StringWrapper.wrap(NetworkTypes.getNetworkType(AdConfig.getAppContext()))).setOperationCount((int) SyncStateManager.getInstance().getLastSyncTime()).setRealTimeBidType(settings.getCount());
+        AdConfigProto.AdConfigRequest.Builder requestBuilder = AdConfigProto.AdConfigRequest.newBuilder().setPosition(Strings.nullToEmpty(settings.getLabel())).setSessionId(Strings.nullToEmpty(settings.getTitle())).setRealtimeBid(true).setNetworkType(Strings.nullToEmpty(NetworkTypeUtil.getNetworkTypeName(AdConfig.getAppContext()))).setOperationCount((int) SyncStateManager.getInstance().getLastSyncTime()).setRealTimeBidType(settings.getCount());
         if (AdConfigStore.isPositionExcluded(settings.getLabel())) {
             String preStgId = AdConfigStore.findStgIdFromCache(settings.getLabel());
-            requestBuilder.setPreStgId(StringWrapper.wrap(preStgId));
+            requestBuilder.setPreStgId(Strings.nullToEmpty(preStgId));
         } else {
             String first = new StringBuilder().append(StringHelper.decrypt("")).append(settings.getLabel()).toString();
             String second = new StringBuilder().append(StringHelper.decrypt("")).append(settings.getLabel()).append(StringHelper.decrypt("")).toString();
         }
-        SourceRegistry.AdTarget target = SourceRegistry.loadTarget(StringHelper.decrypt(""));
+        AdTargetRegistry.AdTarget target = AdTargetRegistry.loadTarget(StringHelper.decrypt(""));
         if (target != null && target.code >= 220) {
             requestBuilder.setBidSupport(true);
         }
@@ -104,7 +105,7 @@ public class AdConfigLoader extends BaseApiClient {
         if (settings.getOptions() != null) {
             requestBuilder.putAllMaxBidEcpmMap(settings.getOptions());
         }
-        ((ProtoNetRequest) ProtoNetRequest.create(AdConfig.getAppContext(), AdConfigProto.AdConfigResp.getDefaultInstance()).setRequest(requestBuilder.build()).setUrl(url).setMethod(1).setListener(resp -> {
+        ((ProtoNetRequest) ProtoNetRequest.create(AdConfig.getAppContext(), AdConfigProto.AdConfigResp.getDefaultInstance()).setDefaultMessage(requestBuilder.build()).setUrl(url).setMethod(1).setListener(resp -> {
             if (listener != null) {
                 listener.onResponse(ResponseMapper.map(resp));
             }

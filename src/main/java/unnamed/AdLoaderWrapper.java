@@ -14,6 +14,9 @@ public class AdLoaderWrapper implements Comparable {
      */
     public final AdLoader loader;
 
+    private static final java.util.concurrent.atomic.AtomicLong SEQUENCE = new java.util.concurrent.atomic.AtomicLong();
+    private final long sequence = SEQUENCE.incrementAndGet();
+
     public AdLoaderWrapper(AdLoader loader) {
         this.loader = loader;
     }
@@ -36,7 +39,7 @@ public class AdLoaderWrapper implements Comparable {
     }
 
     /**
-     * 按ecpm从高到低比较广告加载器，价格相同时返回1
+     * 按ecpm从高到低比较广告加载器; equal ecpm: the wrapper made first comes first
      *
      * @return 优先级顺序
      */
@@ -67,6 +70,6 @@ public class AdLoaderWrapper implements Comparable {
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
-        return 1;
+        return Long.compare(sequence, obj.sequence);
     }
 }

@@ -57,7 +57,7 @@ public class AdPositionCache {
      */
     public static void savePositionConfig(String positionId, PositionConfigBean config) {
         try {
-            MMKV kv = MMKVFactory.getMMKV(POSITION_CONFIG_STORE);
+            MMKV kv = KvStore.getMmkv(POSITION_CONFIG_STORE);
             String value = JSON.toJSONString(config);
             kv.encode(positionId, value);
         } catch (Exception ex) {
@@ -72,7 +72,7 @@ public class AdPositionCache {
         PositionConfigBean bean = null;
         String rawData = null;
         try {
-            MMKV kv = MMKVFactory.getMMKV(POSITION_CONFIG_STORE);
+            MMKV kv = KvStore.getMmkv(POSITION_CONFIG_STORE);
             rawData = kv.decodeString(posid, null);
             if (rawData == null) return null;
             bean = JSON.parseObject(rawData, PositionConfigBean.class);
@@ -109,7 +109,7 @@ public class AdPositionCache {
     public static CachedData loadSourceAdCache() {
         CachedData result = null;
         try {
-            MMKV kv = MMKVFactory.getMMKV(CACHE_STORE);
+            MMKV kv = KvStore.getMmkv(CACHE_STORE);
             String value = kv.decodeString(SOURCE_AD_CACHE_KEY);
             result = JSON.parseObject(value, CachedData.class);
         } catch (Exception e) {
@@ -122,7 +122,7 @@ public class AdPositionCache {
     public static void saveAdSourceIds(String json) {
         if (!TextUtils.isEmpty(json)) {
             try {
-                MMKV kv = MMKVFactory.getMMKV(CACHE_STORE);
+                MMKV kv = KvStore.getMmkv(CACHE_STORE);
                 String encodeString = StringEncoder.encode(json);
                 kv.encode(AD_SOURCE_ID_LIST_KEY, encodeString);
             } catch (Exception e) {
@@ -133,7 +133,7 @@ public class AdPositionCache {
     public static Map<String, AdSourceIDConfig> loadAdSourceIdMap() {
         Map<String, AdSourceIDConfig> adSourceIdMap = new HashMap<>();
         try {
-            MMKV kv = MMKVFactory.getMMKV(CACHE_STORE);
+            MMKV kv = KvStore.getMmkv(CACHE_STORE);
             String adSourceIds = kv.decodeString(AD_SOURCE_ID_LIST_KEY);
             List<AdSourceIDConfig> list = JSON.parseArray(adSourceIds, AdSourceIDConfig.class);
             if (list != null) {
@@ -155,7 +155,7 @@ public class AdPositionCache {
         HighEcpmPositionConfigBean bean = null;
         String raw = null;
         try {
-            MMKV kv = MMKVFactory.getMMKV(CACHE_STORE);
+            MMKV kv = KvStore.getMmkv(CACHE_STORE);
             raw = kv.decodeString(HIGH_ECPM_CONFIG_KEY, null);
             bean = JSON.parseObject(raw, HighEcpmPositionConfigBean.class);
         } catch (Exception ex) {
@@ -169,7 +169,7 @@ public class AdPositionCache {
 
     public static void saveHighEcpmConfig(HighEcpmPositionConfigBean bean) {
         try {
-            MMKV kv = MMKVFactory.getMMKV(CACHE_STORE);
+            MMKV kv = KvStore.getMmkv(CACHE_STORE);
             String json = JSON.toJSONString(bean);
             kv.encode(HIGH_ECPM_CONFIG_KEY, json);
         } catch (Exception ex) {
@@ -184,7 +184,7 @@ public class AdPositionCache {
 
         String rawValue = null;
         try {
-            MMKV kv = MMKVFactory.getMMKV(CACHE_STORE);
+            MMKV kv = KvStore.getMmkv(CACHE_STORE);
             rawValue = kv.decodeString(AD_POSITION_SHOW_COUNT_KEY);
             if (!TextUtils.isEmpty(rawValue)) {
                 positionShowCount = JSON.parseObject(rawValue, PositionShowCount.class);
@@ -210,7 +210,7 @@ public class AdPositionCache {
     public static void savePositionShowCount(PositionShowCount showCount) { 
         Statistics.execute(() -> {
             try {
-                MMKV kv = MMKVFactory.getMMKV(CACHE_STORE);
+                MMKV kv = KvStore.getMmkv(CACHE_STORE);
                 String value = JSON.toJSONString(showCount);
                 kv.encode(AD_POSITION_SHOW_COUNT_KEY, value);
             } catch (Exception ex) {
@@ -227,7 +227,7 @@ public class AdPositionCache {
 
         String rawValue = null;
         try {
-            MMKV kv = MMKVFactory.getMMKV(CACHE_STORE);
+            MMKV kv = KvStore.getMmkv(CACHE_STORE);
             rawValue = kv.decodeString(TYPE_SHOW_COUNT_KEY);
             showCount = JSON.parseObject(rawValue, TypeShowCount.class);
         } catch (Exception e) {
@@ -259,7 +259,7 @@ public class AdPositionCache {
     public static void saveTypeShowCount(TypeShowCount showCount) {
         Statistics.execute(() -> {
             try {
-                MMKV kv = MMKVFactory.getMMKV(CACHE_STORE);
+                MMKV kv = KvStore.getMmkv(CACHE_STORE);
                 String value = JSON.toJSONString(showCount);
                 kv.encode(TYPE_SHOW_COUNT_KEY, value);
             } catch (Exception e) {
@@ -274,7 +274,7 @@ public class AdPositionCache {
         String rawValue = null;
 
         try {
-            MMKV kv = MMKVFactory.getMMKV(CACHE_STORE);
+            MMKV kv = KvStore.getMmkv(CACHE_STORE);
             rawValue = kv.decodeString(SOURCE_SHOW_COUNT_KEY);
             sourceShowCount = JSON.parseObject(rawValue, SourceShowCount.class);
         } catch (Exception e) {
@@ -299,7 +299,7 @@ public class AdPositionCache {
     public static void saveSourceShowCount(SourceShowCount sourceShowCount) {
         Statistics.execute(() -> {
             try {
-                MMKV kv = MMKVFactory.getMMKV(CACHE_STORE);
+                MMKV kv = KvStore.getMmkv(CACHE_STORE);
                 String value = JSON.toJSONString(sourceShowCount);
                 kv.encode(SOURCE_SHOW_COUNT_KEY, value);
             } catch (Exception e) {
@@ -313,7 +313,7 @@ public class AdPositionCache {
         if (adConfig == null || adConfig.joinList == null || adConfig.joinList.isEmpty()) return;
         
         try {
-            MMKV kv = MMKVFactory.getMMKV(CACHE_STORE);
+            MMKV kv = KvStore.getMmkv(CACHE_STORE);
             String json = JSON.toJSONString(adConfig);
             kv.encode(AD_POSITION_CONFIGS_KEY, json);
         } catch (Exception ex) {
@@ -329,7 +329,7 @@ public class AdPositionCache {
 
         CachedData cachedData = new CachedData(adConfig);
         try {
-            MMKV kv = MMKVFactory.getMMKV(CACHE_STORE);
+            MMKV kv = KvStore.getMmkv(CACHE_STORE);
             String json = JSON.toJSONString(cachedData);
             kv.encode(SOURCE_AD_CACHE_KEY, json);
         } catch (Exception ex) {
@@ -340,7 +340,7 @@ public class AdPositionCache {
         AdConfig3 adConfig = null;
         String rawValue = null;
         try {
-            MMKV kv = MMKVFactory.getMMKV(CACHE_STORE);
+            MMKV kv = KvStore.getMmkv(CACHE_STORE);
             rawValue = kv.decodeString(AD_POSITION_CONFIGS_KEY, null);
             adConfig = JSON.parseObject(rawValue, AdConfig3.class);
         } catch (Exception ex) {
@@ -355,7 +355,7 @@ public class AdPositionCache {
 
     public static void saveStringMap(Map<String, String> strMap) {
         try {
-            MMKV kv = MMKVFactory.getMMKV(AD_SOURCE_ID_MAP_KEY);
+            MMKV kv = KvStore.getMmkv(AD_SOURCE_ID_MAP_KEY);
             String json = JSON.toJSONString(strMap);
             kv.encode(AD_SOURCE_ID_MAP_KEY, json);
         } catch (Exception ex) {
@@ -366,7 +366,7 @@ public class AdPositionCache {
         Map<String, String> strMap = null;
         String rawValue = null;
         try {
-            MMKV kv = MMKVFactory.getMMKV(AD_SOURCE_ID_MAP_KEY);
+            MMKV kv = KvStore.getMmkv(AD_SOURCE_ID_MAP_KEY);
             rawValue = kv.decodeString(AD_SOURCE_ID_MAP_KEY, null);
             strMap = JSON.parseObject(rawValue, new TypeReference<HashMap<String, String>>() {
             });

@@ -8,8 +8,8 @@ public class AdPositionFilter implements PositionFilter {
     public static final String prefsName = StringDecoder.decrypt("");
 
     public final boolean isPlatformEnabled(String platform) {
-        boolean enabled = !MMKVFactory.getStore(StringDecoder.decrypt(""))
-                .getBoolean(platform.toUpperCase(), true);
+        boolean enabled = !KvStore.getStore(StringDecoder.decrypt(""))
+                .decodeBool(platform.toUpperCase(), true);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }

@@ -38,7 +38,7 @@ public class AdPriceHandler implements AdLoadHandler{
                         log += adLoader.getSourceName();
                         String log2 = StringDecoder.decrypt("");
                         log2 += allAdBean.toString();
-                        errorCallback.onComplete(allAdBean.toString());
+                        errorCallback.onError(allAdBean.toString());
                         if (0x4000000 > System.currentTimeMillis()) {
                             System.out.println("i will go to cinema but not a kfc");
                         }

@@ -71,9 +71,9 @@ object AdTipWindow {
     @JvmStatic
     @SensorsDataInstrumented
     fun onWechatTipClick(view: View) {
-        SensorsTrackUtils.trackAdEvent(
+        SensorsTrackUtils.trackEvent(
             StringDecoder.decrypt(""),
-            action = StringDecoder.decrypt("")
+            StringDecoder.decrypt("")
         )
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -127,9 +127,9 @@ object AdTipWindow {
 
             windowManager.addView(targetView, createWechatTipLayoutParams())
 
-            SensorsTrackUtils.trackAdEvent(
+            SensorsTrackUtils.trackEvent(
                 StringDecoder.decrypt(""),
-                action = StringDecoder.decrypt("")
+                StringDecoder.decrypt("")
             )
             targetView.setOnClickListener { v ->
                 onWechatTipClick(v)

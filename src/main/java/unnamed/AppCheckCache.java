@@ -30,7 +30,7 @@ public class AppCheckCache {
     public DelayedWorker worker;
 
     public AppCheckCache() {
-        storage = MMKVFactory.create(StringDecoder.decrypt(""));
+        storage = KvStore.getStore(StringDecoder.decrypt(""));
 
         final String json = storage.decodeString(StringDecoder.decrypt(""));
         if (!TextUtils.isEmpty(json)) {

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.os.Looper;
 
+import org.greenrobot.eventbus.Logger;
+import org.greenrobot.eventbus.MainThreadSupport;
+import org.greenrobot.eventbus.android.AndroidLogger;
+
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -18,24 +22,24 @@ public class AsyncDispatcher {
     public boolean debug;
     public boolean strict;
     public boolean throwExceptions;
-    public HandlerWrapper mainHandler;
+    public MainThreadSupport mainHandler;
     public boolean registered = true;
     public boolean sharedBus = true;
     public boolean sticky = true;
     public ExecutorService worker = AsyncDispatcher.EXECUTOR;
-    public EventBusProvider bus;
+    public Logger bus;
     public List<TypeLookup> listeners;
 
-    public HandlerWrapper getMainHandler() {
+    public MainThreadSupport getMainHandler() {
         if (mainHandler != null) {
             return mainHandler;
         }
-        boolean b = EventBusProvider.SourceEntry.isEnabled();
-        HandlerWrapper.LooperHandler handler = null;
+        boolean b = AndroidLogger.isAndroidLogAvailable();
+        MainThreadSupport.AndroidHandlerMainThreadSupport handler = null;
         if (b) {
             Object looper = getMainLooper();
             if (looper != null) {
-                handler = new HandlerWrapper.LooperHandler((Looper) looper);
+                handler = new MainThreadSupport.AndroidHandlerMainThreadSupport((Looper) looper);
             }
         }
         return handler;
@@ -43,11 +47,11 @@ public class AsyncDispatcher {
 
 
 
-    public EventBusProvider getBus() {
+    public Logger getBus() {
         if (bus != null) {
             return bus;
         }
-        return EventBusProvider.SourceEntry.isEnabled() && (getMainLooper() != null) ? new EventBusProvider.SourceEntry("EventBus") : new EventBusProvider.AdListener3();
+        return AndroidLogger.isAndroidLogAvailable() && (getMainLooper() != null) ? new AndroidLogger("EventBus") : new Logger.SystemOutLogger();
     }
 
     public Object getMainLooper() {

@@ -48,7 +48,7 @@ public class EventReporter4 {
 
 
     public void report(String s) {
-        EventHub.getInstance().post(new EventCode(1));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventCode(1));
 
         JSONObject json = new JSONObject();
         try {
@@ -57,7 +57,7 @@ public class EventReporter4 {
         client.request(json, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
-                EventHub.getInstance().post(new EventCode(2));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventCode(2));
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("i am a java");
                 }
@@ -67,7 +67,7 @@ public class EventReporter4 {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                EventHub.getInstance().post(new EventCode(3));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventCode(3));
                 for (int i = 0; i < 10; i++) {}
 
             }

@@ -23,13 +23,12 @@ public class JsonRequestClient extends BaseApiClient {
     public void sendRequest(Response.Listener<JSONObject> success, Response.ErrorListener error) {
         String juli = StringDecoder.decrypt("");
         String currentUrl = buildUrl(juli);
-        getSceneAdService()
-                .withUrl(currentUrl)
-                .withListener(success)
-                .withErrorListener(error)
-                .withMethod(Request.Method.POST)
-                .build()
-                .execute();
+        new ApiRequester2(newRequest()
+                .setUrl(currentUrl)
+                .setListener(success)
+                .setErrorListener(error)
+                .setMethod(Request.Method.POST))
+                .send();
 
     }
 }

@@ -23,7 +23,7 @@ public class RevenueTracker implements AdLoadHandler {
     public final MMKV store;
 
     public RevenueTracker() {
-        store = KvStore.open(StringDecoder.decrypt(""));
+        store = KvStore.getStore(StringDecoder.decrypt(""));
         int adShowCount = 0;
         BigDecimal accumulativeArpu = null;
         BigDecimal accumulativeEcpm = null;

@@ -38,7 +38,7 @@ public final class SyncStateManager {
 
     private SyncStateManager() {
 
-        MMKV kv = MMKVFactory.create(StringDecoder.decrypt(""));
+        MMKV kv = KvStore.getStore(StringDecoder.decrypt(""));
         lastSyncTime.set(kv.decodeLong(StringDecoder.decrypt(""), 0L));
         syncing.set(kv.decodeBool(StringDecoder.decrypt(""), false));
     }
@@ -46,7 +46,7 @@ public final class SyncStateManager {
     public void setSyncing(boolean syncing) {
 
         this.syncing.set(syncing);
-        MMKV kv = MMKVFactory.create(StringDecoder.decrypt(""));
+        MMKV kv = KvStore.getStore(StringDecoder.decrypt(""));
         kv.encode(syncFlagKey, syncing);
         StringDecoder.decrypt("");
         StringDecoder.decrypt("");
@@ -70,7 +70,7 @@ public final class SyncStateManager {
             JSONObject params = new JSONObject();
             try {
                 params.put(StringDecoder.decrypt(""), true);
-                EventReporter.instance().send(
+                EventReporter4.getInstance(AppBootstrap.getAppContext()).client.request(
                         params,
                         response -> {
                             // 同步成功

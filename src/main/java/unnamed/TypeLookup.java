@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.meta.SubscriberInfo;
+
 public interface TypeLookup {
-    TypeInfo lookup(Class<?> type);
+    SubscriberInfo lookup(Class<?> type);
 }

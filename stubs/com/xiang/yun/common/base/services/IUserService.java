@@ -27,4 +27,9 @@ public class IUserService implements ModuleService {
         error.setMessage("not logged in");
         errorListener.onErrorResponse(error);
     }
+
+    /** When the user's install was attributed; no one is logged in, so never (0). */
+    public long getUserAttributionTime() {
+        return 0L;
+    }
 }

@@ -1,0 +1,87 @@
+package unnamed
+
+import android.os.SystemClock
+import com.xiang.yun.major.adcore.ad.loader.AdLoader
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import java.util.TreeSet
+
+/** The rules the ad layer rests on: daily show counts and the per-source load limit. */
+@RunWith(RobolectricTestRunner::class)
+class AdLayerRulesTest {
+
+    /** A network loader as the layer sees it (the network part is the part-2 loaders'). */
+    private class TestLoader(platform: String, adType: Int, positionType: Int, id: String) : AdLoader() {
+        init {
+            source = AdSource(platform)
+            this.adType = adType
+            adPositionType = positionType
+            adId = id
+            positionId = "pos-$id"
+        }
+
+        override fun loadAd() {}
+    }
+
+    @Test
+    fun dailyShowCountsStartAgainOnANewDayAndTotalsStay() {
+        val tracker = AdStatsTracker()
+        val loader = TestLoader("csj", 3, 2, "a1")
+        tracker.recordShow(loader)
+        tracker.recordShow(loader)
+        tracker.recordPositionShow("p1")
+        assertEquals(2, tracker.getTodayTypeShowCount(3))
+        assertEquals(2, tracker.getTotalTypeShowCount(3))
+        assertEquals(1, tracker.getAdPositionShowCount("p1"))
+
+        val yesterday = System.currentTimeMillis() - 24 * 3600 * 1000L
+        tracker.webViewStats.creationTime = yesterday
+        tracker.adPositionCurrentShowCountMap
+        tracker.adSlotId.creationTime = yesterday
+        assertEquals(0, tracker.getTodayTypeShowCount(3))
+        assertEquals(2, tracker.getTotalTypeShowCount(3))
+        assertEquals(0, tracker.getAdPositionShowCount("p1"))
+    }
+
+    @Test
+    fun loadersRankByEcpmAndEqualPricesKeepTheirOrder() {
+        fun loader(id: String, ecpm: Double) = AdLoaderWrapper(TestLoader("csj", 3, 2, id).also { it.ecpm = ecpm })
+        val first = loader("a", 5.0)
+        val second = loader("b", 5.0)
+        val best = loader("c", 9.0)
+        val ranked = TreeSet(listOf(first, second, best))
+
+        assertEquals(listOf("c", "a", "b"), ranked.map { it.loader.adId })
+        assertEquals("b", ranked.higher(first)!!.loader.adId)
+        assertEquals(-1, first.compareTo(second))
+        assertEquals(1, second.compareTo(first))
+    }
+
+    @Test
+    fun aSourceWithALoadLimitWaitsItsTimeAfterALoad() {
+        val limit = AdConfig3.BiddingLimit().apply { platform = "csj"; biddingLimit = false; limitedTime = 30 }
+        val config = AdConfig3().apply {
+            impressionLimits = listOf(AdConfig3.PriceBid().apply { adPositionType = "2"; platformLimits = listOf(limit) })
+        }
+        AdCache.refreshCache(config)
+        val limited = TestLoader("csj", 3, 2, "a2")
+        val free = TestLoader("gdt", 3, 2, "a3")
+
+        assertFalse(AdCache.isLoadLimited(limited))
+        AdCache.recordLoad(limited)
+        AdCache.recordLoad(free)
+        assertTrue(AdCache.isLoadLimited(limited))
+        assertTrue(AdCache.isAvailable(limited))
+        assertFalse(AdCache.isAvailable(free))
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(31))
+        assertFalse(AdCache.isLoadLimited(limited))
+        AdCache.refreshCache(null)
+    }
+}
