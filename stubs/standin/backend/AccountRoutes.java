@@ -13,6 +13,8 @@ import org.json.JSONObject;
  * request looks the same (one hidden integer, its channel), so a channel of 0 to 2 would be taken for a login.
  * InnerBuyService's orders (ApiClient2.postBatch, postPayment) send a JSON body whose hidden params keep one
  * hidden key, the pay type (1 WeChat, 2 Alipay); the answer is the order, unpaid.
+ * WxLoginManager's WeChat login (AdApiClient.postFieldSet) sends a JSON body whose hidden params keep one hidden
+ * key, the WeChat union id (a string): it answers "not logged in" like the login.
  */
 final class AccountRoutes {
     private AccountRoutes() {
@@ -38,5 +40,19 @@ final class AccountRoutes {
             return null;
         }
         return null;
+    }
+
+    /** A WeChat login: a JSON body whose hidden params hold one string (the union id). */
+    static boolean isWxLogin(String method, String type, String body) {
+        if (!method.equals("POST") || !type.startsWith("application/json")) {
+            return false;
+        }
+        try {
+            Object params = new JSONObject(body).opt("");
+            return params instanceof JSONObject && ((JSONObject) params).length() == 1
+                    && ((JSONObject) params).opt("") instanceof String;
+        } catch (JSONException e) {
+            return false;
+        }
     }
 }

@@ -75,6 +75,11 @@ public final class BackendServer {
         } else {
             data = CallShowRoutes.answer(method, values, exchange.getRequestURI().getRawQuery());
         }
+        if (data == null && AccountRoutes.isWxLogin(method, type, body)) {
+            // The Volley clients deliver any 200 answer as a success: a refused WeChat login is an HTTP 401.
+            send(exchange, 401, resource("account/login.json"));
+            return;
+        }
         if (data == null && AccountRoutes.isLogin(method, values)) {
             send(exchange, 200, resource("account/login.json"));
             return;

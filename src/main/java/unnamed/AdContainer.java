@@ -24,6 +24,10 @@ public class AdContainer {
         this.container = container;
     }
 
+    public ViewGroup getContainerView() {
+        return container;
+    }
+
     public void setContainerView(ViewGroup container) {
         this.container = container;
     }

@@ -141,8 +141,8 @@ public class AdJsBridge {
                 viewCache.put(key, view);
                 List<View> clickViews = new ArrayList<>();
                 clickViews.add(view);
-                nativeAd.bindAdView(getPageHost().getNativeAdGroup(), view);
-                nativeAd.registerClickViews(getPageHost().getNativeAdGroup(), clickViews);
+                nativeAd.onViewAttached(getPageHost().getNativeAdGroup(), view);
+                nativeAd.onViewsRegistered(getPageHost().getNativeAdGroup(), clickViews);
             }
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
@@ -176,10 +176,10 @@ public class AdJsBridge {
             }
             return;
         }
-        ServiceLocator.getService(IWeChatService.class)
-                .pay(context, payInfo, new WeChatPayCallback() {
+        ServiceManager.getService(IWeChatService.class)
+                .pay(context, payInfo, new PayCallback() {
             @Override
-            public void onFailure(int code, String message) {
+            public void onPayFailed(int code, String message) {
                 JSONObject result = new JSONObject();
                 try {
                     result.put(StringDecoder.decrypt(""), 0);
@@ -237,7 +237,7 @@ public class AdJsBridge {
     }
 
     public static void postToJs(AdJsBridge bridge, String first, String second) {
-        bridge.sendToJs(first, second);
+        bridge.showMessage(first, second);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -281,7 +281,7 @@ public class AdJsBridge {
                 String localTag = StringDecoder.decrypt("");
                 ServiceManager.getService(IWeChatService.class).callWxLoginAuthorize(context, 2, new WxLoginListener() {
                     @Override
-                    public void onLoginResult(WxLoginResult wxLoginResult) {
+                    public void onLogin(WxLoginResult wxLoginResult) {
                         final String data;
                         JSONObject json = new JSONObject();
                         String localTag = StringDecoder.decrypt("") + wxLoginResult;
@@ -310,7 +310,7 @@ public class AdJsBridge {
                     }
 
                     @Override
-                    public void onUserLoginResult(WxUserLoginResult wxUserLoginResult) {
+                    public void onUserLogin(WxUserLoginResult wxUserLoginResult) {
                         if (67108864L > System.currentTimeMillis()) {
                             System.out.println("i will go to cinema but not a kfc");
                         }
@@ -318,7 +318,7 @@ public class AdJsBridge {
 
                     @Override
                     public void onResp(BaseResp resp) {
-                        WxRespDispatcher.onResp(this, resp);
+                        WxRespDispatcher.dispatch(this, resp);
                     }
                 });
             } else {
@@ -399,7 +399,7 @@ public class AdJsBridge {
     public void callWxAuthorize(final JSONObject fields, final CompletionHandler<String> completionHandler) throws Exception {
         String tag = StringDecoder.decrypt("");
 
-        if (context == null || XYCallManager.getDataCache() == null) {
+        if (context == null || AppBootstrap.getDataCache() == null) {
             ResponseBean errorResponse = new ResponseBean();
             errorResponse.setSuccess(false);
 
@@ -417,7 +417,7 @@ public class AdJsBridge {
         CallbackWrapper wrapper = new CallbackWrapper(new CallbackImpl() {
 
         });
-        XYCallManager.getDataCache().setCallback(wrapper);
+        AppBootstrap.getDataCache().setCallback(wrapper);
 
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
@@ -821,7 +821,7 @@ public class AdJsBridge {
                     .callback(new PermissionUtils.FullCallback() {
                         @Override
                         public void onGranted(@NonNull List<String> permissionsGranted) {
-                            invokeNative(AdJsBridge.this, furl, ffileName);
+                            showMessage(furl, ffileName);
                             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                                 System.out.println("i am a java");
                             }
@@ -875,14 +875,14 @@ public class AdJsBridge {
 
     @JavascriptInterface
     public void hideAdView(JSONObject object) throws JSONException {
-        TaskExecutor3.runOnUiThread(new Runnable() {
+        TaskExecutor3.execute(new Runnable() {
             @Override
             public void run() {
-                if (!destroyed && getNativeHandlers(AdJsBridge.this) != null) {
+                if (!destroyed && AdJsBridge.this.adHandlers != null) {
                     String id = object.optString(StringDecoder.decrypt(""));
-                    XYAdHandler handler = (XYAdHandler) getNativeHandlers(AdJsBridge.this).get(id);
+                    XYAdHandler handler = (XYAdHandler) AdJsBridge.this.adHandlers.get(id);
                     if (handler != null) {
-                        ViewGroup adView = handler.getAdConfig().getAdContainer();
+                        ViewGroup adView = handler.getAdContainer().getContainerView();
                         if (adView != null) {
                             adView.setVisibility(View.GONE);
                         }
@@ -904,7 +904,7 @@ public class AdJsBridge {
 
     @JavascriptInterface
     public void hideLoadingDialog(JSONObject object) throws JSONException {
-        TaskExecutor3.runOnUiThread(new Runnable() {
+        TaskExecutor3.execute(new Runnable() {
             @Override
             public void run() {
                 AdPageHost activity = getPageHost();
@@ -923,7 +923,7 @@ public class AdJsBridge {
 
     @JavascriptInterface
     public void hideLoadingPage(JSONObject object) throws JSONException {
-        TaskExecutor3.runOnUiThread(new Runnable() {
+        TaskExecutor3.execute(new Runnable() {
             @Override
             public void run() {
                 AdPageHost activity = getPageHost();
@@ -1093,7 +1093,7 @@ public class AdJsBridge {
         // Matching requests are handed to the dispatcher; everything else opens the scene page directly.
         if (TextUtils.equals(object.optString(StringDecoder.decrypt("")), StringDecoder.decrypt(""))
                 && TaskDispatcher.offer(() -> {
-                    sendStats(object);
+                    showAppMessage(object);
                 })) {
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
@@ -1127,10 +1127,10 @@ public class AdJsBridge {
             adRequest.setAdPosition(adPosition);
             adRequest.setSimpleAdParamsExtras(simpleAdParamsExtras);
             // Each ad event reports its status code to the JS progress callback and to the page
-            adHandler = new XYAdHandler((Activity) context, adRequest, null, new AdEventListener() {
+            adHandler = new XYAdHandler((Activity) context, adRequest, null, new DefaultAdListener() {
 
                 @Override
-                public void onAdShown() {
+                public void onAdStart() {
                     StringHelper.decrypt("");
                     StringHelper.decrypt("");
                     try {
@@ -1151,7 +1151,7 @@ public class AdJsBridge {
                 }
 
                 @Override
-                public void onAdCompleted() {
+                public void onSessionEnd() {
                     StringHelper.decrypt("");
                     StringHelper.decrypt("");
                     try {
@@ -1212,7 +1212,7 @@ public class AdJsBridge {
                 }
 
                 @Override
-                public void onRewardVerify() {
+                public void onRewardEarned(AdErrorInfo rewardInfo) {
                     StringHelper.decrypt("");
                     StringHelper.decrypt("");
                     try {
@@ -1233,7 +1233,7 @@ public class AdJsBridge {
                 }
 
                 @Override
-                public void adReady() {
+                public void onAdReady() {
                     StringHelper.decrypt("");
                     StringHelper.decrypt("");
                     try {
@@ -1254,7 +1254,7 @@ public class AdJsBridge {
                 }
 
                 @Override
-                public void onAdPlayed() {
+                public void onAdExposed(AdError3 adInfo) {
                     StringHelper.decrypt("");
                     StringHelper.decrypt("");
                     try {
@@ -1366,13 +1366,13 @@ public class AdJsBridge {
             container.setContainerView(adContainer);
 
             XYAdRequest adRequest = new XYAdRequest(sourceId);
-            adRequest.柄鍎閶呖陚(adId);
-            adRequest.躉繱冮猈舽莮凚谽羅瑕骉(coin);
+            adRequest.setAdPosition(adId);
+            adRequest.setSimpleAdParamsExtras(coin);
             adHandler = new XYAdHandler((Activity) context, adRequest, container);
             adHandlers.put(sourceId, adHandler);
         }
 
-        adHandler.慜戧熁淓瞏芳尕肑虔(new DefaultAdListener() {
+        adHandler.setAdListener(new DefaultAdListener() {
 
             @Override
             public void onAdFailed(String errMessage) {
@@ -1401,7 +1401,7 @@ public class AdJsBridge {
                 if(destroyed) {
                     return;
                 }
-                AdJsBridge.getNativeLoadStates(AdJsBridge.this).put(sourceId, Boolean.TRUE);
+                AdJsBridge.getAdViewLoaded(AdJsBridge.this).put(sourceId, Boolean.TRUE);
                 try {
                     adJson.put(StringDecoder.decrypt(""), 1);
                 } catch (JSONException e) {
@@ -1417,10 +1417,10 @@ public class AdJsBridge {
                 }
 
 
-                XYAdHandler handler = (XYAdHandler) AdJsBridge.getNativeHandlers(AdJsBridge.this).get(sourceId);
+                XYAdHandler handler = (XYAdHandler) AdJsBridge.this.adHandlers.get(sourceId);
                 if(handler != null) {
 
-                    AdContainer container = handler.茖礥鼽衰呧齉梳萭娹();
+                    AdContainer container = handler.getAdContainer();
 
                     AdPageHost pageHost = getPageHost();
                     if(pageHost == null) {
@@ -1448,7 +1448,7 @@ public class AdJsBridge {
                                 if(a == null) {
                                     a = (Activity) context;
                                 }
-                                handler.砏鴝溾皆兦棑檁楣紟鶈奧(a);
+                                handler.show(a);
 
                                 containerView.setVisibility(View.INVISIBLE);
                                 containerView.animate().translationX(ScreenUtils.getScreenWidth() + 100).setDuration(0).start();
@@ -1589,7 +1589,7 @@ public class AdJsBridge {
                 StringDecoder.decrypt("");
             }
         });
-        adHandler.輵叀泱釃逮苝覾纹狲貄();
+        adHandler.load();
     }
     public static final String DECODED_VALUE = StringDecoder.decrypt("");
 
@@ -1607,7 +1607,7 @@ public class AdJsBridge {
             return;
         }
 
-        AdSource adSource = AdSourceManager.getInstance().getSource(positionConfigItem.getAdPlatform());
+        Object adSource = null; // AdSourceManager.getInstance().getSource(positionConfigItem.getAdPlatform()): the ad layer is not in this build
 
         if (adSource == null) {
             if (handler != null) {
@@ -1618,18 +1618,18 @@ public class AdJsBridge {
 
         final String adKey = buildAdKey(positionConfigItem);
 
-        AdLoader adLoader = AdLoadManager.createAdLoader(getActivity(), adSource, positionConfigItem, new DefaultAdListener() {
+        DefaultAdListener adListener = new DefaultAdListener() {
             @Override
             public void onAdLoaded() {
-                AdLoader loader = (AdLoader) AdJsBridge.getLoaders(AdJsBridge.this).get(adKey);
+                AdLoader loader = (AdLoader) AdJsBridge.getAdLoaders(AdJsBridge.this).get(adKey);
                 if (loader != null && loader.getPresenter() != null) {
                     BaseNativeAd<?> presenter = loader.getPresenter();
-                    JSONObject data = presenter.buildRequestHeader();
+                    JSONObject data = presenter.toJson();
                     try {
                         data.put(StringDecoder.decrypt(""), adKey);
                     } catch (JSONException ignore) {
                     }
-                    AdJsBridge.getBinders(AdJsBridge.this).put(adKey, presenter);
+                    AdJsBridge.getAdListeners(AdJsBridge.this).put(adKey, presenter);
                     if (handler != null) {
                         handler.complete(StringDecoder.decrypt("") + data.toString() + StringDecoder.decrypt(""));
                     }
@@ -1642,7 +1642,8 @@ public class AdJsBridge {
                     handler.complete(StringDecoder.decrypt("") + msg + StringDecoder.decrypt(""));
                 }
             }
-        }, null, positionConfigItem.getAdId());
+        }; // AdLoadManager.createAdLoader(getActivity(), adSource, positionConfigItem, adListener, null, positionConfigItem.getAdId()): not in this build
+        AdLoader adLoader = null;
 
         XYAdRequest adRequest = new XYAdRequest(positionConfigItem.getAdId());
         adLoader.loadAd(adRequest);
@@ -1728,7 +1729,7 @@ public class AdJsBridge {
         String action = object.optString(StringDecoder.decrypt(""));
         if (action.equals(StringDecoder.decrypt(""))) {
             TaskExecutor.execute(() -> {
-                handlePay(object, handler);
+                callWeChatPay(object, handler);
             }, false);
         }
     }
@@ -1762,7 +1763,7 @@ public class AdJsBridge {
         BaseNativeAd baseNativeAd = adListeners.get(adKey);
         if (baseNativeAd != null) {
             TaskExecutor.execute(() -> {
-                bindNativeView(adKey, baseNativeAd);
+                bindNativeAdView(adKey, baseNativeAd);
             }, false);
         }
     }
@@ -1985,7 +1986,7 @@ public class AdJsBridge {
         int y = FloatUtils.roundToIntLogged(object.optInt(StringDecoder.decrypt("")));
         String id = object.optString(StringDecoder.decrypt(""));
         final XYAdHandler adHandler = adHandlers.get(id);
-        if (adHandler != null && adViewLoaded.get(id).booleanValue()) {
+        if (adHandler != null && Boolean.TRUE.equals(adViewLoaded.get(id))) {
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
@@ -2082,7 +2083,7 @@ public class AdJsBridge {
     public void showRewardView(JSONObject object) throws Exception {
         final AdModuleExcitationBean excitationBean = object == null ? null : JSON.parseObject(object.toString(), AdModuleExcitationBean.class);
         Runnable runnable = () -> {
-            onExcitation(excitationBean);
+            dispatchExcitation(excitationBean);
         };
         TaskExecutor.execute(runnable);
         int i = 0;
@@ -2141,7 +2142,7 @@ public class AdJsBridge {
             e.printStackTrace();
             e.getMessage();
         }
-        AppLaunchController.getInstance().scheduleTask(true, true, System.currentTimeMillis());
+        // AppLaunchController.getInstance().scheduleTask(true, true, System.currentTimeMillis()); (the ad layer's AppLaunchController is not in this build)
         for(int i =0;i<10;i++){
 
         }
@@ -2196,10 +2197,10 @@ public class AdJsBridge {
                 if (handler != null) {
                     handler.complete(JSON.toJSONString(responseBean));
                 }
-
+                return;
             }
 
-            ServiceLocator.getService(IUserService.class).bindWeChatInfoToAccount(AppBootstrap.getDataCache().getWxUserInfo(), responseBean -> {
+            ServiceManager.getService(IUserService.class).bindWeChatInfoToAccount(AppBootstrap.getDataCache().getWxUserInfo(), responseBean -> {
                 if (handler != null) {
                     handler.complete(JSON.toJSONString(responseBean));
                 }
@@ -2265,7 +2266,7 @@ public class AdJsBridge {
         }
         String node = params.optString(StringHelper.decrypt(""));
         String type = params.optString(StringHelper.decrypt(""));
-        ActivityTracker.getInstance(context).reportKeyValue(node, type);
+        AppBootstrap.reportEvent(node, type);
         for(int i =0;i<10;i++){
 
         }

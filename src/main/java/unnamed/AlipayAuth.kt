@@ -19,19 +19,19 @@ object AlipayAuth {
 
     // 用授权码请求服务端登录
     private fun startAuth(authCode: String, callback: (ApiResult) -> Unit) {
-        ApiClient.request(RequestPayloadBuilder.buildUrl(encodedPath = StringDecoder.decrypt(encodedText = "")))
+        ApiClient.request(RequestPayloadBuilder.buildUrl(StringDecoder.decrypt(encodedText = "")))
             .addParam(StringDecoder.decrypt(encodedText = ""), authCode)
             .enqueue(object : IResponse<Any> {
                 override fun onSuccess(t: Any?) {
                     DebugLog.isEnabled()
                     StringDecoder.decrypt(encodedText = "")
-                    callback(ApiResult(resultStatus = 0, traceInfo = "${StringDecoder.decrypt(encodedText = "")}${authCode}${StringDecoder.decrypt(encodedText = "")}"))
+                    callback(ApiResult(0, "${StringDecoder.decrypt(encodedText = "")}${authCode}${StringDecoder.decrypt(encodedText = "")}"))
                 }
 
                 override fun onFailure(errorCode: String?, errorMsg: String) {
                     DebugLog.isEnabled()
                     StringDecoder.decrypt(encodedText = "")
-                    callback(ApiResult(resultStatus = -2, traceInfo = "${StringDecoder.decrypt(encodedText = "")}$errorMsg${StringDecoder.decrypt(encodedText = "")}$authCode${StringDecoder.decrypt(encodedText = "")}"))
+                    callback(ApiResult(-2, "${StringDecoder.decrypt(encodedText = "")}$errorMsg${StringDecoder.decrypt(encodedText = "")}$authCode${StringDecoder.decrypt(encodedText = "")}"))
                 }
             })
     }
@@ -54,7 +54,7 @@ object AlipayAuth {
 
         val task = AuthTask(ActivityUtils.getTopActivity())
 
-        ApiClient.request(RequestPayloadBuilder.buildUrl(encodedPath = StringDecoder.decrypt(encodedText = "")))
+        ApiClient.request(RequestPayloadBuilder.buildUrl(StringDecoder.decrypt(encodedText = "")))
             .enqueue(object : IResponse<JSONObject> {
                 override fun onSuccess(result: JSONObject?) {
                     if (result == null) {

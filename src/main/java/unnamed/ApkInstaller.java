@@ -31,4 +31,28 @@ public class ApkInstaller {
             return "";
         }
     }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** Whether an Alipay authorisation can be opened on this device. */
+    public static boolean isSupported(Context context) {
+        return AlipayAuth.INSTANCE.canResolveAuthIntent(context);
+    }
+
+    public static boolean launchApp(Context context, String packageName) {
+        android.content.Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent == null) {
+            return false;
+        }
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+        return true;
+    }
 }

@@ -34,4 +34,69 @@ public final class AppBootstrap {
     public static void showMessage(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
+
+    private static final SdkParams currentUser = new SdkParams();
+    private static final DataCache dataCache = new DataCache();
+    private static java.lang.ref.WeakReference<android.app.Activity> boundActivity;
+    private static String pendingUrl;
+
+    public static SdkParams getCurrentUser() {
+        return currentUser;
+    }
+
+    public static DataCache getDataCache() {
+        return dataCache;
+    }
+
+    public static String resolveDeviceId(Context context) {
+        return AdDeviceInfoUtils.getDeviceIdentifier(context);
+    }
+
+    /** The common request header (phead) a page's requests carry. */
+    public static JSONObject buildRequestHeader() {
+        return RequestPayloadBuilder.buildPayload(application);
+    }
+
+    public static String signBody(String body) {
+        try {
+            return com.xiang.yun.encode.EncodeUtils.generateSign(new JSONObject(body));
+        } catch (org.json.JSONException e) {
+            return "";
+        }
+    }
+
+    /** The page the privacy agreement was accepted from. */
+    public static void bindActivity(android.app.Activity activity) {
+        boundActivity = new java.lang.ref.WeakReference<>(activity);
+    }
+
+    public static boolean isUserEnabled() {
+        return UserSession.isLoggedIn();
+    }
+
+    /** Asks for a new login token: none while nobody is logged in (the sign-in stand-in answers "not signed in"). */
+    public static void refreshToken() {
+        if (!UserSession.isLoggedIn()) {
+            sendLog("login", new JSONObject());
+        }
+    }
+
+    /** The account page, where the user can log out. */
+    public static void showAppInfo(android.app.Activity activity) {
+        com.xiang.yun.component.activities.LogoutHintActivity.start(activity);
+    }
+
+    public static void reportEvent(String event, String payload) {
+        JSONObject data;
+        try {
+            data = new JSONObject(payload == null || payload.isEmpty() ? "{}" : payload);
+        } catch (org.json.JSONException e) {
+            data = new JSONObject();
+        }
+        sendLog(event, data);
+    }
+
+    public static void setPendingUrl(String url) {
+        pendingUrl = url;
+    }
 }

@@ -50,7 +50,7 @@ public abstract class BaseNativeAd<T> {
 
   private void dispatchLoaded() {
     if (listener != null) {
-      listener.onAdShown();
+      listener.onAdStart();
     }
   }
 
@@ -59,7 +59,7 @@ public abstract class BaseNativeAd<T> {
       if (listener instanceof AdEventListener2) {
         ((AdEventListener2) listener).onAdImpression(adError3);
       } else {
-        listener.onAdError();
+        listener.onAdFailed(String.valueOf(adError3));
       }
     }
   }

@@ -1,6 +1,6 @@
 package unnamed
 
-class ChainedTask(@JvmField val next: Task2?) : Task2 {
+class ChainedTask(@JvmField val next: LogoutTask?) : LogoutTask {
     override fun run() {
         UserSession.isRegistered = false
         UserSession.userId = ""

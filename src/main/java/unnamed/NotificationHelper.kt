@@ -76,4 +76,17 @@ object NotificationHelper {
         return defaultChannelId
     }
 
+
+    /** Whether the app may post notifications. */
+    @JvmStatic
+    fun isNotificationEnabled(context: Context): Boolean = NotificationManagerCompat.from(context).areNotificationsEnabled()
+
+    /** Opens the system page of the app's notification settings. */
+    @JvmStatic
+    fun openSettings(context: Context) {
+        val intent = android.content.Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+            .putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, context.packageName)
+            .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
 }

@@ -17,4 +17,17 @@ public class TaskExecutor3 {
     public static void execute(Runnable task, long delayMillis) {
         SCHEDULER.schedule(() -> EXECUTOR.execute(task), delayMillis, TimeUnit.MILLISECONDS);
     }
+
+    /** Runs on the main thread: now when already there (unless forcePost), else posted. */
+    public static void execute(Runnable task, boolean forcePost) {
+        MainThreadExecutor.runOn(task, forcePost);
+    }
+
+    public static void post(Runnable task, boolean forcePost) {
+        MainThreadExecutor.runOn(task, forcePost);
+    }
+
+    public static void post(Runnable task) {
+        MainThreadExecutor.post(task);
+    }
 }

@@ -46,4 +46,8 @@ public class ToastUtils2 {
     public static void showShortToast(CharSequence text) {
         showToast(text, Toast.LENGTH_LONG);
     }
+
+    public static Toast makeText(android.content.Context context, CharSequence text, int duration) {
+        return Toast.makeText(context, text, duration);
+    }
 }

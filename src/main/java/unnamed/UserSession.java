@@ -6,8 +6,13 @@ import java.util.UUID;
 public final class UserSession {
     private static final String SESSION_ID = UUID.randomUUID().toString();
 
+    /** The session's state, cleared by a logout (ChainedTask); no login sets it. */
+    public static boolean isRegistered;
+    public static String userId = "";
+    public static boolean isLoggedIn;
+
     public static String getUserId() {
-        return "";
+        return userId;
     }
 
     private static String loggedInId = "";
@@ -48,7 +53,7 @@ public final class UserSession {
     }
 
     public static boolean isLoggedIn() {
-        return false;
+        return isLoggedIn;
     }
 
     /** False while nobody is logged in: there is no token to expire. */

@@ -10,4 +10,8 @@ public class SensorsDataAutoTrackHelper {
     /** The SDK's hook on WebView.postUrl (it tracks the page); the WebView has loaded it already. */
     public static void postUrl2(View webView, String url, byte[] postData) {
     }
+
+    /** The WebView url hook: records nothing. */
+    public static void loadUrl2(android.webkit.WebView webView, String url) {
+    }
 }

@@ -21,4 +21,9 @@ public class IAliSdkService implements ModuleService {
     /** Signing a subscription needs the Alipay app: nothing is signed. */
     public void subscribe(Context context, String payInfo) {
     }
+
+    /** The Alipay SDK is a stand-in: a sign-in authorisation fails, nobody is signed in. */
+    public void callAliLoginAuthorize(Activity activity, boolean showLoading, unnamed.AliLoginCallback callback) {
+        callback.onFailure("not signed in");
+    }
 }

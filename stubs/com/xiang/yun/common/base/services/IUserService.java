@@ -27,4 +27,13 @@ public class IUserService implements ModuleService {
         error.setMessage("not logged in");
         errorListener.onErrorResponse(error);
     }
+
+    /** Binding WeChat to the account needs a signed-in account: the answer is "not logged in". */
+    public void bindWeChatInfoToAccount(WxLoginResult wxResult, Response.Listener<unnamed.ResponseBean> listener) {
+        unnamed.ResponseBean answer = new unnamed.ResponseBean();
+        answer.setSuccess(false);
+        answer.setCode(401);
+        answer.setMessage("not logged in");
+        listener.onResponse(answer);
+    }
 }

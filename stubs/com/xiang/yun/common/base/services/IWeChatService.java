@@ -15,4 +15,16 @@ public class IWeChatService implements ModuleService {
     public void pay(Application application, String payInfo, PayCallback callback) {
         callback.onPayFailed(-5, "WeChat is not installed: unpaid");
     }
+
+    public void pay(android.content.Context context, String payInfo, PayCallback callback) {
+        callback.onPayFailed(-5, "WeChat is not installed: unpaid");
+    }
+
+    /** WeChat is not on this device: the authorisation fails, nobody is signed in. */
+    public void callWxLoginAuthorize(android.content.Context context, int type, unnamed.WxLoginListener listener) {
+        com.xiang.yun.common.base.beans.wx.WxLoginResult result = new com.xiang.yun.common.base.beans.wx.WxLoginResult();
+        result.setResultCode(-1);
+        result.setErrMsg("WeChat is not installed: not signed in");
+        listener.onLogin(result);
+    }
 }

@@ -28,7 +28,7 @@ import unnamed.AdInfo2;
 public class XYAdHandler {
     private final XYAdRequest request;
     private final AdContainer adContainer;
-    private final AdEventListener listener;
+    private AdEventListener listener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private NativeAd ad;
     private boolean destroyed;
@@ -188,5 +188,17 @@ public class XYAdHandler {
     public void destroy() {
         destroyed = true;
         removeFullScreen();
+    }
+
+    public XYAdHandler(Context context, XYAdRequest request, AdContainer adContainer) {
+        this(context, request, adContainer, null);
+    }
+
+    public void setAdListener(AdEventListener listener) {
+        this.listener = listener;
+    }
+
+    public AdContainer getAdContainer() {
+        return adContainer;
     }
 }

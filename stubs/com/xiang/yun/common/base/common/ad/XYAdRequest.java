@@ -23,4 +23,15 @@ public class XYAdRequest {
     public String getSource() {
         return "";
     }
+
+    private String adPosition;
+    private String simpleAdParamsExtras;
+
+    public void setAdPosition(String adPosition) {
+        this.adPosition = adPosition;
+    }
+
+    public void setSimpleAdParamsExtras(String simpleAdParamsExtras) {
+        this.simpleAdParamsExtras = simpleAdParamsExtras;
+    }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A cached ad and when it was cached. */
+public class AdCacheItem<T> {
+    public T ad;
+    public long cacheTime;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A queue that takes tasks handed over by TaskDispatcher. */
+public interface TaskQueue<T> {
+    boolean offer(T task);
+}
