@@ -65,6 +65,32 @@ class AdJsBridgeTest {
     }
 
     @Test
+    fun scenePageRequestGoesToTheConfiguredTaskQueue() {
+        val queued = mutableListOf<Runnable>()
+        AppBootstrap.getCurrentUser().setTaskQueueClass(ListQueue::class.java)
+        ListQueue.tasks = queued
+        call("launchSceneSdkPage", hidden(""))
+        queued.single().run()
+        assertEquals(hidden("").toString(), ShadowToast.getTextOfLatestToast())
+    }
+
+    class ListQueue : TaskQueue<Runnable> {
+        override fun offer(task: Runnable) = tasks.add(task)
+
+        companion object {
+            var tasks = mutableListOf<Runnable>()
+        }
+    }
+
+    @Test
+    fun adWebPageLinkNeedsItsHiddenKeys() {
+        // the link's type and its page params share the hidden key "": a type that is "" has no params, so no page opens
+        val link = JSONObject().put("", JSONObject().put("", "page.html")).toString()
+        assertEquals(false, WebAdJumpHandler().handleLaunch(page, link))
+        assertNull(shadowOf(page).nextStartedActivity)
+    }
+
+    @Test
     fun storageSetGetRemove() {
         assertEquals(true, call("sSetItem", hidden("v1")).get("data"))
         val store = PrefsStore(page, "")
