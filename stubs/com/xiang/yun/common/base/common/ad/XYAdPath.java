@@ -9,4 +9,12 @@ public class XYAdPath {
         this.logUrl = logUrl;
         this.logId = logId;
     }
+
+    public String getThirdLogUrl() {
+        return logUrl;
+    }
+
+    public String getUuid() {
+        return logId;
+    }
 }

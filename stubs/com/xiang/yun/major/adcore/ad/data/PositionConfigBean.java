@@ -42,6 +42,14 @@ public class PositionConfigBean {
             return adId;
         }
 
+        public void setAdPlatform(String adPlatform) {
+            this.adPlatform = adPlatform;
+        }
+
+        public void setAdId(String adId) {
+            this.adId = adId;
+        }
+
         public int getPriorityS() {
             return priorityS;
         }

@@ -2,6 +2,8 @@
 // the handler's listener, its price (eCPM in yuan) and cache time. One member per role; other names of a role delegate.
 package com.xiang.yun.major.adcore.ad.loader;
 
+import com.xiang.yun.common.base.common.ad.XYAdRequest;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -98,6 +100,7 @@ public abstract class AdLoader {
     public double ecpm;
     public boolean bidding;
     public AdLoader next;
+    public XYAdRequest request;
     public long cacheTime = DEFAULT_CACHE_TIME;
     public long loadedAt;
     public int priority;
@@ -137,6 +140,12 @@ public abstract class AdLoader {
         failNotified = false;
         errorMessage = null;
         loadAd();
+    }
+
+    /** A page's request for this loader's ad (AdJsBridge): kept, then the load starts. */
+    public void loadAd(XYAdRequest request) {
+        this.request = request;
+        load();
     }
 
     /** The network request of a loader. */
