@@ -6,8 +6,21 @@ import android.view.SurfaceHolder
 abstract class AbstractMediaPlayer2 {
     var dataSource = ""
         private set
-    var looping = false
-    var keepInBackground = false
+    private var looping = false
+    private var keepInBackground = false
+
+    /** Looping and keep-in-background, under the names the players call them by. */
+    val isLooping get() = looping
+
+    fun setLooping(value: Boolean) {
+        looping = value
+    }
+
+    val isKeepInBackground get() = keepInBackground
+
+    fun setKeepInBackground(value: Boolean) {
+        keepInBackground = value
+    }
 
     var renderListener: RenderListener? = null
         private set
