@@ -2,6 +2,8 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * SharedSlotPool
@@ -27,7 +29,7 @@ abstract class SharedSlotPool<S : ContinuationProvider<*>> {
     private var slotCount = 0
 
     /** Counter flow for observing the slot count, created lazily. */
-    private var _countFlow: MutableCounter<Int>? = null
+    private var _countFlow: MutableStateFlow<Int>? = null
 
     /** Index of the next slot to attempt reuse. */
     private var i = 0
@@ -43,7 +45,7 @@ abstract class SharedSlotPool<S : ContinuationProvider<*>> {
      */
     @Suppress("UNCHECKED_CAST")
     fun allocateSlot(): S {
-        var countFlow: MutableCounter<Int>? = null
+        var countFlow: MutableStateFlow<Int>? = null
         val slot = synchronized(this) {
             var curSlots = slots
             if (curSlots == null) {
@@ -82,8 +84,8 @@ abstract class SharedSlotPool<S : ContinuationProvider<*>> {
      */
     @Suppress("UNCHECKED_CAST")
     fun freeSlot(slot: S) {
-        val waiters: Array<Continuation<Unit>?>
-        var countFlow: MutableCounter<Int>? = null
+        val waiters: Array<out Continuation<Unit>?>
+        var countFlow: MutableStateFlow<Int>? = null
         synchronized(this) {
             slotCount--
             countFlow = this._countFlow
@@ -98,7 +100,7 @@ abstract class SharedSlotPool<S : ContinuationProvider<*>> {
     /**
      * Returns a [ReadOnlyCounter] holding the number of allocated slots, created on first use.
      */
-    val countFlow: ReadOnlyCounter<Int>
+    val countFlow: StateFlow<Int>
         get() = synchronized(this) {
             _countFlow ?: FlowUtils.createStateFlow(slotCount).also { _countFlow = it }
         }
