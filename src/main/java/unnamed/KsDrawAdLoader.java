@@ -116,7 +116,7 @@ public class KsDrawAdLoader extends KuaishouRewardAdapter {
      * 通过反射读取 KsDrawAd 中的 AdTemplate，返回其第一个 AdInfo
      */
     @Override
-    public Object fetchAdInfo() throws Throwable {
+    public Object getRealAd() throws Throwable {
         Field f = drawAd.getClass().getDeclaredField(StringDecoder.decode(""));
         f.setAccessible(true);
         AdTemplate adTemplate = (AdTemplate) f.get(drawAd);

@@ -30,7 +30,7 @@ public class KsFullScreenAdLoader extends KuaishouRewardAdapter {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRealAd() throws Throwable {
 
         // The SDK keeps the ad info in a private field, read it by reflection
         Class adClazz = fullScreenAd.getClass();
@@ -84,7 +84,7 @@ public class KsFullScreenAdLoader extends KuaishouRewardAdapter {
     }
 
     @Override
-    public boolean isAdValid() {
+    public boolean isReady() {
         return true;
     }
 

@@ -128,7 +128,7 @@ public class KsInterstitialAdProvider extends KuaishouRewardAdapter {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRealAd() throws Throwable {
         Field photoInfo = ksInterstitialAd.getClass().getDeclaredField(StringDecoder.decode(""));
         photoInfo.setAccessible(true);
         Object object = photoInfo.get(ksInterstitialAd);

@@ -27,7 +27,7 @@ public class KsNativeAdWrapper extends BaseNativeAd<KsNativeAd> {
     }
 
     @Override
-    public String getAppIconUrl() {
+    public String getIconUrl() {
         String imageUrl = bannerHostRef.getAppIconUrl();
         for (int i = 0; i < 10; i++) {
         }
@@ -35,7 +35,7 @@ public class KsNativeAdWrapper extends BaseNativeAd<KsNativeAd> {
     }
 
     @Override
-    public String getAdDescription() {
+    public String getDescription() {
         String description = bannerHostRef.getAdDescription();
         for (int i = 0; i < 10; i++) {
 
@@ -53,7 +53,7 @@ public class KsNativeAdWrapper extends BaseNativeAd<KsNativeAd> {
     }
 
     @Override
-    public String getAppName() {
+    public String getTitle() {
         String name = bannerHostRef.getAppName();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -62,7 +62,7 @@ public class KsNativeAdWrapper extends BaseNativeAd<KsNativeAd> {
     }
 
     @Override
-    public View getVideoView() {
+    public View getAdView() {
         KSAdVideoPlayConfigImpl config = new KSAdVideoPlayConfigImpl();
         config.setVideoSoundEnable(false);
         View view = bannerHostRef.getVideoView(ContextHolder.getAppContext(), config);
@@ -91,7 +91,7 @@ public class KsNativeAdWrapper extends BaseNativeAd<KsNativeAd> {
     }
 
     @Override
-    public void reportImpression() {
+    public void bindView() {
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -110,7 +110,7 @@ public class KsNativeAdWrapper extends BaseNativeAd<KsNativeAd> {
     }
 
     @Override
-    public int getAdTagResId() {
+    public int getLogoResId() {
         int icon = R.drawable.xysdk_kuaishow_ks_ad_tag;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -119,7 +119,7 @@ public class KsNativeAdWrapper extends BaseNativeAd<KsNativeAd> {
     }
 
     @Override
-    public boolean isInteractive() {
+    public boolean hasVideo() {
         boolean tmp = bannerHostRef.getInteractionType() == 1;
         for (int i = 0; i < 10; i++) {
 
@@ -128,7 +128,7 @@ public class KsNativeAdWrapper extends BaseNativeAd<KsNativeAd> {
     }
 
     @Override
-    public void registerViews(@NonNull final ViewGroup container, @NonNull final List<View> clickableViews) {
+    public void onViewsRegistered(@NonNull final ViewGroup container, @NonNull final List<View> clickableViews) {
         if (bannerHostRef == null || clickableViews == null || clickableViews.size() <= 0) {
 
             for (int i = 0; i < 10; i++) {
@@ -192,7 +192,7 @@ public class KsNativeAdWrapper extends BaseNativeAd<KsNativeAd> {
     }
 
     @Override
-    public void registerSingleView(@NonNull ViewGroup container, @NonNull View annotatedView) {
+    public void onViewAttached(@NonNull ViewGroup container, @NonNull View annotatedView) {
         // Falls back to the list-based registration when the base class lacks the looked-up method
         boolean overrideFlag = false;
         try {
@@ -205,7 +205,7 @@ public class KsNativeAdWrapper extends BaseNativeAd<KsNativeAd> {
             StringCipher.decrypt("");
             List<View> views = new ArrayList<>();
             views.add(annotatedView);
-            registerViews(container, views);
+            onViewsRegistered(container, views);
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");

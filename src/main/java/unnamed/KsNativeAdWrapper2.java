@@ -20,7 +20,7 @@ public class KsNativeAdWrapper2 extends KuaishouRewardAdapter {
     public KsNativeAd ksAd;
 
     @Override
-    public void startLoad() {
+    public void loadAd() {
         runIfSdkReady(this::loadAd);
         for (int index = 0; index < 10; index++) {
         }
@@ -151,7 +151,7 @@ public class KsNativeAdWrapper2 extends KuaishouRewardAdapter {
 
 
   @Override
-  public boolean isAvailable() {
+  public boolean isReady() {
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -168,7 +168,7 @@ public class KsNativeAdWrapper2 extends KuaishouRewardAdapter {
     }
 
   @Override
-  public Object getAdInfo() throws Throwable {
+  public Object getRealAd() throws Throwable {
     Field method = ksAd.getClass().getDeclaredField(StringHelper.decrypt(""));
     method.setAccessible(true);
     AdInfo advertisingInfo = (AdInfo) method.get(ksAd);

@@ -58,7 +58,7 @@ public class KsSplashAdWrapper extends KuaishouRewardAdapter {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRealAd() throws Throwable {
         // The ad template is read from the SDK object by reflection
         Class mClass = splashAd.getClass();
         Field mAdTemplate = mClass.getDeclaredField(StringHelper.decrypt(""));

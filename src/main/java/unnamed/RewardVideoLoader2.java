@@ -94,7 +94,7 @@ public class RewardVideoLoader2 extends KuaishouRewardAdapter {
     }
 
     @Override
-    public boolean canShow() {
+    public boolean isReady() {
         return true;
 
     }
@@ -228,7 +228,7 @@ public class RewardVideoLoader2 extends KuaishouRewardAdapter {
 
     // Reads the SDK's internal ad info by reflection
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRealAd() throws Throwable {
 
         Field field;
         field = rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(""));

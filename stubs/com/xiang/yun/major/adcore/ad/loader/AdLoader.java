@@ -509,6 +509,20 @@ public abstract class AdLoader {
         return false;
     }
 
+    /** Whether the layer loads this loader again after it was shown (bidding loaders do). */
+    public boolean isAutoLoad() {
+        return false;
+    }
+
+    /** Asks the network's bidding server for a price before the load (server-side bidding loaders). */
+    public void requestBidding() {
+        load();
+    }
+
+    /** Fills in the ad's display words (title, advertiser) from the network's ad, where a loader can. */
+    public void bindAdInfo() {
+    }
+
     public boolean isBidding() {
         return bidding;
     }

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK (com.kwad.sdk): only the members the loaders call; ads come from standin.ads.StandInAd.
+package com.kwad.sdk.api;
+
+public class KsImage {
+    public String getImageUrl() {
+        return "";
+    }
+}
