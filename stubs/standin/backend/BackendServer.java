@@ -85,6 +85,7 @@ public final class BackendServer {
         if (data == null) {
             data = aiFace.answer(method, type, body);
         }
+        if (data == null) data = DeviceRoutes.answer(method, type, body);
 
         // The Volley clients (ApiRequester2 family): a JSON body {"": params}; known without params.
         if (data == null && type.startsWith("application/json")) {

@@ -26,6 +26,15 @@ public final class AppBootstrap {
         Log.i("AppBootstrap", event + " " + data);
     }
 
+    /** The user id and the channel of this install: the settings userId and channel. */
+    public static String getUserId() {
+        return AppConfig2.getInstance().getConfig().getUserId();
+    }
+
+    public static String getChannelId() {
+        return AppConfig2.getInstance().getConfig().getChannel();
+    }
+
     public static Context getAppContext() {
         return application;
     }

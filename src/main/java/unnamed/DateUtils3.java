@@ -5,4 +5,9 @@ public class DateUtils3 {
     public static boolean isBefore(long time, long other) {
         return time < other;
     }
+
+    /** The time now, in milliseconds. */
+    public static long currentTime() {
+        return System.currentTimeMillis();
+    }
 }

@@ -15,4 +15,14 @@ public class EventReporter {
     public void report(String eventKey, JSONObject payload) {
         SensorsDataAPI.sharedInstance().track(eventKey, payload);
     }
+
+    /** Properties sent with every later event. */
+    public void report(JSONObject properties) {
+        SensorsDataAPI.sharedInstance().registerSuperProperties(properties);
+    }
+
+    /** Properties of the user's profile. */
+    public void send(JSONObject properties) {
+        SensorsDataAPI.sharedInstance().profileSet(properties);
+    }
 }

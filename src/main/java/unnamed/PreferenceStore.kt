@@ -11,7 +11,7 @@ object PreferenceStore {
     val isEnabled: Boolean get() = true
 
     fun putDouble(value: Double) {
-        putString(KEY_NAME)
+        putString(value.toString())
     }
 
     fun getString(): String {

@@ -64,7 +64,7 @@ public final class ReportScheduler implements AdEventReporter, Runnable, IntChan
      * Report event
      */
     @Override
-    public void onEvent(String eventName, JSONObject params) {
+    public void trackEvent(String eventName, JSONObject params) {
         reporter.sendStat(eventName, params);
         reporter.sendCheckpoint(20);
         onChanged(3);

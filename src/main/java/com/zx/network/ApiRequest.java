@@ -5,6 +5,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.AppConfig2;
 import unnamed.StringDecoder;
 
 /**
@@ -13,7 +14,7 @@ import unnamed.StringDecoder;
 public class ApiRequest {
     public URL url;
     public Map<String, String> headers;
-    public RequestBody handler;
+    public RequestBody body;
     public String method;
     public String tag;
 
@@ -26,7 +27,7 @@ public class ApiRequest {
     }
 
     public static RequestBody getHandler(final ApiRequest apiRequest) {
-        return apiRequest.handler;
+        return apiRequest.body;
     }
 
     public static Map getHeaders(final ApiRequest apiRequest) {
@@ -42,13 +43,13 @@ public class ApiRequest {
         this.method = builder.method;
         this.headers = new HashMap<String, String>();
         this.headers.putAll(builder.headers);
-        this.handler = builder.handler;
+        this.body = builder.body;
         this.tag = builder.tag;
     }
 
     public static class Builder {
         public URL url;
-        public RequestBody handler;
+        public RequestBody body;
         public Map<String, String> headers;
         public String method;
         public String tag;
@@ -59,7 +60,8 @@ public class ApiRequest {
             }
 
             try {
-                this.url = new URL(url);
+                // the SDK's server is the setting host: a url is taken relative to it
+                this.url = new URL(new URL(AppConfig2.setting("host")), url);
                 return this;
             } catch (MalformedURLException e) {
                 throw new IllegalArgumentException(e);
@@ -75,7 +77,7 @@ public class ApiRequest {
         public Builder(final ApiRequest request) {
             this.url = ApiRequest.getUrl(request);
             this.method = ApiRequest.getMethod(request);
-            this.handler = ApiRequest.getHandler(request);
+            this.body = ApiRequest.getHandler(request);
             this.headers = ApiRequest.getHeaders(request);
             this.tag = ApiRequest.getTag(request);
         }

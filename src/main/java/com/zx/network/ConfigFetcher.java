@@ -37,10 +37,10 @@ public class ConfigFetcher {
 
         HttpClient client = ReportUtils.client;
         ApiRequest request = new ApiRequest(builder);
-        Response response = new RealCall(client, request).execute();
+        Response2 response = new RequestCall(client, request).execute();
         if (response.code != 200) {
-            String firstHeader = response.header(StringDecoder.decrypt(""));
-            String secondHeader = response.header(StringDecoder.decrypt(""));
+            String firstHeader = response.joinHeaderValues(StringDecoder.decrypt(""));
+            String secondHeader = response.joinHeaderValues(StringDecoder.decrypt(""));
             String msg = StringDecoder.decrypt("") + firstHeader + StringDecoder.decrypt("") + secondHeader;
             throw new RuntimeException(msg);
         }

@@ -8,14 +8,14 @@ import javax.net.ssl.HttpsURLConnection;
 
 import unnamed.StringDecoder;
 
-public class ConnectionInterceptor implements Interceptor {
+public class ConnectionInterceptor implements Interceptor2 {
     public final HttpClient config;
 
     public ConnectionInterceptor(HttpClient config) {
         this.config = config;
     }
     @Override
-    public Response intercept(Chain chain) throws IOException {
+    public Response2 intercept(Chain chain) throws IOException {
         RealInterceptorChain chain1 = (RealInterceptorChain) chain;
         ApiRequest request = chain1.request;
         HttpURLConnection connection = chain1.connection;

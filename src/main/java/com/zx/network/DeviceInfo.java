@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.zx.module.annotation.Java2C;
@@ -78,6 +79,12 @@ public class DeviceInfo {
         } catch (Throwable e) {
             return b;
         }
+    }
+
+    /** The SIM's operator name, which NetworkProbe tells its three carriers apart by. */
+    public static String getNetworkType(Context context) {
+        TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return manager == null ? "" : manager.getSimOperatorName();
     }
 
     public static String getOrEmpty(HashMap<String, String> properties, String key) {

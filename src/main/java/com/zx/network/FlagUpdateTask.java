@@ -15,8 +15,7 @@ public class FlagUpdateTask implements Runnable {
     @Override
     public void run() {
         try {
-            AppConfig.CacheManager cacheManager = null;
-            SecureStore store = cacheManager.settings.store;
+            SecureStore store = SettingsManager.Holder.instance.store;
             int flag = enabled ? 1 : 0;
             if (flag != RuntimeState.enabledFlag) {
                 RuntimeState.enabledFlag = flag;

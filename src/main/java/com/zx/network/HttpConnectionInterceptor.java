@@ -20,9 +20,9 @@ public class HttpConnectionInterceptor implements Interceptor2 {
         final HttpURLConnection httpConnection = realChain.connection;
 
         // 支持请求有输入型数据发送，例如POST/PUT/PATCH或自定义请求有输入型数据发送
-        if (httpConnection.getDoOutput() && request.handler != null) {
+        if (httpConnection.getDoOutput() && request.body != null) {
             OutputStream os = httpConnection.getOutputStream();
-            ByteBody bbody = (ByteBody) request.handler;
+            ByteBody bbody = (ByteBody) request.body;
             os.write(bbody.content, bbody.offset, bbody.length);
             IoUtils.close(os);
         }

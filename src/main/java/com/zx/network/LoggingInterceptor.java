@@ -7,7 +7,7 @@ import java.nio.charset.StandardCharsets;
 
 import unnamed.StringDecoder;
 
-public class LoggingInterceptor implements Interceptor {
+public class LoggingInterceptor implements Interceptor2 {
 
     public LogSink logger;
 
@@ -16,7 +16,7 @@ public class LoggingInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Chain chain) throws IOException {
+    public Response2 intercept(Chain chain) throws IOException {
 
         RealInterceptorChain chain1 = (RealInterceptorChain) chain;
         ApiRequest request = chain1.request;
@@ -49,9 +49,9 @@ public class LoggingInterceptor implements Interceptor {
         logger.log(str);
 
 
-        Response response = chain1.proceed(new ApiRequest(builder), chain1.connection);
+        Response2 response = chain1.proceed(new ApiRequest(builder), chain1.connection);
 
-        Response.Builder builder1 = new Response.Builder(response);
+        Response2.Builder builder1 = new Response2.Builder(response);
 
         StringBuilder builder2 = new StringBuilder();
         builder2.append(response.code + " " + response.message + " " + request.url.toString() + " " + request.tag + "\n");

@@ -16,7 +16,7 @@ public class NetworkInterceptor implements Interceptor2{
         HttpURLConnection urlConnection = (HttpURLConnection)request.url.openConnection();
 
         boolean headerAdded = false ;
-        RequestBody body = request.handler;
+        RequestBody body = request.body;
         if(body != null){
             ByteBody bodyb = (ByteBody)body;
             MediaType contentType = bodyb.contentType;

@@ -317,8 +317,8 @@ public class NetworkProbe {
             httpURLConnection.setReadTimeout(7000);
             httpURLConnection.connect();
             int code = httpURLConnection.getResponseCode();
-            ContentType mt = ContentType.parse(decrypt(""));
-            HttpBody rb = HttpBody.create(mt, httpURLConnection.getContentLength(),
+            MediaType mt = MediaType.parse(decrypt(""));
+            ResponseBody rb = ResponseBody.create(mt, httpURLConnection.getContentLength(),
                     code == 200 ? httpURLConnection.getInputStream() : httpURLConnection.getErrorStream());
             JSONObject resp = new JSONObject(rb.readString());
             String encodedUrl = resp.optString(decrypt(""));
@@ -332,8 +332,8 @@ public class NetworkProbe {
             redirectedConnection.setConnectTimeout(7000);
             redirectedConnection.setReadTimeout(7000);
             redirectedConnection.connect();
-            ContentType mt2 = ContentType.parse(decrypt(""));
-            rb = HttpBody.create(mt2, redirectedConnection.getContentLength(),
+            MediaType mt2 = MediaType.parse(decrypt(""));
+            rb = ResponseBody.create(mt2, redirectedConnection.getContentLength(),
                     redirectedConnection.getResponseCode() == 200 ? redirectedConnection.getInputStream() : redirectedConnection.getErrorStream());
             resp = new JSONObject(rb.readString());
             String token = resp.getString(decrypt(""));
@@ -368,8 +368,8 @@ public class NetworkProbe {
             bw.write(payload);
             bw.close();
 
-            ContentType mt = ContentType.parse("");
-            HttpBody rb = HttpBody.create(mt, httpURLConnection.getContentLength(),
+            MediaType mt = MediaType.parse("");
+            ResponseBody rb = ResponseBody.create(mt, httpURLConnection.getContentLength(),
                     httpURLConnection.getResponseCode() == 200 ? httpURLConnection.getInputStream() : httpURLConnection.getErrorStream());
 
             JSONObject resp = new JSONObject(rb.readString());
@@ -400,7 +400,7 @@ public class NetworkProbe {
             bw.write(data.toString());
             bw.close();
 
-            HttpBody rb = HttpBody.create(ContentType.parse(decrypt("")),
+            ResponseBody rb = ResponseBody.create(MediaType.parse(decrypt("")),
                     httpURLConnection.getContentLength(),
                     httpURLConnection.getResponseCode() == 200 ? httpURLConnection.getInputStream() : httpURLConnection.getErrorStream());
             JSONObject resp = new JSONObject(rb.readString());

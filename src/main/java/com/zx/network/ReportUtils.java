@@ -250,14 +250,14 @@ public class ReportUtils {
             HttpClient.Builder builder = new HttpClient.Builder();
             builder.interceptors.add(new LoggingInterceptor(SdkLogger.Holder.INSTANCE.logger, 5));
             // 网络不可用时拦截请求
-            builder.interceptors.add(new Interceptor() {
+            builder.interceptors.add(new Interceptor2() {
                 @Override
-                public Response intercept(Chain chain) throws IOException {
+                public Response2 intercept(Chain chain) throws IOException {
                     if (!PackageManagerUtils.isNetworkAvailable(CacheManager.appContext, true)) {
                         throw new IllegalStateException(StringDecoder.decode(""));
                     }
                     RealInterceptorChain realChain = (RealInterceptorChain) chain;
-                    return realChain.proceed(realChain.request, realChain.call);
+                    return realChain.proceed(realChain.request, realChain.connection);
                 }
             });
             SSLSocketFactory socketFactory = c();

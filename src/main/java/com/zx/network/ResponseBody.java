@@ -18,6 +18,14 @@ public  abstract class ResponseBody implements Closeable {
         return new ResponseBodyImpl(contentType,l,ins);
     }
 
+    public MediaType contentType() {
+        return ((ResponseBodyImpl) this).contentType;
+    }
+
+    public long getContentLength() {
+        return ((ResponseBodyImpl) this).contentLength;
+    }
+
     public final String readString() throws IOException {
         byte[] bodyBytes = readBytes();
         return new String(bodyBytes, StandardCharsets.UTF_8);

@@ -68,7 +68,7 @@ public class SessionManager {
                     + sessionHeader + StringDecoder.decode("")
                     + signatureHeader);
         }
-        String responseBody = response.body.string();
+        String responseBody = response.body.readString();
         JSONObject responseJson = new JSONObject(responseBody);
         String dataBase64 = responseJson.getString(StringDecoder.decode(""));
         byte[] dataBytes = Base64.decode(dataBase64, Base64.NO_WRAP);

@@ -1,0 +1,6 @@
+package com.zx.network;
+
+/** Where LoggingInterceptor writes requests and answers. */
+public interface LogSink {
+    void log(String message);
+}

@@ -1,0 +1,6 @@
+package com.zx.network;
+
+/** A log that takes a priority, tag, message and throwable (LogcatLogger). */
+public interface Logger {
+    void log(int priority, String tag, String message, Throwable throwable);
+}

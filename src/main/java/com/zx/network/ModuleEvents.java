@@ -1,0 +1,5 @@
+package com.zx.network;
+
+/** The SDK's module that tells the app its messages (MessageNotifier). */
+public interface ModuleEvents {
+}

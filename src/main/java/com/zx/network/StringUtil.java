@@ -1,0 +1,5 @@
+package com.zx.network;
+
+/** UriUtils under the name some of the SDK's files call it by. */
+public class StringUtil extends UriUtils {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a TrackedFragment resumes. */
+public interface FragmentResumeListener {
+    void onResume();
+}

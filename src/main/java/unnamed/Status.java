@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A scheduled job's status. */
+public class Status {
+}
