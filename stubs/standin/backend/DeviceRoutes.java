@@ -12,7 +12,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The referrer comes as the form value referrer. The ad stats come as a JSON body whose one (hidden) key holds the array of events; the answer says how many
+ * The referrer comes as the form value referrer. The ad stats come as a JSON body whose one (hidden) key holds the
+ * array of events (each {"": its age}); the answer says how many
  * came with this request and how many this server has received in all.
  */
 public final class DeviceRoutes {
@@ -31,11 +32,17 @@ public final class DeviceRoutes {
         }
         try {
             Object events = new JSONObject(body).opt("");
-            if (!(events instanceof JSONArray) || ((JSONArray) events).length() == 0
-                    || !(((JSONArray) events).opt(0) instanceof JSONObject)) {
+            if (!(events instanceof JSONArray) || ((JSONArray) events).length() == 0) {
                 return null;
             }
             JSONArray array = (JSONArray) events;
+            for (int i = 0; i < array.length(); i++) {
+                // an event's keys are hidden, so only the last value stays: its age, a number
+                JSONObject event = array.optJSONObject(i);
+                if (event == null || event.length() != 1 || !(event.opt("") instanceof Number)) {
+                    return null;
+                }
+            }
             synchronized (STATS) {
                 for (int i = 0; i < array.length(); i++) {
                     STATS.add(array.getJSONObject(i));

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import java.io.File;
+
 /** Reads the app's manifest meta-data (the channel the APK was built for). */
 public class ApkInfoReader {
     public static String readMetaValue(Context context, String key) {
@@ -17,7 +19,10 @@ public class ApkInfoReader {
         }
     }
 
+    /** The channel written into the APK's signing block (ChannelInfoParser), else the meta-data app.channel. */
     public static String readChannel(Context context) {
-        return readMetaValue(context, "app.channel");
+        String apk = context.getApplicationInfo().sourceDir;
+        ChannelInfo info = apk == null ? null : ChannelInfoParser.readChannelInfo(new File(apk));
+        return info != null && info.channel != null ? info.channel : readMetaValue(context, "app.channel");
     }
 }

@@ -7,7 +7,7 @@ import java.nio.ByteOrder;
 public class ChunkHeader extends SizeStats {
     public ChunkHeader(RandomAccessSource randomAccess, EntryReader reader, long endPos, final int chunkIdx) throws IOException {
         ByteBuffer buffer = ByteBuffer.allocate(4);
-        buffer.order(reader.isClosed ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
+        buffer.order(reader.closed ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
 
         // locate header start pos: each header is 8 bytes long.
         long headerPos = endPos + chunkIdx * 8;

@@ -113,6 +113,25 @@ class DeviceIdStatsTest {
         assertEquals(1, PreferenceStore3.getInt("", 0))
     }
 
+    @Test
+    fun elfHeaderAndProgramHeaderAreRead() {
+        val bytes = ByteBuffer.allocate(84).order(ByteOrder.LITTLE_ENDIAN)
+        bytes.putShort(16, 3).putInt(28, 52).putShort(42, 32).putShort(44, 1)
+        bytes.putInt(52, 2).putInt(56, 0x100).putInt(72, 0x40)
+        val file = File.createTempFile("lib", ".so")
+        file.writeBytes(bytes.array())
+        RandomAccessFile(file, "r").use { raf ->
+            val header = ByteOrderedReader(false, BufferSource(raf.channel))
+            assertEquals(3, header.dataOffset)
+            assertEquals(52L, header.indexOffset)
+            assertEquals(1, header.tableOffset)
+            val program = header.openData(0)
+            assertEquals(2L, program.type)
+            assertEquals(0x100L, program.offset)
+            assertEquals(0x40L, program.memsz)
+        }
+    }
+
     /** A zip with no entries whose central directory follows an APK signing block holding the channel (id 0x71777777). */
     private fun apkWithChannel(json: String): ByteArray {
         val value = json.toByteArray()

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A program header as EntryReader gives it. */
+public abstract class Block {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A section header as EntryReader gives it. */
+public abstract class Section {
+}
