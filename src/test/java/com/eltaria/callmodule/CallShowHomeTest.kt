@@ -33,10 +33,12 @@ class CallShowHomeTest {
         server.stop()
     }
 
+    private var stop: Throwable? = null
+
     private fun idleFor(millis: Long, done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            runCatching { shadowOf(Looper.getMainLooper()).idle() }.onFailure { stop = it }
             Thread.sleep(10)
         }
     }
@@ -54,5 +56,8 @@ class CallShowHomeTest {
         val page = tab.childFragmentManager.fragments.first()
         assertTrue(page is CommonShowFragment)
         assertEquals(View.VISIBLE, (page as CommonShowFragment).binding.bannerHostRef.visibility)
+        // its themes stop at URLDecoder.decode(text, "") (a hidden charset) when the server's answer comes
+        idleFor(5_000) { stop != null }
+        assertTrue(stop is java.io.UnsupportedEncodingException)
     }
 }

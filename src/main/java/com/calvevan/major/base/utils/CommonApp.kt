@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.blankj.utilcode.util.Utils
 import com.calvevan.major.RouteRegistry
+import com.zx.network.SdkInitializer
 import unnamed.ActivityCallbacks
 import unnamed.ActivityTracker
 import unnamed.BackAppAdListener
@@ -36,6 +37,7 @@ class CommonApp : Application() {
         AppBootstrap2.initExternalDir(this)
         Utils.init(this)
         AppContextHolder.init(this)
+        SdkInitializer.init(this)
         RouteRegistry.init(this)
         AppStartup.initialize(this)
         ServiceManager.initServices(this)
