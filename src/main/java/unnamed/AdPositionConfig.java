@@ -2736,4 +2736,119 @@ public class AdPositionConfig extends BaseAdConfig {
             System.out.println("code to eat roast chicken");
         }
     }
+
+    // The ad layer's reports (EventReporter3, AdRequestController, AdPositionController, AdConfigManager, AppCheckCache)
+    // read and write these values under the names below; each stands for the member it returns (matched by type
+    // and use, since the reports' keys are hidden).
+    public long getEndTime() { return this.responseTime; }
+    public long getRemainingTime() { return getLoadDuration(); }
+    public long getIdleTime() { return getBidDuration(); }
+    public long getIdleWindow() { return getRequestDelay(); }
+    public long getTimeGap() { return getResponseDelay(); }
+    public long getGapTime() { return getElapsedSinceLoaded(); }
+    public long getElapsed() { return getTimeSinceLoaded(); }
+    public long getTimeout() { return this.expireTime; }
+    public int getBase() { return this.status; }
+    public int getListIndex() { return this.index; }
+    public int getScore() { return this.mode; }
+    public int getOffset() { return this.level; }
+    public int getFooter() { return this.position; }
+    public int getAmount() { return this.showCount; }
+    public int getTagIndex() { return this.priority; }
+    public int getMaxCount() { return this.showLimit; }
+    public int getLevel2() { return this.layer; }
+    public int getQuota() { return this.ecpmLimit; }
+    public int getRemainingCount() { return this.clickCount; }
+    public int getSortIndex() { return this.order; }
+    public int getDepth() { return this.groupIndex; }
+    public double getCap() { return this.targetPrice; }
+    public double getFloorValue() { return this.reservePrice; }
+    public double getCeiling() { return this.ceilingPrice; }
+    public double getRatio() { return this.floorPrice; }
+    public double getBudget() { return this.ecpm; }
+    public double getBudgetLeft() { return this.bidPrice; }
+    public double getScale() { return this.price; }
+    public double getSubLabelRate() { return this.defaultEcpm; }
+    public Double getPriceBoxed() { return this.winPrice; }
+    public Double getRate() { return this.lossPrice; }
+    public Long getCode() { return this.beginTime; }
+    public Boolean getBoolTag() { return this.bidWin; }
+    public Boolean getFlagTwo() { return this.clicked; }
+    public Boolean getFlagThree() { return this.loadSuccess; }
+    public Boolean getEnabledFlag() { return this.reused; }
+    public List<String> getIds() { return this.tags; }
+    public List<String> getItems() { return this.adIds; }
+    public JSONObject getJson() { return this.extraJson; }
+    public boolean isEnabled() { return this.featureEnabled; }
+    public boolean isActive() { return this.bidding; }
+    public boolean isVisible() { return this.shown; }
+    public boolean isFlagFour() { return this.preloaded; }
+    public boolean isFlagFive() { return this.cached; }
+    public boolean isFlagSix() { return this.algStrategy; }
+    public String getThreshold() { return this.errorMessage; }
+    public String getStatusCode() { return this.errorCode; }
+    public String getTagTwo() { return this.statusText; }
+    public String getKind() { return this.adFormat; }
+    public String getSecondaryTitle() { return this.loadMode; }
+    public String getKindCode() { return this.bidType; }
+    public String getBrand() { return this.networkName; }
+    public String getSource() { return this.networkId; }
+    public String getTagName() { return this.unitName; }
+    public String getAdSlotId() { return this.unitId; }
+    public String getSlot() { return this.placementId; }
+    public String getRegion() { return this.placementId; }
+    public String getSourceTag() { return this.adSource; }
+    public String getCaption() { return this.sourceId; }
+    public String getHeading() { return this.sourceName; }
+    public String getHint() { return this.stgId; }
+    public String getMethod() { return this.stgName; }
+    public String getFooterText() { return this.moduleId; }
+    public String getUrlText() { return this.moduleName; }
+    public String getFactor() { return this.crowdId; }
+    public String getHeadline() { return this.userGroup; }
+    public String getDeprecatedTag() { return this.useLocalStgReason; }
+    public String getTagLine() { return this.sessionId; }
+    public String getFootnote() { return this.requestId; }
+    public String getTail() { return this.traceId; }
+    public String getLabel() { return this.title; }
+    public String getSummary() { return this.description; }
+    public String getUrl() { return this.landingUrl; }
+    public String getTargetUrl() { return this.deepLink; }
+    public String getAlias() { return this.appName; }
+    public String getHeader() { return this.appId; }
+    public String getActivityName() { return this.packageName; }
+    public String getGroup() { return this.groupName; }
+    public String getPosId() { return this.groupId; }
+    public String getNote2() { return this.parentId; }
+    public String getParamString() { return this.extra; }
+    public String getLastUpdate() { return this.range; }
+    public String getNote() { return this.tag; }
+    public String getSuffix() { return this.version; }
+    public String getTip() { return this.reason; }
+    public String getAlternateText() { return this.sceneName; }
+    public String getTextValue() { return this.sceneId; }
+    public String getTagLabel() { return this.templateId; }
+    public String getPlaceholder() { return this.materialId; }
+    public String getCategory() { return this.renderType; }
+    public String getVariant() { return this.mediationName; }
+    public String getImageUrlText() { return this.imageUrl; }
+    public String getWebViewRef() { return this.iconUrl; }
+    public String getBannerHostRef() { return this.videoUrl; }
+    public String getRatioText() { return this.currency; }
+    public String getExtraFlag() { return this.adCode; }
+    public void setEndTime(long o) { this.responseTime = o; }
+    public void setBase(int o) { this.status = o; }
+    public void setThreshold(String o) { this.errorMessage = o; }
+    public void setListIndex(int o) { this.index = o; }
+    public void setScore(int o) { this.mode = o; }
+    public void setKind(String o) { this.adFormat = o; }
+    public void setTagTwo(String o) { this.statusText = o; }
+    public void setFlagFive(boolean o) { this.cached = o; }
+    public void setOffset(int o) { this.level = o; }
+    public void setAdSlotId(String o) { this.unitId = o; }
+    public void setAmount(int o) { this.showCount = o; }
+    public void setCounter(int o) { this.retryCount = o; }
+    public void setIds(List<String> o) { this.tags = o; }
+    public void setItems(List<String> o) { this.adIds = o; }
+    public void setNote(String o) { this.tag = o; }
 }

@@ -19,7 +19,7 @@ class AdLayerRulesTest {
     /** A network loader as the layer sees it (the network part is the part-2 loaders'). */
     private class TestLoader(platform: String, adType: Int, positionType: Int, id: String) : AdLoader() {
         init {
-            source = AdSource(platform)
+            adSource = AdSource(platform)
             this.adType = adType
             adPositionType = positionType
             adId = id

@@ -22,6 +22,31 @@ public class PositionConfigBean {
         return adPositionType;
     }
 
+    // The position's ids, names, strategy and limits, read by AdPositionConfig.fromBean.
+    public String cpAdPosId, vAdPosId, vadPosName, adPosName, adPositionTypeName, stgName, crowdId, moduleId, moduleName;
+    public String useLocalStgReason, predictId;
+    public int ecpmLimit = Integer.MAX_VALUE, showLimit, autoStrategyType;
+    public boolean configFromCache, algStrategy;
+    public java.util.Map<String, Double> predictEcpmMap;
+
+    public String getCpAdPosId() { return cpAdPosId; }
+    public String getVAdPosId() { return vAdPosId; }
+    public String getVadPosName() { return vadPosName; }
+    public String getAdPosName() { return adPosName; }
+    public String getAdPositionTypeName() { return adPositionTypeName; }
+    public String getStgName() { return stgName; }
+    public String getCrowdId() { return crowdId; }
+    public String getModuleId() { return moduleId; }
+    public String getModuleName() { return moduleName; }
+    public int getEcpmLimit() { return ecpmLimit; }
+    public int getShowLimit() { return showLimit; }
+    public boolean isConfigFromCache() { return configFromCache; }
+    public String getUseLocalStgReason() { return useLocalStgReason; }
+    public boolean isAlgStrategy() { return algStrategy; }
+    public java.util.Map<String, Double> getPredictEcpmMap() { return predictEcpmMap; }
+    public String getPredictId() { return predictId; }
+    public int getAutoStrategyType() { return autoStrategyType; }
+
     public ArrayList<PositionConfigItem> getAdConfig() {
         return adConfig;
     }
