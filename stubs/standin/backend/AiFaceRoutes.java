@@ -4,12 +4,15 @@ package standin.backend;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import com.sun.net.httpserver.HttpExchange;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,6 +34,49 @@ final class AiFaceRoutes {
         this.host = host;
     }
 
+    /** The objects uploaded through the OSS SDK (bucket "oss", path-style on this host), by their path. */
+    private final Map<String, byte[]> objects = new LinkedHashMap<>();
+
+    /**
+     * The OSS storage: a PUT under /oss/ keeps the body as that object, a GET under /oss/ serves it (404 when
+     * none was put). Answers true when the request was one of these.
+     */
+    boolean storage(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String method = exchange.getRequestMethod();
+        if (!path.startsWith("/oss/") || !(method.equals("PUT") || method.equals("GET"))) {
+            return false;
+        }
+        byte[] bytes;
+        synchronized (this) {
+            if (method.equals("PUT")) {
+                objects.put(path, exchange.getRequestBody().readAllBytes());
+                bytes = new byte[0];
+                exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(objects.get(path).length) + "\"");
+                exchange.getResponseHeaders().set("x-oss-request-id", String.valueOf(objects.size()));
+            } else {
+                bytes = objects.get(path);
+            }
+        }
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null || bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (bytes != null) {
+                out.write(bytes);
+            }
+        }
+        return true;
+    }
+
+    /** OssManager's token request (a JSON body {}): credentials for this host's storage, valid for an hour. */
+    private String ossToken() throws JSONException {
+        String endpoint = host.endsWith("/") ? host.substring(0, host.length() - 1) : host;
+        java.text.SimpleDateFormat iso = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.US);
+        iso.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return new JSONObject().put("accessKeyId", "standin").put("accessKeySecret", "standin")
+                .put("securityToken", "standin").put("expiration", iso.format(new java.util.Date(System.currentTimeMillis() + 3_600_000)))
+                .put("endpoint", endpoint).put("bucket", "oss").put("objectKey", "face/").toString();
+    }
+
     /** The data of the answer, or null for a request that is not an AI face request. */
     synchronized String answer(String method, String type, String body) throws IOException {
         if (!method.equals("POST")) {
@@ -38,6 +84,9 @@ final class AiFaceRoutes {
         }
         try {
             if (type.startsWith("application/json")) {
+                if (new JSONObject(body).length() == 0) {
+                    return ossToken();
+                }
                 Object face = new JSONObject(body).opt("");
                 return face instanceof String ? swap((String) face) : null;
             }

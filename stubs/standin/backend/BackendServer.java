@@ -60,6 +60,9 @@ public final class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
+        if (aiFace.storage(exchange)) {
+            return;
+        }
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         List<String> values = type.startsWith("application/x-www-form-urlencoded") ? formValues(body) : null;

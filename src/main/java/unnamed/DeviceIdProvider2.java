@@ -23,7 +23,7 @@ public class DeviceIdProvider2 {
             if (!TextUtils.isEmpty(settingsValue)) deviceId = settingsValue;
         }
 
-        if (context != null && deviceId.isEmpty()) {
+        if (context != null && TextUtils.isEmpty(deviceId)) {
             deviceId = Settings.Secure.getString(
                 context.getContentResolver(), Dialog5.getDecryptedMessage("")
             );

@@ -28,6 +28,18 @@ public final class DispatcherHolder2
 		return main;
 	}
 	
+	@NotNull
+	public static final CoroutineDispatcher io()
+	{
+		return IO;
+	}
+	
+	@NotNull
+	public static final MainCoroutineDispatcher main()
+	{
+		return main;
+	}
+	
 	/** The dispatcher for requests and disk work. */
 	@NotNull
 	public static final CoroutineDispatcher dispatcher()

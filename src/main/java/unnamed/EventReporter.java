@@ -12,6 +12,16 @@ public class EventReporter {
         return INSTANCE;
     }
 
+    /** An event with one value (under the hidden key). */
+    public static void report(String eventKey, String value) {
+        JSONObject payload = new JSONObject();
+        try {
+            payload.put(StringDecoder.decrypt(""), value);
+        } catch (org.json.JSONException ignored) {
+        }
+        INSTANCE.report(eventKey, payload);
+    }
+
     public void report(String eventKey, JSONObject payload) {
         SensorsDataAPI.sharedInstance().track(eventKey, payload);
     }

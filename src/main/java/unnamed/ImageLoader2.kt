@@ -11,5 +11,8 @@ object ImageLoader2 {
     fun with(activity: FragmentActivity): RequestManager = Glide.with(activity)
 
     @JvmStatic
+    fun with(view: android.view.View): RequestManager = Glide.with(view)
+
+    @JvmStatic
     fun with(context: Context): RequestManager = Glide.with(context)
 }

@@ -41,3 +41,19 @@ fun LifecycleOwner.handleImageResult(context: Context,
 
 
     }
+
+/** The callers' name for the functions above: ImageSelectorHelper.fn(owner, ...). */
+object ImageSelectorHelper {
+    @JvmStatic
+    fun startImageSelector(fragment: Fragment, context: Context, requestCode: Int) =
+        fragment.startImageSelector(context, requestCode)
+
+    @JvmStatic
+    fun startImageSelector(activity: Activity, context: Context, requestCode: Int) =
+        activity.startImageSelector(context, requestCode)
+
+    @JvmStatic
+    fun handleImageResult(owner: LifecycleOwner, context: Context, requestCode: Int, resultCode: Int, intent: Intent?,
+                          block: (result: Boolean, String) -> Unit) =
+        owner.handleImageResult(context, requestCode, resultCode, intent, block)
+}

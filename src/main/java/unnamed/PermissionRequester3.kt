@@ -34,6 +34,10 @@ object PermissionRequester3 {
     /** [PermissionCallback2] under the name the photo-combine home calls it. */
     abstract class AppPermissionCallback : PermissionCallback2()
 
+    /** [PermissionCallback2] under the names the AI face pages call it. */
+    abstract class PermissionCallback : PermissionCallback2()
+    abstract class PermissionSimpleCallback : PermissionCallback2()
+
     fun requestWithTipDialog(
         activity: FragmentActivity,
         message: String,

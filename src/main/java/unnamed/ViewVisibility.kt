@@ -26,3 +26,8 @@ fun View.hideView() {
 fun View.collapse() {
     visibility = View.GONE
 }
+
+/** Takes the view out of the layout (the close icon of a tip dialog that may not be closed). */
+fun View.adjustVisibility() {
+    visibility = View.GONE
+}

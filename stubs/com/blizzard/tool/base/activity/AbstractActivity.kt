@@ -11,11 +11,18 @@ abstract class AbstractActivity<VB : ViewBinding> : AppCompatActivity() {
 
     protected lateinit var binding: VB
 
+    protected val baseBinding: VB
+        get() = binding
+
     protected abstract fun inflateBinding(inflater: LayoutInflater): VB
 
     protected open fun initView() {}
 
     protected open fun initData() {}
+
+    protected open fun initialize() {}
+
+    protected open fun onReleaseResources() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,6 +30,12 @@ abstract class AbstractActivity<VB : ViewBinding> : AppCompatActivity() {
         binding = inflateBinding(layoutInflater)
         setContentView(binding.root)
         initView()
+        initialize()
         initData()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        onReleaseResources()
     }
 }

@@ -7,6 +7,9 @@ public class SensorsDataAutoTrackHelper {
     public static void trackViewOnClick(View view) {
     }
 
+    public static void trackTabLayoutSelected(Object listener, Object tab) {
+    }
+
     /** The SDK's hook on WebView.postUrl (it tracks the page); the WebView has loaded it already. */
     public static void postUrl2(View webView, String url, byte[] postData) {
     }

@@ -24,7 +24,7 @@ import unnamed.ImageLoader2
 import unnamed.PermissionRequester3
 import unnamed.StatusBarUtils
 import unnamed.StringDecoder
-import unnamed.UriNameResolver
+import unnamed.getDisplayName
 import unnamed.ViewUtils4
 
 class CameraActivity : AbstractActivity<ActivityCameraBinding>() {
@@ -174,7 +174,7 @@ class CameraActivity : AbstractActivity<ActivityCameraBinding>() {
             var displayName: String? = ""
             val uri = savedUri
             if (uri != null) {
-                displayName = UriNameResolver.getDisplayName(this@CameraActivity, uri)
+                displayName = getDisplayName(this@CameraActivity, uri)
             }
             val intent = Intent().apply { putExtra(StringDecoder.decrypt(""), displayName) }
             setResult(RESULT_OK, intent)

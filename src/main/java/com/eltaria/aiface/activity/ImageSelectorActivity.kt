@@ -71,7 +71,7 @@ class ImageSelectorActivity : AbstractActivity<ActivityImageSelectorBinding>() {
 
     override fun initData() {
         viewModel.images.observe(this, ::updateImageList)
-        viewModel.loadAllImages(this)
+        viewModel.getAllImage(this)
         viewModel.showAd(this, binding.bannerHostRef)
     }
 

@@ -87,7 +87,7 @@ class UploadFaceTipDialog : BaseFragmentDialog<DialogUploadFaceTipBinding>() {
             StringDecoder.decrypt(""),
             content,
             StringDecoder.decrypt(""),
-            InterstitialAdManager.getTrackTip(tipType),
+            InterstitialAdManager.codeToMessage(tipType),
         )
         binding.confirmButton.setOnClickListener {
             if (!permissionAsked) {

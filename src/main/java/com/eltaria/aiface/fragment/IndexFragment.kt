@@ -18,7 +18,7 @@ import com.eltaria.aiface.databinding.FragmentIndexBinding
 import com.eltaria.aiface.vm.AIFaceTemplateViewModel
 import com.youth.banner.indicator.CircleIndicator
 import unnamed.EventReporter
-import unnamed.EventTracker
+import unnamed.EventTracker2 as EventTracker
 import unnamed.StatusBarUtils
 import unnamed.StringDecoder
 

@@ -55,7 +55,7 @@ internal class TemplateCategoryFragment : AbstractFragment<FragmentTemplateCateg
 
     private fun selectCategoryTab(categories: List<AIFaceCategoryBean>) {
         val index = categories.indexOfFirst { it.name == categoryName }.takeIf { it != -1 } ?: 0
-        binding.tabView.setupWithPagerWithIndex(binding.pager, categories, index)
+        binding.tabView.setupWithPager(binding.pager, categories, index)
         binding.pager.setCurrentItem(index, true)
     }
 }

@@ -36,7 +36,7 @@ class TemplateDetailFragment: AbstractVideoDetailFragment<FragmentTemplateDetail
     private var secondImageUrl = ""
 
     override fun observeViewModel() {
-        EventBus2.observe<Int>(StringDecoder.decrypt(""), viewLifecycleOwner, ::onRequestCodeResult)
+        EventBus2.register<Int?>(StringDecoder.decrypt(""), viewLifecycleOwner, ::onRequestCodeResult)
     }
 
     private fun onRequestCodeResult(code: Int?) {
@@ -267,10 +267,10 @@ class TemplateDetailFragment: AbstractVideoDetailFragment<FragmentTemplateDetail
 
         @SensorsDataInstrumented
         @JvmStatic private fun onRetryClick(fragment: TemplateDetailFragment, view: View) {
-            SensorsTrackUtils.trackEventWithDefault(
+            SensorsTrackUtils.trackEvent(
                 StringDecoder.decrypt(""),
                 fragment.getPreview()?.templateName ?: "",
-                source = StringDecoder.decrypt("")
+                eventId = StringDecoder.decrypt("")
             )
             fragment.downloadVideo()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -300,13 +300,13 @@ class TemplateDetailFragment: AbstractVideoDetailFragment<FragmentTemplateDetail
                 )
                 fragment.showMessage(StringDecoder.decrypt(""))
                 fragment.getTemplateAdViewModel().loadAndShowInsertAd(
-                    context = fragment.requireActivity(),
-                    tag = fragment.getTemplateTypeTag(previewBean),
-                    shouldCheckPolicy = false,
-                    logPrefix = "",
-                    isCalledByExplicit = true,
-                    adPlacement = StringDecoder.decrypt(""),
-                    onNavigationResult = { isOld -> fragment.checkPermissionsThenRoute(isOld, previewBean) }
+                    fragment.requireActivity(),
+                    fragment.getTemplateTypeTag(previewBean),
+                    false,
+                    "",
+                    true,
+                    StringDecoder.decrypt(""),
+                    { fragment.checkPermissionsThenRoute(false, previewBean) }
                 )
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view)

@@ -216,7 +216,7 @@ class TemplateDetailListFragment : AbstractFragment<FragmentTemplateDetailListBi
         }
 
         EventBus2.observe(refreshEventKey, viewLifecycleOwner) {
-            lockUi(it)
+            lockUi(it?.toString() ?: "")
         }
 
         EventBus2.observe(unlockEventKey, viewLifecycleOwner) {

@@ -27,8 +27,8 @@ import unnamed.JsonBody
 import unnamed.RequestPayloadBuilder
 import unnamed.ScopeHelper
 import unnamed.StringDecoder
-import unnamed.launch
-import unnamed.withContext
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * 负责所有 OSS 操作的单例类。
@@ -68,8 +68,11 @@ object OssManager {
         if (ossClient == null || tokenBean == null) {
             StringDecoder.decode("")
             StringDecoder.decode("")
-            initOss()
-            cb.onResult("")
+            // get the token and make the client first, then upload
+            scope.launch(DispatcherHolder2.main()) {
+                fetchToken()?.let { createOssClient(it) }
+                cb.onResult(if (ossClient == null) "" else uploadImageAsync(imageFilePath) ?: "")
+            }
             return
         }
         // scope with Main
@@ -121,9 +124,7 @@ object OssManager {
     suspend fun uploadImageAsync(imageFilePath: String) = withContext(DispatcherHolder2.io()) {
         updateOssClient()
         // 生成用于存储文件的唯一路径（objectName）。
-        objectName = tokenBean?.objectKey + DateUtils.formatNow() + "/" + System.currentTimeMillis() + DeviceInfo3.getDeviceId(
-            Utils.getApp()
-        ) + StringDecoder.decode("")
+        objectName = tokenBean?.objectKey + DateUtils.formatNow() + "/" + System.currentTimeMillis() + DeviceInfo3.getDeviceId() + StringDecoder.decode("")
         // 初始化上传请求。
         val put = PutObjectRequest(
             tokenBean?.bucket,

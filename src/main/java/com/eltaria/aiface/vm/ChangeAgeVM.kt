@@ -19,9 +19,9 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
 import java.io.IOException
-import unnamed.AdInfo
+import unnamed.AdInfo2 as AdInfo
 import unnamed.ApiClient
-import unnamed.DispatcherHolder
+import unnamed.DispatcherHolder2 as DispatcherHolder
 import unnamed.ImageCompressor
 import unnamed.JsonRequestBody
 import unnamed.RequestPayloadBuilder
@@ -157,7 +157,7 @@ class ChangeAgeVM : ViewModel() {
     }
 
     fun uploadFile(path: String, toInt: Int) = viewModelScope.launch(DispatcherHolder.IO) {
-        OssManager.instance.uploadImage(path, object : OssManager.UploadCallback {
+        OssManager.uploadImage(path, object : OssManager.UploadCallback {
             override fun onResult(result: String) {
                 viewModelScope.launch(DispatcherHolder.IO) {
                     StringDecoder.decrypt("")

@@ -46,7 +46,7 @@ class FaceRecordViewModel : ViewModel() {
         }
         viewModelScope.launch(DispatcherHolder2.IO) {
             val data = RecordRequestData(
-                currPage = num + 1,
+                pageNo = num + 1,
                 pageSize = pageSize
             )
             try {

@@ -41,16 +41,16 @@ class FaceUploadViewModel : ViewModel() {
     fun upload(path: String, templateData: AIFaceTemplatePreview?, fromSource: Int) {
         OssManager
             .uploadImage(path, object : OssManager.UploadCallback {
-                override fun urlReturn(imageOssUrl: String) {
+                override fun onResult(imageOssUrl: String) {
                     viewModelScope.launch(DispatcherHolder2.IO) {
                         //埋点、图片算法判断
                         val data = templateData?.templateName ?: ""
-                        val ad = InterstitialAdManager.sourceName(fromSource)
+                        val ad = InterstitialAdManager.codeToMessage(fromSource)
                         SensorsTrackUtils.trackEvent(
-                            event = StringDecoder.decrypt(""),
-                            key = data,
-                            extraKey = StringDecoder.decrypt(""),
-                            extraValue = ad
+                            mainValue = StringDecoder.decrypt(""),
+                            eventCode = data,
+                            eventId = StringDecoder.decrypt(""),
+                            value = ad
                         )
                         val result = repository.requestPicCheck(imageOssUrl)
                         result?.imgOssUrl = imageOssUrl

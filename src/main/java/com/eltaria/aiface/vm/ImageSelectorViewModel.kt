@@ -25,7 +25,7 @@ class ImageSelectorViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        adHandler ?. 恰樔綰胀朣讈彋()
+        adHandler ?. destroy()
     }
 
     fun getAllImage(context: Context) {

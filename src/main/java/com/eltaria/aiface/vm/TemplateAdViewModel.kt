@@ -103,7 +103,7 @@ class TemplateAdViewModel : ViewModel() {
                     //成功点击回调
                     adClick?.invoke()
                     if (("").decrypt() == adRequestId || ("").decrypt() == adRequestId) {
-                        ChangeAgeVM.setRequestParams(mxyAdHandler?.adId)
+                        ChangeAgeVM.setRequestParams(mxyAdHandler?.currentAdInfo)
                     }
                     if (isShowBackTips) {
                         rewardVideoAdTipView = RewardVideoAdTipView(ActivityUtils.getTopActivity())

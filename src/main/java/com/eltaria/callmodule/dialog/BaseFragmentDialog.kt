@@ -1,5 +1,7 @@
 package com.eltaria.callmodule.dialog
 
+import android.graphics.Rect
+
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 
@@ -13,7 +15,17 @@ abstract class BaseFragmentDialog<VB : ViewBinding> : com.calvevan.major.base.di
     /** Sets the shown dialog's cancel and key behaviour. */
     open fun setupDialogBehavior() {}
 
-    fun shouldCancel(): Boolean = isDialogCancelable()
+    open fun shouldCancel(): Boolean = super.isDialogCancelable()
+
+    override fun isDialogCancelable(): Boolean = shouldCancel()
+
+    /** Run by a subclass when its action is done (the AI face tip dialogs). */
+    var onDismissCallback: (() -> Unit)? = null
+
+    /** The dialog's padding to the screen's edges; its left side is the dialog's side margin. */
+    protected open fun getContentPadding(): Rect? = null
+
+    override fun getContentOffset(): Int = getContentPadding()?.left ?: super.getContentOffset()
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
         setupViews()

@@ -59,7 +59,7 @@ class MainTabsTest {
         assertEquals(0, activity.findViewById<TabLayout>(R.id.main_tabs).tabCount)
         dialog.requireView().findViewById<TextView>(R.id.context).performClick()
         assertEquals(listOf("AI Face", "Call Show", "Tools", "Mine"), tabsOf(activity))
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content) is EmptyFragment)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content) is com.eltaria.aiface.fragment.IndexFragment)
     }
 
     @Test
