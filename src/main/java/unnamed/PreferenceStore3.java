@@ -41,6 +41,23 @@ public final class PreferenceStore3 {
         prefs("long").edit().putLong(key, value).apply();
     }
 
+    public static float getFloat(String key, float defValue) {
+        return prefs("float").getFloat(key, defValue);
+    }
+
+    public static void putFloat(String key, float value) {
+        prefs("float").edit().putFloat(key, value).apply();
+    }
+
+    /** A double is kept as its bits in a long. */
+    public static double getDouble(String key, double defValue) {
+        return Double.longBitsToDouble(prefs("double").getLong(key, Double.doubleToRawLongBits(defValue)));
+    }
+
+    public static void putDouble(String key, double value) {
+        prefs("double").edit().putLong(key, Double.doubleToRawLongBits(value)).apply();
+    }
+
     public static String getString(String key) {
         return prefs("string").getString(key, "");
     }

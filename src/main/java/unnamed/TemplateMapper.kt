@@ -15,11 +15,20 @@ fun AIFaceTemplatePreview.withTemplateLink(templateLink: String):AIFaceTemplateP
 
 fun AIFaceTemplatePreview.toThemeData(): ThemeData {
     return ThemeData(
-        mainId = this.mainId.toString(),
+        id = this.mainId.toString(),
         categoryId = this.categoryId.toInt(),
-        themeName = this.templateName,
+        title = this.templateName,
         author = this.author,
-        thumbnailUrl = this.templateLink,
+        coverUrl = this.templateLink,
         videoUrl = (this.itemList[0] as AIFaceTemplateDetail).templateLink
     )
+}
+
+/** The callers' name for the functions above: TemplateMapper.fn(preview, ...). */
+object TemplateMapper {
+    @JvmStatic
+    fun withTemplateLink(preview: AIFaceTemplatePreview, templateLink: String) = preview.withTemplateLink(templateLink)
+
+    @JvmStatic
+    fun toThemeData(preview: AIFaceTemplatePreview) = preview.toThemeData()
 }
