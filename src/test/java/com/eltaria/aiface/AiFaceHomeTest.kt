@@ -49,11 +49,14 @@ class AiFaceHomeTest {
 
     @Test
     fun theFirstTabIsTheHomeWhoseTemplateListStopsAtTheHiddenRefreshAnimation() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // the first category's list is added once the categories come; its refresh header's Lottie animation is "" (hidden)
-        val stop = assertThrows(IllegalStateException::class.java) { waitFor { false } }
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        // the first category's list is added once the categories come; its refresh footer's Lottie animation is "" (hidden)
+        val stop = assertThrows(IllegalStateException::class.java) {
+            controller.setup()
+            waitFor { false }
+        }
         assertEquals("Unable to parse composition", stop.message)
-        assertTrue(activity.supportFragmentManager.findFragmentById(com.calvevan.major.R.id.main_content) is IndexFragment)
+        assertTrue(controller.get().supportFragmentManager.findFragmentById(com.calvevan.major.R.id.main_content) is IndexFragment)
     }
 
     @Test
