@@ -60,6 +60,9 @@ public final class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
+        if (aiFace.storage(exchange)) {
+            return;
+        }
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         byte[] raw = exchange.getRequestBody().readAllBytes();
         String body = new String(raw, StandardCharsets.UTF_8);
