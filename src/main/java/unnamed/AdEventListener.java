@@ -47,4 +47,12 @@ public interface AdEventListener {
     default void onVideoComplete() {
         onSessionEnd();
     }
+    default void onCloseStart() {
+        onSessionEnd();
+    }
+    default void onRewardVerified() {
+        if (this instanceof AdEventListener2) {
+            ((AdEventListener2) this).onRewardEarned(new AdErrorInfo());
+        }
+    }
 }

@@ -9,6 +9,7 @@ public class SdkParams {
     private Class<?> logoutTaskClass;
     private String primaryH5Url;
     private String secondaryH5Url;
+    private String baiduAppSid;
 
     public AtomicReference<Object> getUserRef() {
         return userRef;
@@ -46,5 +47,10 @@ public class SdkParams {
 
     public void setSecondaryH5Url(String secondaryH5Url) {
         this.secondaryH5Url = secondaryH5Url;
+    }
+
+    /** The Baidu app id the Baidu reward video passes to its ad (unset unless the start sets it). */
+    public String initLibraries() {
+        return baiduAppSid;
     }
 }

@@ -69,6 +69,16 @@ public class BaiduAdLoadersTest {
     }
 
     @Test
+    public void rewardVideo3EarnsTheRewardWhenItsVideoEnds() {
+        RewardVideoAdWrapper3 loader = new RewardVideoAdWrapper3(activity, baidu, item("baidu", "b-reward3"), events, null, "reward");
+        loader.load();
+        idle();
+        loader.show(activity);
+        find(content, "close").performClick();
+        assertEquals(Arrays.asList("loaded", "shown", "reward", "videoEnd", "videoEnd", "closed"), events.list);
+    }
+
+    @Test
     public void fullScreenVideoAndInterstitialShowAndClose() {
         FullScreenVideoAdapter video = new FullScreenVideoAdapter(activity, baidu, item("baidu", "b-full"), events, null, "full");
         InterstitialAdWrapper2 interstitial = new InterstitialAdWrapper2(activity, baidu, item("baidu", "b-inter"), events, null, "inter");

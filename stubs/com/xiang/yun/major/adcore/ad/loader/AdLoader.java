@@ -667,6 +667,10 @@ public abstract class AdLoader {
         return buildBiddingMap(winner);
     }
 
+    public HashMap<String, Object> buildBidInfo(AdLoader winner) {
+        return buildBiddingMap(winner);
+    }
+
     public void setPriority(int priority) {
         this.priority = priority;
     }
