@@ -65,7 +65,7 @@ public class KsNativeAdWrapper extends BaseNativeAd<KsNativeAd> {
     public View getAdView() {
         KSAdVideoPlayConfigImpl config = new KSAdVideoPlayConfigImpl();
         config.setVideoSoundEnable(false);
-        View view = bannerHostRef.getVideoView(ContextHolder.getAppContext(), config);
+        View view = bannerHostRef.getVideoView(AppBootstrap.getAppContext(), config);
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
@@ -74,16 +74,16 @@ public class KsNativeAdWrapper extends BaseNativeAd<KsNativeAd> {
 
     @Override
     public List<String> getImageUrls() {
-        if (webViewRef == null) {
-            webViewRef = new ArrayList<>();
+        if (imageUrls == null) {
+            imageUrls = new ArrayList<>();
             List<KsImage> urls = bannerHostRef.getImageList();
             if (urls != null) {
                 for (KsImage image: urls) {
-                    webViewRef.add(image.getImageUrl());
+                    imageUrls.add(image.getImageUrl());
                 }
             }
         }
-        List<String> tmp = webViewRef;
+        List<String> tmp = imageUrls;
         for (int i = 0; i < 10; i++) {
 
         }
@@ -150,7 +150,7 @@ public class KsNativeAdWrapper extends BaseNativeAd<KsNativeAd> {
         bannerHostRef.registerViewForInteraction(realContainer, clickableViews, new KsNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, KsNativeAd ksNativeAd) {
-                handleClick();
+                trackClick();
                 for (int i = 0; i < 10; i++) {
 
                 }
@@ -158,7 +158,7 @@ public class KsNativeAdWrapper extends BaseNativeAd<KsNativeAd> {
 
             @Override
             public void onAdShow(KsNativeAd ksNativeAd) {
-                handleShow();
+                trackExposure();
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
