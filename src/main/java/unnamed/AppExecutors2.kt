@@ -11,4 +11,8 @@ object AppExecutors2 {
     /** Runs a task on the main thread after a delay. */
     @JvmStatic
     fun runDelayed(task: Runnable, delayMillis: Long) = MainThreadExecutor.postDelayed(task, delayMillis)
+
+    /** Runs a task on the main thread (at once when already there). */
+    @JvmStatic
+    fun runOnMainThread(task: Runnable) = MainThreadExecutor.runOn(task, false)
 }

@@ -9,5 +9,6 @@ public class ARouter$$Root$$callshow implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("callshow", ARouter$$Group$$callshow.class);
+    routes.put("fakepage", ARouter$$Group$$fakepage.class);
   }
 }

@@ -26,7 +26,7 @@ class CallShowRepository {
 
     fun downloadImage(url: String, fileName: String): Flow<Boolean> = download(url, File(dir("image"), fileName))
 
-    private fun dir(name: String): File {
+    fun dir(name: String): File {
         val context = AppBootstrap.getAppContext()
         return File(context.getExternalFilesDir(null) ?: context.filesDir, name).apply { mkdirs() }
     }

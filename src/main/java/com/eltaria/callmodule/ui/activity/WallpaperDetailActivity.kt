@@ -11,13 +11,13 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.blizzard.tool.base.activity.AbstractActivity
+import com.bumptech.glide.request.transition.Transition
 import com.eltaria.callmodule.data.model.ThemeData
 import com.eltaria.callmodule.databinding.ActivityWallpaperDetailBinding
 import com.eltaria.callmodule.helper.WallpaperSettingHelper
 
 import unnamed.AppExecutors2
 import unnamed.CacheStrategy
-import unnamed.DrawableTarget
 import unnamed.ImageLoader2
 import unnamed.StringDecoder
 import unnamed.ViewImageTarget
@@ -75,7 +75,7 @@ class WallpaperDetailActivity : AbstractActivity<ActivityWallpaperDetailBinding>
 
                     override fun onResourceReady(
                         resource: Bitmap,
-                        transition: DrawableTarget<in Bitmap>?
+                        transition: Transition<in Bitmap>?
                     ) {
                         binding.imageView.setImageBitmap(resource)
                         binding.loadingView.hideLoading()
@@ -102,7 +102,7 @@ class WallpaperDetailActivity : AbstractActivity<ActivityWallpaperDetailBinding>
     fun createThemeData(): ThemeData {
         return ThemeData().apply {
             this.id = wallpaperId.toString()
-            this.theme = true
+            this.isTheme = true
             this.title = this@WallpaperDetailActivity.title
             this.type = 2
             if (this@WallpaperDetailActivity.isVideo) {
