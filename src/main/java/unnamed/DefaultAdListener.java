@@ -65,4 +65,9 @@ public class DefaultAdListener implements AdEventListener2 {
     public void onAdExposed(AdError3 adInfo) {
 
     }
+
+    // An ad error with its code and message, the form some listeners override.
+    public void onAdError(AdError3 error) {
+        onAdError();
+    }
 }
