@@ -1,4 +1,0 @@
-package unnamed;
-
-public final class ContinuationStub implements SuspendCallback{
-}
