@@ -247,25 +247,25 @@ public class CallView extends FrameLayout implements
         if (acceptRejectWay == 2) {
             if (centerView != null) {
                 centerView.setVisibility(VISIBLE);
-                centerView.箮塚飠颾轔();
+                centerView.playAnimation();
                 centerAnimView.setVisibility(VISIBLE);
-                centerAnimView.箮塚飠颾轔();
+                centerAnimView.playAnimation();
             }
             applyLayoutMode(1);
         } else if (acceptRejectWay == 3) {
             if (centerView != null) {
                 centerView.setVisibility(VISIBLE);
-                centerView.箮塚飠颾轔();
+                centerView.playAnimation();
                 centerAnimView.setVisibility(VISIBLE);
-                centerAnimView.箮塚飠颾轔();
+                centerAnimView.playAnimation();
             }
             applyLayoutMode(0);
         } else {
             if (centerView != null) {
                 centerView.setVisibility(INVISIBLE);
-                centerView.劀嘙刅缚魬綃();
+                centerView.cancelAnimation();
                 centerAnimView.setVisibility(INVISIBLE);
-                centerAnimView.劀嘙刅缚魬綃();
+                centerAnimView.cancelAnimation();
             }
             applyLayoutMode(0);
         }
@@ -355,7 +355,7 @@ public class CallView extends FrameLayout implements
 
     public void refreshPlayer() {
         if (videoPlayer != null) {
-            videoPlayer.setDataSource(videoSource);
+            videoPlayer.setDataSourcePath(videoSource);
             videoPlayer.reset();
         }
     }
@@ -416,7 +416,7 @@ public class CallView extends FrameLayout implements
     public final void initVideoPlayer() {
         videoPlayer = new IjkVideoPlayer(CommonApp.getInstance().getContext());
         videoPlayer.setVolume(1, 1);
-        videoPlayer.setVideoSizeListener((w, h) -> onVideoSizeChanged(w, h));
+        videoPlayer.setOnVideoSizeListener((w, h) -> onVideoSizeChanged(w, h));
     }
 
     public final void handleCenterTouch(MotionEvent event) {
@@ -434,7 +434,7 @@ public class CallView extends FrameLayout implements
                         centerView.setTranslationX(offset);
                     } else {
                         float value = offset > 0 ? (acceptLocation[0] - centerLocation[0]) - edgeThreshold :
-                                -(acceptLocation[0] - centerLocation[0]) + edgeThreshold;
+                                (rejectLocation[0] - centerLocation[0]) + edgeThreshold;
                         centerView.setTranslationX(value);
                     }
                 } else {
@@ -445,7 +445,7 @@ public class CallView extends FrameLayout implements
                         centerView.setTranslationY(offset);
                     } else {
                         float value = offset > 0 ? (acceptLocation[1] - centerLocation[1]) - edgeThreshold :
-                                -(acceptLocation[1] - centerLocation[1]) + edgeThreshold;
+                                (rejectLocation[1] - centerLocation[1]) + edgeThreshold;
                         centerView.setTranslationY(value);
                     }
                 }

@@ -78,4 +78,12 @@ public final class TopTabCursor extends Cursor<TopTab> {
             return new TopTabCursor(tx, cursor, boxStore);
         }
     }
+
+    @Internal
+    public static final class Factory implements CursorFactory<TopTab> {
+        @Override
+        public Cursor<TopTab> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
+            return new TopTabCursor(tx, cursor, boxStore);
+        }
+    }
 }
