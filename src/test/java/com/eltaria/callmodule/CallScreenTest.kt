@@ -127,4 +127,17 @@ class CallScreenTest {
 
         assertEquals((100 - 400 + view.edgeThreshold).toFloat(), view.centerView.translationY)
     }
+
+    @Test
+    fun vivoCallViewLoadsThePictureThemesUrl() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val view = com.eltaria.callmodule.call.VivoCallView(activity)
+        view.setType(1)
+        view.setVideoSource("http://host/p1.png")
+        activity.setContentView(view)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val request = view.wallpaperView.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)
+        assertEquals("http://host/p1.png", ReflectionHelpers.getField<Any>(request, "model"))
+    }
 }

@@ -22,10 +22,10 @@ import com.eltaria.callmodule.data.model.PhoneNumberInfo;
 import com.eltaria.callmodule.ui.view.CallSurfaceView;
 import com.eltaria.callmodule.util.SystemUtil;
 
-import unnamed.AbstractMediaPlayer;
-import unnamed.BitmapTranscoder;
+import unnamed.AbstractMediaPlayer2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import unnamed.CacheStrategy;
-import unnamed.EventTracker;
+import unnamed.SensorsEventTracker2;
 import unnamed.IjkVideoPlayer;
 import unnamed.ImageLoader;
 import unnamed.RandomColorPalette;
@@ -41,7 +41,7 @@ public class VivoCallView extends FrameLayout implements SurfaceHolder.Callback 
     public TextView phoneNumberText;
     public TextView areaText;
 
-    public AbstractMediaPlayer videoPlayer;
+    public AbstractMediaPlayer2 videoPlayer;
 
     public String videoSource;
     public int callType = 0;
@@ -72,7 +72,7 @@ public class VivoCallView extends FrameLayout implements SurfaceHolder.Callback 
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         StringDecoder.decode("");
-        EventTracker.trackEvent(StringDecoder.decode(""),
+        SensorsEventTracker2.trackPairEvent(StringDecoder.decode(""),
                 "");
         if (callType == 0) { // 0-视频，其他-图片
             surfaceView.setVisibility(View.VISIBLE);
@@ -82,11 +82,11 @@ public class VivoCallView extends FrameLayout implements SurfaceHolder.Callback 
             ImageLoader
                     .with(getContext())
                     .asBitmap()
-                    .placeholder(!TextUtils.isEmpty(videoSource) ? videoSource : R.drawable.call_show_bg_default)
+                    .load(!TextUtils.isEmpty(videoSource) ? videoSource : R.drawable.call_show_bg_default)
                     .centerCrop()
                     .fallback(RandomColorPalette.createRandomDrawable())
                     .diskCacheStrategy(CacheStrategy.ALL)
-                    .setTranscoder(BitmapTranscoder.create())
+                    .transition(BitmapTransitionOptions.withCrossFade())
                     .into(wallpaperView);
         }
 
@@ -144,7 +144,7 @@ public class VivoCallView extends FrameLayout implements SurfaceHolder.Callback 
     public final void initPlayer() {
         videoPlayer = new IjkVideoPlayer(getContext());
         videoPlayer.setVolume(1f, 1f);
-        videoPlayer.setVideoSizeListener(this::onVideoSizeChanged);
+        videoPlayer.setOnVideoSizeListener(this::onVideoSizeChanged);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class VivoCallView extends FrameLayout implements SurfaceHolder.Callback 
 
     public void updateVideo() {
         if (videoPlayer != null) {
-            videoPlayer.setDataSource(videoSource);
+            videoPlayer.setDataSourcePath(videoSource);
             videoPlayer.reset();
         }
     }
