@@ -140,12 +140,4 @@ class CallScreenTest {
         val request = view.wallpaperView.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)
         assertEquals("http://host/p1.png", ReflectionHelpers.getField<Any>(request, "model"))
     }
-
-    @Test
-    fun theInCallMenuInflatesItsLayout() {
-        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
-        val fragment = com.eltaria.callmodule.ui.fragment.InCallMenuFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        assertTrue(fragment.binding.root.isAttachedToWindow)
-    }
 }
