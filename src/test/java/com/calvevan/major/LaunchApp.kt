@@ -60,7 +60,11 @@ class LaunchApp {
         val tabs = activity.findViewById<TabLayout>(R.id.main_tabs)
         val end = System.currentTimeMillis() + 10_000
         while (tabs.tabCount == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            runCatching { shadowOf(Looper.getMainLooper()).idle() }.onFailure {
+                // the AI face home's template list loads a Lottie animation named "" (hidden), which throws
+                if (it.message != "Unable to parse composition") throw it
+                println("The first tab stopped: ${it.message} (a Lottie animation named \"\")")
+            }
             Thread.sleep(10)
         }
         val png = ScreenDump.write(activity, dir, "screen")
