@@ -88,6 +88,9 @@ final class AiFaceRoutes {
                     return ossToken();
                 }
                 Object face = new JSONObject(body).opt("");
+                if (isMakeRequest(face)) {
+                    return made();
+                }
                 return face instanceof String ? swap((String) face) : null;
             }
             if (!type.startsWith("application/x-www-form-urlencoded")) {
@@ -210,6 +213,62 @@ final class AiFaceRoutes {
         }
         return template;
     }
+
+    // ---- change age, change hair, beauty, photo fix (ChangeAgeVM's submit requests) ----
+
+    /**
+     * ChangeAgeVM's submit requests put the picture's url, the age or hair type and the ad's params under the one
+     * hidden key, so only the last, the params (a JSON object, or "" before any reward ad), reaches this server.
+     */
+    private static boolean isMakeRequest(Object value) {
+        return value instanceof String && (((String) value).isEmpty() || ((String) value).startsWith("{"));
+    }
+
+    /**
+     * The made picture: the last object uploaded to the storage with its colours turned (kept beside it with
+     * "_made" before its extension, and served from there); {imageUrl: ""} when nothing was uploaded.
+     */
+    private String made() throws JSONException {
+        String source = null;
+        for (String path : objects.keySet()) {
+            if (!path.contains("_made")) {
+                source = path;
+            }
+        }
+        if (source == null) {
+            return new JSONObject().put("imageUrl", "").toString();
+        }
+        int dot = source.lastIndexOf('.');
+        String path = dot > source.lastIndexOf('/') ? source.substring(0, dot) + "_made" + source.substring(dot) : source + "_made";
+        objects.put(path, turned(objects.get(source)));
+        return new JSONObject().put("imageUrl", host + path.substring(1)).toString();
+    }
+
+    /** The picture with each pixel's colour inverted, as a PNG (the bytes reversed when they are no picture). */
+    static byte[] turned(byte[] picture) {
+        try {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(picture));
+            if (image != null) {
+                for (int y = 0; y < image.getHeight(); y++) {
+                    for (int x = 0; x < image.getWidth(); x++) {
+                        image.setRGB(x, y, image.getRGB(x, y) ^ 0x00FFFFFF);
+                    }
+                }
+                java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(image, "png", out);
+                return out.toByteArray();
+            }
+        } catch (IOException e) {
+            // not a picture: fall through
+        }
+        byte[] reversed = new byte[picture.length];
+        for (int i = 0; i < picture.length; i++) {
+            reversed[i] = picture[picture.length - 1 - i];
+        }
+        return reversed;
+    }
+
+    // ---- end of change age, change hair, beauty, photo fix ----
 
     private static Map<String, String> form(String body) {
         Map<String, String> params = new LinkedHashMap<>();

@@ -34,6 +34,8 @@ object EventBus2 {
     @JvmStatic
     fun postEvent(key: String, value: Any?) = post(key, value)
 
+    fun sendEvent(key: String, value: Any?) = post(key, value)
+
     @JvmStatic
     fun setEventState(key: String, state: Int) = post(key, state)
 

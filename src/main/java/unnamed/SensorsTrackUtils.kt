@@ -73,4 +73,11 @@ object SensorsTrackUtils {
     /** The name some callers use for [trackEvent] with a value, a code and a type. */
     @JvmStatic
     fun track(eVal: String, eventCode: String?, eType: String?) = trackEvent(eVal, eventCode, eType)
+
+    fun trackPage(eVal: String, eventCode: String?, eType: String?) = trackEvent(eVal, eventCode, eType)
+
+    fun trackSourceEvent(eVal: String, eventCode: String?, eType: String?) = trackEvent(eVal, eventCode, eType)
 }
+
+/** trackEvent with the receiver as the main value. */
+fun String.trackEventDefault(eventCode: String?, eType: String?) = SensorsTrackUtils.trackEvent(this, eventCode, eType)

@@ -14,7 +14,22 @@ abstract class AbstractActivity<VB : ViewBinding> : AppCompatActivity() {
     protected val baseBinding: VB
         get() = binding
 
-    protected abstract fun inflateBinding(inflater: LayoutInflater): VB
+    protected val mBinding: VB
+        get() = binding
+
+    /** The binding of the page's views; a subclass overrides one of the three names. */
+    protected open fun inflateBinding(inflater: LayoutInflater): VB = createBinding(inflater)
+
+    protected open fun createBinding(inflater: LayoutInflater): VB = getViewBinding(inflater)
+
+    protected open fun getViewBinding(inflater: LayoutInflater): VB = inflateBinding(inflater)
+
+    /** Further set-up steps under the names the pages use, called after initView. */
+    protected open fun initViews() {}
+
+    protected open fun onReady() {}
+
+    protected open fun onStartLoad() {}
 
     protected open fun initView() {}
 
@@ -30,6 +45,9 @@ abstract class AbstractActivity<VB : ViewBinding> : AppCompatActivity() {
         binding = inflateBinding(layoutInflater)
         setContentView(binding.root)
         initView()
+        initViews()
+        onReady()
+        onStartLoad()
         initialize()
         initData()
     }

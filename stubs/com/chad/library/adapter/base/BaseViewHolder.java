@@ -27,4 +27,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         ((ImageView) getView(viewId)).setImageResource(imageResId);
         return this;
     }
+
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
 }

@@ -370,7 +370,7 @@ class BeautyUploadActivity : AbstractActivity<ActivityBeautyUploadBinding>() {
         val item = pictureList.find { it.id == selectedPicture.id }
         item?.let {
             it.imgUrl = responseBean.imageUrl
-            adapter?.setSelectedPosition(pictureList.indexOf(it))
+            adapter?.updateSelectedPosition(pictureList.indexOf(it))
             showPicture(it)
         }
     }

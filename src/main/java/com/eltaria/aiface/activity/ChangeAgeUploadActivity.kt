@@ -399,7 +399,7 @@ class ChangeAgeUploadActivity : AbstractActivity<ActivityChangeAgeUploadBinding>
         for (bean in ageList) {
             if (bean.age == targetAge) {
                 bean.imgUrl = result.imageUrl
-                adapter?.selectedPosition = ageList.indexOf(bean)
+                adapter?.updateSelectedPosition(ageList.indexOf(bean))
                 select(bean)
                 break
             }

@@ -30,7 +30,7 @@ import com.eltaria.aiface.vm.TemplateAdViewModel
 import java.io.File
 import java.io.FileOutputStream
 
-import unnamed.AppCheckUtilsKt
+import unnamed.isNameMissing
 import unnamed.BitmapTarget
 import unnamed.EventBus2
 import unnamed.EventTracker2
@@ -78,7 +78,7 @@ class ChangeHairUploadActivity : AbstractActivity<ActivityChangeHairUploadBindin
         initBackButton()
         initHairList()
         binding.backButton.setOnClickListener { view ->
-            if (AppCheckUtilsKt.isNameMissing()) {
+            if (isNameMissing()) {
                 EventBus2.sendEvent(StringDecoder.decrypt(""), StringDecoder.decrypt(""))
             }
             finish()
@@ -158,7 +158,7 @@ class ChangeHairUploadActivity : AbstractActivity<ActivityChangeHairUploadBindin
 
     override fun onBackPressed() {
         if (isResultShown) {
-            if (AppCheckUtilsKt.isNameMissing()) {
+            if (isNameMissing()) {
                 EventBus2.sendEvent(StringDecoder.decrypt(""), StringDecoder.decrypt(""))
             }
             super.onBackPressed()
@@ -285,7 +285,7 @@ class ChangeHairUploadActivity : AbstractActivity<ActivityChangeHairUploadBindin
         for (hairType in hairTypeList) {
             if (hairType.hairType == selectedHairType.hairType) {
                 hairType.imgUrl = result.imageUrl
-                hairAdapter?.setSelectedPosition(hairTypeList.indexOf(hairType))
+                hairAdapter?.updateSelectedPosition(hairTypeList.indexOf(hairType))
                 selectHairType(hairType)
                 break
             }

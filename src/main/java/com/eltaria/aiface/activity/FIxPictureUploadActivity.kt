@@ -299,7 +299,7 @@ class FIxPictureUploadActivity : AbstractActivity<ActivityFixPictureUploadBindin
             if (picture.id == afterPicture.id) {
                 picture.imgUrl = it.imageUrl
                 // 自动选中
-                adapter?.setSelectedPosition(pictureList.indexOf(picture))
+                adapter?.updateSelectedPosition(pictureList.indexOf(picture))
                 setCurrentPicture(picture)
                 return
             }

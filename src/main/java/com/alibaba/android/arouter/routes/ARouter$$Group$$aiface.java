@@ -3,6 +3,10 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.eltaria.aiface.activity.BeautyUploadActivity;
+import com.eltaria.aiface.activity.ChangeAgeUploadActivity;
+import com.eltaria.aiface.activity.ChangeHairUploadActivity;
+import com.eltaria.aiface.activity.FIxPictureUploadActivity;
 import com.eltaria.aiface.fragment.IndexFragment;
 import com.eltaria.aiface.fragment.TemplateCategoryFragment;
 
@@ -13,5 +17,9 @@ public class ARouter$$Group$$aiface implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/aiface/IndexFragment", RouteMeta.build(RouteType.FRAGMENT, IndexFragment.class, "/aiface/IndexFragment", "aiface", null, -1, -2147483648));
     atlas.put("/aiface/TemplateCategoryFragment", RouteMeta.build(RouteType.FRAGMENT, TemplateCategoryFragment.class, "/aiface/TemplateCategoryFragment", "aiface", null, -1, -2147483648));
+    atlas.put("/aiface/ChangeAgeFaceUploadActivity", RouteMeta.build(RouteType.ACTIVITY, ChangeAgeUploadActivity.class, "/aiface/ChangeAgeFaceUploadActivity", "aiface", null, -1, -2147483648));
+    atlas.put("/aiface/ChangeHairUploadActivity", RouteMeta.build(RouteType.ACTIVITY, ChangeHairUploadActivity.class, "/aiface/ChangeHairUploadActivity", "aiface", null, -1, -2147483648));
+    atlas.put("/aiface/BeautyUploadActivity", RouteMeta.build(RouteType.ACTIVITY, BeautyUploadActivity.class, "/aiface/BeautyUploadActivity", "aiface", null, -1, -2147483648));
+    atlas.put("/aiface/FIxPictureUploadActivity", RouteMeta.build(RouteType.ACTIVITY, FIxPictureUploadActivity.class, "/aiface/FIxPictureUploadActivity", "aiface", null, -1, -2147483648));
   }
 }
