@@ -10,7 +10,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.eltaria.aiface.activity.BeautyUploadActivity
 import com.eltaria.aiface.activity.ChangeAgeUploadActivity
+import com.eltaria.aiface.activity.ChangeHairUploadActivity
+import com.eltaria.aiface.activity.FIxPictureUploadActivity
 import com.eltaria.aiface.oss.OssManager
 import com.eltaria.aiface.vm.ChangeAgeVM
 import kotlinx.coroutines.Dispatchers
@@ -43,6 +46,10 @@ class AiFaceChangeTest {
     fun startServer() {
         server = BackendServer.start()
         System.setProperty("app.host", server.url())
+        // OssManager keeps its client (on an earlier test's server) for the process: make the next upload ask again
+        for (name in listOf("ossClient", "tokenBean")) {
+            OssManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(OssManager, null)
+        }
     }
 
     @After
@@ -107,7 +114,51 @@ class AiFaceChangeTest {
         waitFor { ages.items[1].imgUrl != null }
         assertEquals(server.url() + "oss/face/picked_made.jpg", ages.items[1].imgUrl)
         // the uploaded red picture with its colours turned: cyan
-        val made = served(ages.items[1].imgUrl).getPixel(4, 4)
-        assertTrue(Color.red(made) < 40 && Color.green(made) > 215 && Color.blue(made) > 215)
+        assertTurnedRed(served(ages.items[1].imgUrl))
+    }
+
+    /** The page's made picture from a submit after its failed check: an item of its list gets its url. */
+    private fun submitAndFind(page: Activity, list: Int, submit: (ChangeAgeVM, String) -> Unit): Bitmap {
+        upload(picture())
+        submit(ViewModelProvider(page as androidx.activity.ComponentActivity)[ChangeAgeVM::class.java], server.url() + "oss/face/picked.jpg")
+        val made = server.url() + "oss/face/picked_made.jpg"
+        val items = (page.findViewById<RecyclerView>(list).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data
+        val urlOf = { item: Any? -> item!!.javaClass.getMethod("getImgUrl").invoke(item) }
+        waitFor { items.any { urlOf(it) == made } }
+        return served(made)
+    }
+
+    private fun assertTurnedRed(made: Bitmap) {
+        val pixel = made.getPixel(4, 4)
+        assertTrue(Color.red(pixel) < 40 && Color.green(pixel) > 215 && Color.blue(pixel) > 215)
+    }
+
+    @Test
+    fun changeHairProcessesAfterALockedHairIsChosen() {
+        val page = open("/aiface/ChangeHairUploadActivity", ChangeHairUploadActivity::class.java, picture())
+        val hairs = page.findViewById<RecyclerView>(R.id.aiface_hair_list)
+        val error = page.findViewById<View>(R.id.aiface_hair_error)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, error.visibility)
+        // nobody is signed in: the reward ad is skipped and the hair is unlocked at once, then the picture goes up
+        hairs.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { error.visibility == View.VISIBLE }
+        assertTurnedRed(submitAndFind(page, R.id.aiface_hair_list) { vm, url -> vm.submitFaceCheck(url, "") })
+    }
+
+    @Test
+    fun beautyUploadsThePictureAndShowsTheMadeOne() {
+        val page = open("/aiface/BeautyUploadActivity", BeautyUploadActivity::class.java, picture())
+        val error = page.findViewById<View>(R.id.aiface_beauty_error)
+        waitFor { error.visibility == View.VISIBLE }
+        assertTurnedRed(submitAndFind(page, R.id.aiface_beauty_list) { vm, url -> vm.submitChangeAgeByUrl(url) })
+    }
+
+    @Test
+    fun photoFixUploadsThePictureAndShowsTheMadeOne() {
+        val page = open("/aiface/FIxPictureUploadActivity", FIxPictureUploadActivity::class.java, picture())
+        val error = page.findViewById<View>(R.id.aiface_fix_error)
+        waitFor { error.visibility == View.VISIBLE }
+        assertTurnedRed(submitAndFind(page, R.id.aiface_fix_list) { vm, url -> vm.submitChangeAgeByUrl(url) })
     }
 }
