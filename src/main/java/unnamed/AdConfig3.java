@@ -18,7 +18,7 @@ public class AdConfig3 {
     @JSONField(name = "isUserMustang")
     public boolean userMustang;
     @JSONField(name = "uploadMarkStatus")
-    public int uploadMarkStatus;
+    public Integer uploadMarkStatus;
     @JSONField(name = "uploadRate")
     public Integer uploadRate;
     @JSONField(name = "bidCacheTime")
@@ -67,6 +67,12 @@ public class AdConfig3 {
     }
 
     public static class HighPriceConfig {
+
+        // The request frequency switch and ratio AdConfigManager reads.
+        @JSONField(name = "freqEnabled")
+        public boolean freqEnabled;
+        @JSONField(name = "freqRatio")
+        public Double freqRatio;
 
         @JSONField(name = "shareStatus")
         public boolean shareStatus;

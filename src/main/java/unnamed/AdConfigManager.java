@@ -37,7 +37,7 @@ public class AdConfigManager {
     /** 默认映射：productID -> positionId  */
     public final Map<String, String> defaultMap = new HashMap<>();
     /** 广告配置项缓存，按 adType 索引 */
-    public final Map<Integer, AdConfig2.Item> itemsById = new HashMap<>();
+    public final Map<Integer, AdConfig3.AdListener3> itemsById = new HashMap<>();
 
     /** 最近一次加载广告配置的时间（SystemClock.elapsedRealtime），-1 表示尚未加载 */
     public long lastSyncTime = -1;
@@ -86,7 +86,7 @@ public class AdConfigManager {
      * 读取当前配置中请求频控配置的 freqRatio，无配置时返回 null。
      */
     public static Double getFreqRatio() {
-        AdConfig2 pos = AdPositionCache.loadAdPositionConfigs();
+        AdConfig3 pos = AdPositionCache.loadAdPositionConfigs();
         if (pos != null && pos.adReqFreqConfig != null) {
             return pos.adReqFreqConfig.freqRatio;
         }
@@ -97,7 +97,7 @@ public class AdConfigManager {
      * 读取当前配置中请求频控配置的 freqEnabled 开关，无配置时返回 false。
      */
     public static boolean isFreqEnabled() {
-        AdConfig2 pos = AdPositionCache.loadAdPositionConfigs();
+        AdConfig3 pos = AdPositionCache.loadAdPositionConfigs();
         if (pos != null && pos.adReqFreqConfig != null) {
             return pos.adReqFreqConfig.freqEnabled;
         }
@@ -167,7 +167,7 @@ public class AdConfigManager {
             String msgContent= StringHelper.decrypt("");
             return true;
         }
-        AdConfig2 pos = AdPositionCache.loadAdPositionConfigs();
+        AdConfig3 pos = AdPositionCache.loadAdPositionConfigs();
         if (pos != null && pos.adReqFreqConfig != null) {
             return pos.adReqFreqConfig.bidCacheStatus;
         }
@@ -196,7 +196,7 @@ public class AdConfigManager {
      * 返回作为 appId 的指定值
      */
     public String getAppId() {
-        AdConfig2 pos = AdPositionCache.loadAdPositionConfigs();
+        AdConfig3 pos = AdPositionCache.loadAdPositionConfigs();
         return pos != null ? pos.kuaishouMediaId : "";
     }
 
@@ -204,7 +204,7 @@ public class AdConfigManager {
      * 返回作为 IP 的指定值
      */
     public String getIp() {
-        AdConfig2 pos = AdPositionCache.loadAdPositionConfigs();
+        AdConfig3 pos = AdPositionCache.loadAdPositionConfigs();
         return pos != null ? pos.ip : "";
     }
 
@@ -216,14 +216,14 @@ public class AdConfigManager {
     }
 
     /**
-     * 根据配置类型返回对应的 AdConfig2.Item；若无配置则返回默认值。
+     * 根据配置类型返回对应的 AdConfig3.AdListener3；若无配置则返回默认值。
      */
-    public AdConfig2.Item getItem(int configType) {
-        AdConfig2.Item src;
+    public AdConfig3.AdListener3 getItem(int configType) {
+        AdConfig3.AdListener3 src;
         if (itemsById.containsKey(configType)) {
             src = itemsById.get(configType);
         } else {
-            src = AdConfig2.Item.createDefault();
+            src = AdConfig3.AdListener3.createDefault();
         }
         return src;
     }
@@ -292,12 +292,12 @@ public class AdConfigManager {
     /**
      * 根据远端数据更新本地运行配置：ID 映射、广告位列表、缓存策略、成交价上下限、projectId 等。
      */
-    public final void loadConfig(AdConfig2 config) {
+    public final void loadConfig(AdConfig3 config) {
         if (config != null) {
             excludedIds = config.uploadMissPositions;
             cacheLimit = config.uploadMarkStatus != null?config.uploadMarkStatus : 100;
             if(config.adReqFreqConfig!=null){
-                blockedIds = config.adReqFreqConfig.unusedSharePoolPositionList;
+                blockedIds = config.adReqFreqConfig.unusedSharePoolPositions;
                 clientBid = config.adReqFreqConfig.clientBid;
             }
             try {
@@ -310,7 +310,7 @@ public class AdConfigManager {
             sourceTag = config.projectId;
             if (!TextUtils.isEmpty(appSourceConfigs)) {
                 AdPositionCache.saveAdSourceIds(appSourceConfigs);
-                AdLoader2.clear();
+                AdConfigManager2.clear();
                 try {
                     AdSourceManager.getInstance().loadSources();
                     loadBidType();
@@ -318,9 +318,9 @@ public class AdConfigManager {
 
                 }
             }
-            List<AdConfig2.Item> configList = config.positionAdTypeConfigs;
+            List<AdConfig3.AdListener3> configList = config.adListener3s;
             if (configList != null && !configList.isEmpty()) {
-                for (AdConfig2.Item item : config.positionAdTypeConfigs) {
+                for (AdConfig3.AdListener3 item : config.adListener3s) {
                     itemsById.put(item.adType, item);
                 }
             }
@@ -402,9 +402,9 @@ public class AdConfigManager {
     public void refreshConfig() {
         loadingFlag.set(true);
         AdSettings2.getQueue(AdConfig.getAppContext())
-                .request(new ResponseCallback<AdConfig2>() {
+                .request(new ResponseCallback<AdConfig3>() {
                     @Override
-                    public void onSuccess(AdConfig2 config) {
+                    public void onSuccess(AdConfig3 config) {
                         handleResult(config);
                     }
 
@@ -412,22 +412,22 @@ public class AdConfigManager {
                     public void onError(String error) {
                         loadingFlag.set(false);
                         // 配置失败，重新加载旧的配置
-                        AdConfig2 old = AdPositionCache.loadAdPositionConfigs();
+                        AdConfig3 old = AdPositionCache.loadAdPositionConfigs();
                         loadConfig(old);
                         lastSyncTime = 0L;
                     }
 
 
-                    private void handleResult(AdConfig2 config) {
+                    private void handleResult(AdConfig3 config) {
                         String msgTitle = StringHelper.decrypt("");
                         String msgContent = StringHelper.decrypt("");
                         readyFlag.set(true);
                         loadingFlag.set(false);
                         loadConfig(config);
-                        AdPositionCache.savePositionAdConfigs(config);
+                        AdPositionCache.saveAdPositionConfigs(config);
                         lastSyncTime = SystemClock.elapsedRealtime();
                         // 广告位上报流程
-                        AdConfig2.Detail detail = config.adReqFreqConfig;
+                        AdConfig3.HighPriceConfig detail = config.adReqFreqConfig;
                         if(detail != null){
                             // 广告位上报
                             AdReporter.report(detail.freqTime,detail.freqAdIdCeil,detail.fillSkipRate,detail.fillAudience);
@@ -441,7 +441,7 @@ public class AdConfigManager {
      * 初始化：加载本地映射，并按条件立即延迟拉取或推迟到 flushPending 再拉取服务端映射。
      */
     public void init(){
-        AdLoader2.initialize();
+        AdConfigManager2.initialize();
         loadSourceMap();
         if (AdConfig.getCurrentUser().getPlaceholder() == true) {
             if (AdConfig.isPaused() && !AdConfig.getCurrentUser().getSecondaryTitle()) {
@@ -457,7 +457,7 @@ public class AdConfigManager {
      * 读取当前配置中请求频控配置的 mergeStatus 开关。
      */
     public boolean isMergeEnabled() {
-        AdConfig2 pos = AdPositionCache.loadAdPositionConfigs();
+        AdConfig3 pos = AdPositionCache.loadAdPositionConfigs();
         if (pos != null && pos.adReqFreqConfig != null) {
             return pos.adReqFreqConfig.mergeStatus;
         }
@@ -628,7 +628,7 @@ public class AdConfigManager {
     }
 
     public final void loadBidType() {
-        AdSourceIDConfig sourceIDConfig = AdLoader2.getInstance().getConfig(StringHelper.decrypt(""));
+        AdSourceIDConfig sourceIDConfig = AdConfigManager2.getInstance().getConfig(StringHelper.decrypt(""));
         if(sourceIDConfig != null){
             this.bidType = sourceIDConfig.bidType;
         }

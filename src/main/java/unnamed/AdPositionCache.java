@@ -81,7 +81,7 @@ public class AdPositionCache {
             errorInfo.key = posid;
             errorInfo.rawValue = rawData;
             errorInfo.tag = StringDecoder.decrypt("");
-            EventReporter3.reportCacheError(errorInfo);
+            EventReporter3.reportTracker(errorInfo);
         }
         
         if (bean != null) {
@@ -162,7 +162,7 @@ public class AdPositionCache {
             CacheErrorInfo errorInfo = new CacheErrorInfo();
             errorInfo.rawValue = raw;
             errorInfo.tag = StringDecoder.decrypt("");
-            EventReporter3.reportCacheError(errorInfo);
+            EventReporter3.reportTracker(errorInfo);
         }
         return bean;
     }
@@ -193,7 +193,7 @@ public class AdPositionCache {
             CacheErrorInfo errorInfo = new CacheErrorInfo();
             errorInfo.rawValue = rawValue;
             errorInfo.tag = StringDecoder.decrypt("");
-            EventReporter3.reportCacheError(errorInfo);
+            EventReporter3.reportTracker(errorInfo);
         }
         if (positionShowCount == null) {
             positionShowCount = new PositionShowCount();
@@ -234,7 +234,7 @@ public class AdPositionCache {
             CacheErrorInfo errorInfo = new CacheErrorInfo();
             errorInfo.rawValue = rawValue;
             errorInfo.tag = StringDecoder.decrypt("");
-            EventReporter3.reportCacheError(errorInfo);
+            EventReporter3.reportTracker(errorInfo);
         }
         if (showCount == null) {
             showCount = new TypeShowCount();
@@ -281,7 +281,7 @@ public class AdPositionCache {
             CacheErrorInfo errorInfo = new CacheErrorInfo();
             errorInfo.rawValue = rawValue;
             errorInfo.tag = StringDecoder.decrypt("");
-            EventReporter3.reportCacheError(errorInfo);
+            EventReporter3.reportTracker(errorInfo);
         }
 
         if (sourceShowCount == null) {
@@ -347,7 +347,7 @@ public class AdPositionCache {
             CacheErrorInfo errorInfo = new CacheErrorInfo();
             errorInfo.rawValue = rawValue;
             errorInfo.tag = StringDecoder.decrypt("");
-            EventReporter3.reportCacheError(errorInfo);
+            EventReporter3.reportTracker(errorInfo);
         }
         return adConfig;
     }
@@ -374,7 +374,7 @@ public class AdPositionCache {
             CacheErrorInfo errorInfo = new CacheErrorInfo();
             errorInfo.rawValue = rawValue;
             errorInfo.tag = StringDecoder.decrypt("");
-            EventReporter3.reportCacheError(errorInfo);
+            EventReporter3.reportTracker(errorInfo);
         }
         return strMap;
     }

@@ -237,7 +237,7 @@ public class AdPositionConfig extends BaseAdConfig {
 
     public Boolean reused = null;
 
-    public boolean featureEnabled = AdConfigManager.isFeatureAllowed();
+    public boolean featureEnabled = AdConfigManager.isFreqEnabled();
 
 
     public static AdPositionConfig fromBean(PositionConfigBean bean) {
@@ -1413,7 +1413,7 @@ public class AdPositionConfig extends BaseAdConfig {
 
     // Only takes the given value while the manager allows the feature.
     public void setFeatureEnabled(boolean o) {
-        if (AdConfigManager.isFeatureAllowed()) {
+        if (AdConfigManager.isFreqEnabled()) {
             this.featureEnabled = o;
         } else {
             this.featureEnabled = false;

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.alibaba.fastjson.serializer.SimplePropertyPreFilter;
 import com.xiang.yun.common.base.beans.wx.WxUserLoginResult;
 import com.xiang.yun.common.base.services.IUserService;
 import java.util.HashMap;
@@ -69,8 +70,8 @@ public class EventReporter3 {
         for (int i = 0; i < 10; i++) {}
     }
 
-    public static void reportTracker(BaseTracker tracker) {
-        final String trackerString = JSON.toJSONString(tracker, new ClassNameFilter(tracker.getClass()),
+    public static void reportTracker(Object tracker) {
+        final String trackerString = JSON.toJSONString(tracker, new SimplePropertyPreFilter(tracker.getClass()),
                 new SerializerFeature[0]);
         try {
             JSONObject eventParams = new JSONObject(trackerString);
@@ -102,7 +103,7 @@ public class EventReporter3 {
             properties.put(StringDecoder.decrypt(""), positionConfig.getTargetUrl());
             properties.put(StringDecoder.decrypt(""), positionConfig.getLevel2());
             properties.put(StringDecoder.decrypt(""), positionConfig.getMaxCount());
-            properties.put(StringDecoder.decrypt(""), AdConfigManager.getInstance().getSlotConfig());
+            properties.put(StringDecoder.decrypt(""), AdConfigManager.getInstance().getSourceTag());
             properties.put(StringDecoder.decrypt(""), AppBootstrap.getCurrentUser().getFlagOne());
             properties.put(StringDecoder.decrypt(""), positionConfig.getStatusCode());
             if (!TextUtils.isEmpty(positionConfig.getDeprecatedTag())) {
@@ -141,7 +142,7 @@ public class EventReporter3 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getInstance().sendEvent(StringDecoder.decrypt(""), eventParams);
+        getInstance().reportEvent(StringDecoder.decrypt(""), eventParams);
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
@@ -180,7 +181,7 @@ public class EventReporter3 {
         JSONObject paramsJson = new JSONObject();
         try {
             addExtraFields(config, paramsJson);
-            paramsJson.put(StringDecoder.decrypt(""), AdError2.getKey());
+            paramsJson.put(StringDecoder.decrypt(""), AdError2.getCode());
             paramsJson.put(StringDecoder.decrypt(""), AdError2.getMessage());
             paramsJson.put(StringDecoder.decrypt(""), config.getStartTime());
             paramsJson.put(StringDecoder.decrypt(""), config.getEndTime());
@@ -226,7 +227,7 @@ public class EventReporter3 {
         try {
             paramsJson.put(StringDecoder.decrypt(""), config.getTitle());
             paramsJson.put(StringDecoder.decrypt(""), config.getSlot());
-            paramsJson.put(StringDecoder.decrypt(""), AdConfigManager.getConfig().getChannel());
+            paramsJson.put(StringDecoder.decrypt(""), AppConfig2.getInstance().getConfig().getChannel());
             paramsJson.put(StringDecoder.decrypt(""), AppBootstrap.getCurrentUser().getFlagOne());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -402,10 +403,10 @@ public class EventReporter3 {
                 jsonObject.put(StringDecoder.decrypt(""), config.getDescription());
             }
 
-            addBasicFields(jsonObject, config, false);
+            addOptionalFields(jsonObject, config, false);
             addCommonFields(jsonObject, config);
 
-            getInstance().trackEvent(StringDecoder.decrypt(""), jsonObject);
+            getInstance().reportEvent(StringDecoder.decrypt(""), jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -483,13 +484,13 @@ public class EventReporter3 {
             }
 
             addCommonFields(jsonObject, config);
-            addBasicFields(jsonObject, config, true);
+            addOptionalFields(jsonObject, config, true);
 
             // Success and failure results go to different events
             if (type == 200) {
-                getInstance().trackEvent(StringDecoder.decrypt(""), jsonObject);
+                getInstance().reportEvent(StringDecoder.decrypt(""), jsonObject);
             } else {
-                getInstance().trackEvent(StringDecoder.decrypt(""), jsonObject);
+                getInstance().reportEvent(StringDecoder.decrypt(""), jsonObject);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -587,11 +588,11 @@ public class EventReporter3 {
                 jsonObject.put(StringHelper.decrypt(""), config.getNote2());
             }
 
-            boolean trackingEnabled = TrackingHelper.isActive();
+            boolean trackingEnabled = AdConfigManager.isFreqEnabled();
             jsonObject.put(StringHelper.decrypt(""), config.isFlagSix());
 
             if (trackingEnabled) {
-                Double numberValue = TrackingHelper.getDoubleValue();
+                Double numberValue = AdConfigManager.getFreqRatio();
                 if (numberValue != null) {
                     jsonObject.put(StringHelper.decrypt(""), numberValue.doubleValue());
                 }
@@ -727,7 +728,7 @@ public class EventReporter3 {
         }
 
         if (bean.getLimitAdId() != null && bean.getLimitAdId().size() > 0) {
-            if (AdConfig.isUserEnabled()) {
+            if (AppBootstrap.isUserEnabled()) {
                 StringHelper.decrypt("");
                 String note = StringHelper.decrypt("");
                 note += JSON.toJSONString(bean.getLimitAdId());
@@ -736,7 +737,7 @@ public class EventReporter3 {
         }
 
         if (bean.getLimitPlatform() != null && bean.getLimitPlatform().size() > 0) {
-            if (AdConfig.isUserEnabled()) {
+            if (AppBootstrap.isUserEnabled()) {
                 StringHelper.decrypt("");
                 String note = StringHelper.decrypt("");
                 note += JSON.toJSONString(bean.getLimitPlatform());
@@ -750,7 +751,7 @@ public class EventReporter3 {
 
     public static void storeJson(String eventType, JSONObject metrics) {
         EventReporter3 eventReporter = EventReporter3.getInstance();
-        eventReporter.trackEvent(eventType, metrics);
+        eventReporter.reportEvent(eventType, metrics);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -758,7 +759,7 @@ public class EventReporter3 {
 
     public static void addCommonFields(JSONObject json, AdPositionConfig wrapper) {
         if (wrapper.getJson() != null) {
-            JsonMerger.copyJson(wrapper.getJson(), json);
+            DeviceReportHelper.copyJson(wrapper.getJson(), json);
         }
         for (int i = 0; i < 10; i++) {}
     }
@@ -823,7 +824,7 @@ public class EventReporter3 {
     }
 
     public static String getSessionId() {
-        String sessionId = SessionIdProvider.getSessionId();
+        String sessionId = UserSession.getSessionId();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -988,7 +989,7 @@ public class EventReporter3 {
         }
 
         String event1 = StringDecoder.decrypt("");
-        EventReporter3.getInstance().sendEvent(event1, jsonObject);
+        EventReporter3.getInstance().reportEvent(event1, jsonObject);
 
         for (; i < 10; i++) {
 
@@ -1022,7 +1023,7 @@ public class EventReporter3 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter3.getInstance().sendEvent(StringDecoder.decrypt(""), jsonObject);
+        EventReporter3.getInstance().reportEvent(StringDecoder.decrypt(""), jsonObject);
         for (int i = 0; i < 10; i++) {
 
         }
@@ -1039,7 +1040,7 @@ public class EventReporter3 {
         object = new JSONObject();
         try {
             addBasicFields(config, object);
-            addCoreFields(object, config, true);
+            addOptionalFields(object, config, true);
             object.put(StringDecoder.decrypt(""),config.getCaption());
             object.put(StringDecoder.decrypt(""),config.getHeading());
             object.put(StringDecoder.decrypt(""),config.getBrand());
@@ -1200,9 +1201,9 @@ public class EventReporter3 {
             jObj.put(StringDecoder.decrypt(""), adPositionConfig.getSortIndex());
 
             addCommonFields(jObj, adPositionConfig);
-            addPositionFields(jObj, adPositionConfig, true);
+            addOptionalFields(jObj, adPositionConfig, true);
 
-            getInstance().sendEvent(StringDecoder.decrypt(""), jObj);
+            getInstance().reportEvent(StringDecoder.decrypt(""), jObj);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1240,7 +1241,7 @@ public class EventReporter3 {
             jObj.put(StringDecoder.decrypt(""), adPositionConfig.getEndTime());
             jObj.put(StringDecoder.decrypt(""), adPositionConfig.getRemainingTime());
             addCommonFields(jObj, adPositionConfig);
-            getInstance().sendEvent(StringDecoder.decrypt(""),
+            getInstance().reportEvent(StringDecoder.decrypt(""),
                     jObj);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1263,7 +1264,7 @@ public class EventReporter3 {
 
     public final JSONObject buildPayload(String eventCode, JSONObject extras) throws JSONException {
         JSONObject payload = new JSONObject(baseParams);
-        String netWorkType = NetworkTypes.getNetworkType(AppBootstrap.getAppContext());
+        String netWorkType = DeviceInfoHelper.getNetworkType(AppBootstrap.getAppContext());
         payload.put(StringDecoder.decrypt(""), netWorkType);
         WxUserLoginResult wxUserInfo = ServiceManager
                 .getService(IUserService.class).getWxUserInfo();

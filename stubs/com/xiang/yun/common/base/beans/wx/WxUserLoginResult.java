@@ -9,6 +9,12 @@ public class WxUserLoginResult {
         return userId;
     }
 
+    private String currentIp;
+
+    public String getCurrentIp() {
+        return currentIp;
+    }
+
     public String getCurrentCity() {
         return currentCity;
     }

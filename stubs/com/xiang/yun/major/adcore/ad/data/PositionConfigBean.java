@@ -46,6 +46,14 @@ public class PositionConfigBean {
     public java.util.Map<String, Double> getPredictEcpmMap() { return predictEcpmMap; }
     public String getPredictId() { return predictId; }
     public int getAutoStrategyType() { return autoStrategyType; }
+    public String autoStrategyId;
+    public String getAutoStrategyId() { return autoStrategyId; }
+    // The position's limits (strategy, ad ids, platforms), read by EventReporter3.applyLimits.
+    public String limitStg;
+    public java.util.List<String> limitAdId, limitPlatform;
+    public String getLimitStg() { return limitStg; }
+    public java.util.List<String> getLimitAdId() { return limitAdId; }
+    public java.util.List<String> getLimitPlatform() { return limitPlatform; }
 
     public ArrayList<PositionConfigItem> getAdConfig() {
         return adConfig;

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** What AdPositionCache reports when a cached value can't be read: the key, the raw value and a tag. */
+public class CacheErrorInfo {
+    public String key;
+    public String rawValue;
+    public String tag;
+}
