@@ -41,6 +41,7 @@ public class PositionConfigBean {
     public int getEcpmLimit() { return ecpmLimit; }
     public int getShowLimit() { return showLimit; }
     public boolean isConfigFromCache() { return configFromCache; }
+    public void setConfigFromCache(boolean o) { configFromCache = o; }
     public String getUseLocalStgReason() { return useLocalStgReason; }
     public boolean isAlgStrategy() { return algStrategy; }
     public java.util.Map<String, Double> getPredictEcpmMap() { return predictEcpmMap; }
