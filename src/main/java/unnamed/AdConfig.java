@@ -2,19 +2,85 @@ package unnamed;
 
 import android.content.Context;
 
-/** The ad layer's view of the app: its context and the current user (signed in or not, from {@link UserSession}). */
-public class AdConfig {
-    private static final AdConfig CURRENT = new AdConfig();
+/**
+ * The ad layer's view of the app: its context and the current user (signed in or not, from {@link UserSession}).
+ * The same object as {@link AppBootstrap#getCurrentUser()}: the start parameters ({@link SdkParams}) and the ad
+ * layer's switches, unset unless the start sets them.
+ */
+public class AdConfig extends SdkParams {
+    private boolean clickable;
+    private String token;
+    private boolean flagOne;
+    private boolean placeholder;
+    private boolean secondaryTitle;
+    private boolean enabled;
+    private boolean debug;
+    private boolean imageUrlText;
+    private int adLevel;
+    private ResultCallback3<Boolean> verifyResult;
+    private static boolean paused;
 
     public static Context getAppContext() {
         return AppBootstrap.getAppContext();
     }
 
     public static AdConfig getCurrentUser() {
-        return CURRENT;
+        return AppBootstrap.getCurrentUser();
     }
 
     public boolean isLoggedIn() {
         return UserSession.isLogin();
+    }
+
+    /** Whether a position may start its ad request (set once the app has started). */
+    public boolean isClickable() {
+        return clickable;
+    }
+
+    public void setClickable(boolean clickable) {
+        this.clickable = clickable;
+    }
+
+    /** The ad unit id the splash last set. */
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public boolean getFlagOne() {
+        return flagOne;
+    }
+
+    /** Whether the position map is fetched from the server at init. */
+    public boolean getPlaceholder() {
+        return placeholder;
+    }
+
+    public boolean getSecondaryTitle() {
+        return secondaryTitle;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public boolean isDebug() {
+        return debug;
+    }
+
+    public boolean getImageUrlText() {
+        return imageUrlText;
+    }
+
+    public int getAdLevel() {
+        return adLevel;
+    }
+
+    /** Told once the result of the first verification. */
+    public ResultCallback3<Boolean> getVerifyResult() {
+        return verifyResult;
+    }
+
+    public static boolean isPaused() {
+        return paused;
     }
 }

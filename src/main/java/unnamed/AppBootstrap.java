@@ -49,12 +49,12 @@ public final class AppBootstrap {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
-    private static final SdkParams currentUser = new SdkParams();
+    private static final AdConfig currentUser = new AdConfig();
     private static final DataCache dataCache = new DataCache();
     private static java.lang.ref.WeakReference<android.app.Activity> boundActivity;
     private static String pendingUrl;
 
-    public static SdkParams getCurrentUser() {
+    public static AdConfig getCurrentUser() {
         return currentUser;
     }
 
