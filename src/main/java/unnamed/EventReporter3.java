@@ -477,7 +477,7 @@ public class EventReporter3 {
 
             jsonObject.put(StringDecoder.decrypt(""), DeviceInfoHelper.isSecureSettingOn(AppBootstrap.getAppContext()));
             jsonObject.put(StringDecoder.decrypt(""), DeviceInfoHelper.isSecureSettingEnabled(AppBootstrap.getAppContext()));
-            jsonObject.put(StringDecoder.decrypt(""), AppEnvironment.getEnvInfo());
+            jsonObject.put(StringDecoder.decrypt(""), RootDetector.rooted);
 
             if (config.getPriceBoxed() != null) {
                 jsonObject.put(StringDecoder.decrypt(""), config.getPriceBoxed());
@@ -668,7 +668,7 @@ public class EventReporter3 {
         }
     }
 
-    public static String TAG = StringHelper.decrypt("");
+    public static String defaultKey = StringHelper.decrypt("");
 
     /**
      * Lazily created singleton.
