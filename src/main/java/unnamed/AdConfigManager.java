@@ -324,14 +324,14 @@ public class AdConfigManager {
                     itemsById.put(item.adType, item);
                 }
             }
-            Tracker.refreshCache(config);
+            AdCache.refreshCache(config);
             retryCount = config.bidCacheLimit;
 
         } else {
             excludedIds = new ArrayList<>();
             cacheLimit = 100;
         }
-        AdEventBus.getDefault().post(new AdEvent(config));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ConfigEvent(config));
     }
 
     /**
@@ -569,7 +569,7 @@ public class AdConfigManager {
                 return;
             }
             // 两小时内已请求过则跳过
-            long lastRequestTime = KeyValueStore.getStore(StringHelper.decrypt("")).decodeLong(StringHelper.decrypt(""));
+            long lastRequestTime = KvStore.getStore(StringHelper.decrypt("")).decodeLong(StringHelper.decrypt(""));
             if(lastRequestTime > 0 && System.currentTimeMillis() - lastRequestTime < 2*60*60*1000L){
                 String debug = StringHelper.decrypt("");
                 lastRefreshTime = SystemClock.elapsedRealtime();
@@ -648,7 +648,7 @@ public class AdConfigManager {
     public final void loadSourceMap() {
         Map<String, String> json = AdPositionCache.loadStringMap();
         if(json == null || json.isEmpty()){
-            BackgroundExecutor2.execute(()->{
+            AsyncExecutor.execute(()->{
                 loadPositions();
             });
             return;

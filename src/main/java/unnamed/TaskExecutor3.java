@@ -30,4 +30,9 @@ public class TaskExecutor3 {
     public static void post(Runnable task) {
         MainThreadExecutor.post(task);
     }
+
+    /** Runs on the main thread after a delay. */
+    public static void postDelayed(Runnable task, long delayMillis) {
+        MainThreadExecutor.postDelayed(task, delayMillis);
+    }
 }
