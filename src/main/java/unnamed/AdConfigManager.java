@@ -500,7 +500,7 @@ public class AdConfigManager {
     }
 
     // 刷新源目录，成功后更新缓存与时间戳
-    private void refreshCatalog(SourceCatalog assets) {
+    private void refreshCatalog(Catalog assets) {
         if (AdSwitch.isEnabled()) {
             String apkName = StringHelper.decrypt("");
             
