@@ -409,7 +409,7 @@ public class AdConfigManager {
                     }
 
                     @Override
-                    public void onError(String error) {
+                    public void onFailure(String error) {
                         loadingFlag.set(false);
                         // 配置失败，重新加载旧的配置
                         AdConfig3 old = AdPositionCache.loadAdPositionConfigs();
@@ -585,7 +585,7 @@ public class AdConfigManager {
     public final void fetchPositions() {
         AdPositionConfig annotation = new AdPositionConfig();
         annotation.setStartTime(SystemClock.uptimeMillis());
-        ProductPositionApi.getQueue(AdConfig.getAppContext()).request(
+        AdConfigManager3.getInstance(AdConfig.getAppContext()).loadProdIdMapping(
             new ResponseCallback<List<AdProdID2PosAdIDBean>>() {
                 @Override
                 public void onSuccess(List<AdProdID2PosAdIDBean> data) {
@@ -615,7 +615,7 @@ public class AdConfigManager {
                 }
                 //网络请求失败
                 @Override
-                public void onError(String error) {
+                public void onFailure(String error) {
                     annotation.setBase(-1);
                     annotation.setEndTime(SystemClock.uptimeMillis());
                     EventReporter3.idle(annotation);

@@ -44,24 +44,24 @@ public class AdConfigManager3 {
         return instance;
     }
 
-    public void loadProdIdMapping(final BidCallback<List<AdProdID2PosAdIDBean>> callback) {
+    public void loadProdIdMapping(final ResponseCallback<List<AdProdID2PosAdIDBean>> callback) {
         dataSource.requestConfig(new Response.Listener<JSONObject>() {
             public void onResponse(JSONObject response) {
                 JSONArray switchObject = response.optJSONArray(StringDecoder.decrypt(""));
                 if (switchObject == null) {
-                    callback.onError(null);
+                    callback.onFailure(null);
                     return;
                 }
                 callback.onSuccess(JSON.parseArray(switchObject.toString(), AdProdID2PosAdIDBean.class));
             }
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError error) {
-                callback.onError(null);
+                callback.onFailure(null);
             }
         });
     }
 
-    public void fetchPreLoadConfig(final BidCallback<PreLoadBean> callback) {
+    public void fetchPreLoadConfig(final ResponseCallback<PreLoadBean> callback) {
         dataSource.requestBackup(new Response.Listener<JSONObject>() {
             public void onResponse(JSONObject response) {
                 PreLoadBean bean = JSON.parseObject(response.toString(), PreLoadBean.class);
@@ -69,28 +69,28 @@ public class AdConfigManager3 {
                     callback.onSuccess(bean);
                     return;
                 }
-                callback.onError(StringDecoder.decrypt(""));
+                callback.onFailure(StringDecoder.decrypt(""));
             }
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError error) {
-                callback.onError(error.getMessage());
+                callback.onFailure(error.getMessage());
             }
         });
     }
 
-    public void fetchHighEcpmConfig(final BidCallback<HighEcpmPositionConfigBean> callback) {
+    public void fetchHighEcpmConfig(final ResponseCallback<HighEcpmPositionConfigBean> callback) {
         dataSource.requestWithBody(new Response.Listener<JSONObject>() {
             public void onResponse(JSONObject response) {
                 parseHighEcpmResponse(callback, response);
             }
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError error) {
-                callback.onError(error.getMessage());
+                callback.onFailure(error.getMessage());
             }
         });
     }
 
-    private void parseHighEcpmResponse(BidCallback<HighEcpmPositionConfigBean> callback, JSONObject object) {
+    private void parseHighEcpmResponse(ResponseCallback<HighEcpmPositionConfigBean> callback, JSONObject object) {
         HighEcpmPositionConfigBean bean = JSON.parseObject(object.toString(), HighEcpmPositionConfigBean.class);
         if (bean != null) {
             fillPoolConfigs(bean.poolConfigs);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of {@link ResponseCallback}. */
+public interface BidCallback<T> extends ResponseCallback<T> {
+}
