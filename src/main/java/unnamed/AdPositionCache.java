@@ -449,7 +449,7 @@ public class AdPositionCache {
         return sourceFlag;
     }
 
-    public static Catalog loadCatalog() {
+    public static Catalog loadAdSourceIdList() {
         Catalog catalog = MmkvCacheStore.getCachedGroup();
 
         return catalog;
