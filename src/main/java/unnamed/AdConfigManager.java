@@ -505,7 +505,7 @@ public class AdConfigManager {
             String apkName = StringHelper.decrypt("");
             
             String msgTitle = StringHelper.decrypt("");
-            String msgContent = apkName + StringUtils2.buildSummary(assets);
+            String msgContent = apkName + assets;
         }
 
         inFlight.set(false);
