@@ -22,7 +22,7 @@ import unnamed.DiskCacheHelper
 import unnamed.EmptyScope
 import unnamed.IjkVideoPlayer
 import unnamed.StringDecoder
-import unnamed.launch
+import kotlinx.coroutines.launch
 
 class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
     private lateinit var player: AbstractMediaPlayer2
@@ -47,13 +47,13 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
     override fun init(context: Context, attrs: AttributeSet?) {
         player = IjkVideoPlayer(context)
         initScaleAnimator()
-        player.setVideoSizeListener(object : AbstractMediaPlayer2.VideoSizeListener {
+        player.setOnVideoSizeListener(object : AbstractMediaPlayer2.VideoSizeListener {
             override fun onVideoSizeChanged(width: Int, height: Int) {
-                binding.textureView.setVideoSize(width, height)
+                binding.textureView.applyCenterCropTransform(width, height)
             }
         })
         binding.textureView.surfaceTextureListener = surfaceTextureListener
-        player.setPreparedListener(object : AbstractMediaPlayer2.PreparedListener {
+        player.setOnPreparedListener(object : AbstractMediaPlayer2.PreparedListener {
             override fun onPrepared() {
                 notifyLoadComplete()
                 if (loading) {
@@ -61,7 +61,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
                 }
             }
         })
-        player.setRenderListener(object : AbstractMediaPlayer2.RenderListener {
+        player.setOnRenderListener(object : AbstractMediaPlayer2.RenderListener {
             override fun onRenderingStart() {
                 for (itemListener in itemListeners) {
                     itemListener.onRenderStart(position)
@@ -167,14 +167,14 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
             return
         }
         stopOtherVideos()
-        EmptyScope.launch(DispatcherHolder2.io) {
+        EmptyScope.INSTANCE.launch(DispatcherHolder2.io) {
             var resolvedUrl = videoUrl
             resolvedUrl = DiskCacheHelper.resolve(resolvedUrl)
             player.release()
             player.setSurface(surface)
             setIsMute(VideoItemView.isMutedByDefault())
             try {
-                player.setDataSource(resolvedUrl)
+                player.setDataSourcePath(resolvedUrl)
                 player.reset()
                 binding.pauseIndicator.visibility = GONE
             } catch (e: Exception) {
@@ -189,14 +189,14 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
             return
         }
         stopOtherVideos()
-        EmptyScope.launch(DispatcherHolder2.io) {
+        EmptyScope.INSTANCE.launch(DispatcherHolder2.io) {
             var resolvedUrl = url
             resolvedUrl = DiskCacheHelper.resolve(resolvedUrl)
             player.release()
             player.setSurface(surface)
             setIsMute(VideoItemView.isMutedByDefault())
             try {
-                player.setDataSource(resolvedUrl)
+                player.setDataSourcePath(resolvedUrl)
                 player.reset()
                 binding.pauseIndicator.visibility = GONE
             } catch (e: Exception) {
@@ -213,14 +213,14 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
             return
         }
         stopOtherVideos()
-        EmptyScope.launch(DispatcherHolder2.io) {
+        EmptyScope.INSTANCE.launch(DispatcherHolder2.io) {
             var resolvedUrl = videoUrl
             resolvedUrl = DiskCacheHelper.resolve(resolvedUrl)
             player.release()
             player.setSurface(surface)
             setIsMute(VideoItemView.isMutedByDefault())
             try {
-                player.setDataSource(resolvedUrl)
+                player.setDataSourcePath(resolvedUrl)
                 player.reset()
                 binding.pauseIndicator.visibility = GONE
             } catch (e: Exception) {
@@ -235,7 +235,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
     }
 
     fun getDuration(): Long {
-        return player.duration
+        return player.getDuration()
     }
 
     private val itemListeners = ArrayList<PlaybackListener>()
@@ -259,7 +259,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
             return false
         }
         return if (data == themeData) {
-            player.isPlaying
+            player.isPlaying()
         } else {
             false
         }
@@ -276,7 +276,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
             return
         }
         loading = true
-        if (player.isPlaying) {
+        if (player.isPlaying()) {
             notifyBeforePlay()
             player.start()
         }
@@ -286,7 +286,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
         return if (themeData == null) {
             false
         } else {
-            player.isPlaying
+            player.isPlaying()
         }
     }
 
@@ -295,7 +295,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
             return
         }
         loading = false
-        if (!player.isPlaying) {
+        if (!player.isPlaying()) {
             notifyBeforeStop()
             player.stop()
             setIsMute(VideoItemView.isMutedByDefault())
@@ -323,7 +323,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
     fun showPauseIndicator(showPauseIndicator: Boolean) {
         paused = showPauseIndicator
         loading = true
-        if (player.isPlaying) {
+        if (player.isPlaying()) {
             player.start()
             binding.pauseIndicator.visibility = VISIBLE
             scaleAnimator.start()

@@ -84,6 +84,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding>{
         var lastPlayTime = 0L
         var commentsVisible = false
         var mute = false
+        fun isMutedByDefault() = mute
         @SuppressLint("StaticFieldLeak")
         private var showTitle=false
         fun trackClick(view: View) {
