@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.AdCacheItem
+import com.xiang.yun.major.adcore.ad.data.NativeAd
 import unnamed.AdContainer
 import unnamed.AdSwitch
 import unnamed.ApkChannelReader
@@ -121,7 +121,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding>{
             order: Int,
             context: Context,
             group: ViewGroup,
-            item: AdCacheItem
+            item: NativeAd
         ): INativeAdRender {
             return FlowVideoAdRender(context,group)
         }
@@ -151,7 +151,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding>{
 
     fun getData(): ThemeData? = if (::themeData.isInitialized) themeData else null
 
-    override fun getLayoutId(): Int = R.layout.item_theme_detail
+    override val layoutId: Int get() = R.layout.item_theme_detail
 
     /**
      * 创建布局绑定
@@ -261,7 +261,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding>{
     fun setPlayerView(videoPlayerView: VideoPlayerView) {
         binding.pauseIcon.visibility=View.GONE
         playerView = videoPlayerView
-        playerView.setPlaybackListener(playerListener)
+        playerView.addItemListener(playerListener)
     }
 
 
@@ -295,7 +295,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding>{
     private val playerListener = object : VideoPlayerView.PlaybackListener {
         override fun onRenderStart(position: Int) {
             if (position == this@VideoItemView.position) {
-                lastPlayTime = playerView.duration.toLong()
+                lastPlayTime = playerView.getDuration()
                 ViewUtils4.hide(binding.coverImage)
             }
         }
@@ -349,8 +349,8 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding>{
 
 
         (adHandler ?: XYAdHandler(adActivity, XYAdRequest(StringDecoder.decrypt("")), AdContainer().apply {
-            adLoaders =binding.bannerAdContainer
-            adCache=  { i, ctx, parent, item ->
+            container =binding.bannerAdContainer
+            renderFactory=  AdContainer.RenderFactory { i, ctx, parent, item ->
                 createNativeAdRender(i, ctx, parent, item)
             }
         }, object : DefaultAdListener() {
@@ -360,7 +360,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding>{
                     StringDecoder.decrypt("")
                     binding.bannerAdContainer.visibility = View.VISIBLE
                     // 展示广告
-                    adHandler?.砏鴝溾皆兦棑檁楣紟鶈奧(adActivity)
+                    adHandler?.show(adActivity)
                 }
 
                 override fun onAdFailed(reason: String) {
@@ -374,12 +374,12 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding>{
 
                 override fun onAdShowed() {}
 
-                override fun onAdShowFailed() {}
+                fun onAdShowFailed() {}
             })
         ).apply {
             adHandler=this
         // 加载广告
-        }?.輵叀泱釃逮苝覾纹狲貄()
+        }?.load()
 
     }
 
@@ -471,13 +471,13 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding>{
      */
     private fun playLikeAnimation() {
 
-        binding.likeAnimationView.幡畜冾輀()
-        binding.likeAnimationView.棜眱瞥垙典媨耯肻捹瀝琾()
+        binding.likeAnimationView.removeAllAnimatorListeners()
+        binding.likeAnimationView.cancelAnimation()
         binding.likeAnimationView.setAnimation(StringDecoder.decrypt(""))
         binding.likeAnimationView.setImageAssetsFolder(StringDecoder.decrypt(""))
         binding.likeAnimationView.visibility=View.VISIBLE
-        binding.likeAnimationView.箮塚飠颾轔()
-        binding.likeAnimationView.噈叡(object : AnimatorListenerAdapter() {
+        binding.likeAnimationView.playAnimation()
+        binding.likeAnimationView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 binding.likeAnimationView.visibility = View.GONE
@@ -545,7 +545,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding>{
                     StringDecoder.decrypt("")
                     StringDecoder.decrypt("")
                     // 展示广告
-                    feedAdHandler?.砏鴝溾皆兦棑檁楣紟鶈奧(adActivity)
+                    feedAdHandler?.show(adActivity)
                 }
 
                 override fun onAdFailed(reason: String) {
@@ -559,11 +559,11 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding>{
 
                 override fun onAdShowed() {}
 
-                override fun onAdShowFailed() {}
+                fun onAdShowFailed() {}
             })
         feedAdHandler = handler
         // 加载广告
-        handler.輵叀泱釃逮苝覾纹狲貄()
+        handler.load()
     }
 
 }
