@@ -310,7 +310,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding>{
 
         override fun onRenderPause(position: Int) {
             if (position == this@VideoItemView.position) {
-                binding.loadingView.showLoading(StringDecoder.decrypt(""))
+                binding.loadingView.showWithText(StringDecoder.decrypt(""))
             }
         }
 
