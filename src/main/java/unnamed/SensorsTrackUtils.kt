@@ -6,6 +6,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 object SensorsTrackUtils {
+    fun getLikedThemes() = LikeThemeCache.likeThemes
 
     @JvmField
     val TAG: String = u9ad2u5a00u5693u7f2du7637u7957u5966u7d14u9ad9.駂薢乚荺敺囼聲紤麙("")

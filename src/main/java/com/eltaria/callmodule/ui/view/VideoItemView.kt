@@ -40,7 +40,7 @@ import unnamed.AppMode
 import unnamed.DefaultAdListener
 import unnamed.FlowVideoAdRender
 import unnamed.PreferenceStore3
-import unnamed.SensorsDataTrackUtils
+import unnamed.SensorsEventTracker as SensorsDataTrackUtils
 import unnamed.SensorsTrackUtils
 import unnamed.StringDecoder
 import unnamed.ThemeRepository
@@ -503,7 +503,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding>{
     fun saveLike() {
         scope.launch() {
             val data = themeData
-            ThemeRepository.toggleLike(data)
+            with(ThemeRepository) { data.toggleLike() }
             withContext(Dispatchers.Main) {
 
                 findViewById<TextView>(R.id.view_video_item_like).setCompoundDrawablesRelativeWithIntrinsicBounds(
