@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.AdCacheItem
+import com.xiang.yun.major.adcore.ad.data.NativeAd
 import unnamed.AdContainer
 import unnamed.AdSwitch
 import unnamed.ApkChannelReader
@@ -40,7 +40,7 @@ import unnamed.AppMode
 import unnamed.DefaultAdListener
 import unnamed.FlowVideoAdRender
 import unnamed.PreferenceStore3
-import unnamed.SensorsDataTrackUtils
+import unnamed.SensorsEventTracker as SensorsDataTrackUtils
 import unnamed.SensorsTrackUtils
 import unnamed.StringDecoder
 import unnamed.ThemeRepository
@@ -84,6 +84,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding>{
         var lastPlayTime = 0L
         var commentsVisible = false
         var mute = false
+        fun isMutedByDefault() = mute
         @SuppressLint("StaticFieldLeak")
         private var showTitle=false
         fun trackClick(view: View) {
@@ -120,7 +121,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding>{
             order: Int,
             context: Context,
             group: ViewGroup,
-            item: AdCacheItem
+            item: NativeAd
         ): INativeAdRender {
             return FlowVideoAdRender(context,group)
         }
@@ -150,7 +151,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding>{
 
     fun getData(): ThemeData? = if (::themeData.isInitialized) themeData else null
 
-    override fun getLayoutId(): Int = R.layout.item_theme_detail
+    override val layoutId: Int get() = R.layout.item_theme_detail
 
     /**
      * 创建布局绑定
@@ -260,7 +261,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding>{
     fun setPlayerView(videoPlayerView: VideoPlayerView) {
         binding.pauseIcon.visibility=View.GONE
         playerView = videoPlayerView
-        playerView.setPlaybackListener(playerListener)
+        playerView.addItemListener(playerListener)
     }
 
 
@@ -294,7 +295,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding>{
     private val playerListener = object : VideoPlayerView.PlaybackListener {
         override fun onRenderStart(position: Int) {
             if (position == this@VideoItemView.position) {
-                lastPlayTime = playerView.duration.toLong()
+                lastPlayTime = playerView.getDuration()
                 ViewUtils4.hide(binding.coverImage)
             }
         }
@@ -309,7 +310,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding>{
 
         override fun onRenderPause(position: Int) {
             if (position == this@VideoItemView.position) {
-                binding.loadingView.showLoading(StringDecoder.decrypt(""))
+                binding.loadingView.showWithText(StringDecoder.decrypt(""))
             }
         }
 
@@ -348,8 +349,8 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding>{
 
 
         (adHandler ?: XYAdHandler(adActivity, XYAdRequest(StringDecoder.decrypt("")), AdContainer().apply {
-            adLoaders =binding.bannerAdContainer
-            adCache=  { i, ctx, parent, item ->
+            container =binding.bannerAdContainer
+            renderFactory=  AdContainer.RenderFactory { i, ctx, parent, item ->
                 createNativeAdRender(i, ctx, parent, item)
             }
         }, object : DefaultAdListener() {
@@ -359,7 +360,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding>{
                     StringDecoder.decrypt("")
                     binding.bannerAdContainer.visibility = View.VISIBLE
                     // 展示广告
-                    adHandler?.砏鴝溾皆兦棑檁楣紟鶈奧(adActivity)
+                    adHandler?.show(adActivity)
                 }
 
                 override fun onAdFailed(reason: String) {
@@ -373,12 +374,12 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding>{
 
                 override fun onAdShowed() {}
 
-                override fun onAdShowFailed() {}
+                fun onAdShowFailed() {}
             })
         ).apply {
             adHandler=this
         // 加载广告
-        }?.輵叀泱釃逮苝覾纹狲貄()
+        }?.load()
 
     }
 
@@ -470,13 +471,13 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding>{
      */
     private fun playLikeAnimation() {
 
-        binding.likeAnimationView.幡畜冾輀()
-        binding.likeAnimationView.棜眱瞥垙典媨耯肻捹瀝琾()
+        binding.likeAnimationView.removeAllAnimatorListeners()
+        binding.likeAnimationView.cancelAnimation()
         binding.likeAnimationView.setAnimation(StringDecoder.decrypt(""))
         binding.likeAnimationView.setImageAssetsFolder(StringDecoder.decrypt(""))
         binding.likeAnimationView.visibility=View.VISIBLE
-        binding.likeAnimationView.箮塚飠颾轔()
-        binding.likeAnimationView.噈叡(object : AnimatorListenerAdapter() {
+        binding.likeAnimationView.playAnimation()
+        binding.likeAnimationView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 binding.likeAnimationView.visibility = View.GONE
@@ -502,7 +503,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding>{
     fun saveLike() {
         scope.launch() {
             val data = themeData
-            ThemeRepository.toggleLike(data)
+            with(ThemeRepository) { data.toggleLike() }
             withContext(Dispatchers.Main) {
 
                 findViewById<TextView>(R.id.view_video_item_like).setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -544,7 +545,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding>{
                     StringDecoder.decrypt("")
                     StringDecoder.decrypt("")
                     // 展示广告
-                    feedAdHandler?.砏鴝溾皆兦棑檁楣紟鶈奧(adActivity)
+                    feedAdHandler?.show(adActivity)
                 }
 
                 override fun onAdFailed(reason: String) {
@@ -558,11 +559,11 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding>{
 
                 override fun onAdShowed() {}
 
-                override fun onAdShowFailed() {}
+                fun onAdShowFailed() {}
             })
         feedAdHandler = handler
         // 加载广告
-        handler.輵叀泱釃逮苝覾纹狲貄()
+        handler.load()
     }
 
 }
