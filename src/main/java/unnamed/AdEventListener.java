@@ -50,6 +50,13 @@ public interface AdEventListener {
     default void onCloseStart() {
         onSessionEnd();
     }
+    default void onAdDismissed() {
+        onAdClosed();
+    }
+    default void onVideoStart() {
+    }
+    default void onAdExtraEvent() {
+    }
     default void onRewardVerified() {
         if (this instanceof AdEventListener2) {
             ((AdEventListener2) this).onRewardEarned(new AdErrorInfo());

@@ -7,7 +7,7 @@ interface FaceCallback: AdEventListener2 {
 
     override fun onAdExposure() {}
 
-    fun onVideoStart() {}
+    override fun onVideoStart() {}
 
     override fun onVideoComplete() {}
 

@@ -14,12 +14,12 @@ class ViewHolderAdHandler(
 ) : XYAdHandler(activity, request, adContainer) {
 
     init {
-        setAdEventListener(wrapListener(listener))
+        setAdListener(wrapListener(listener))
     }
 
     // Forwards every callback to listener and shows the ad as soon as it has loaded
     fun wrapListener(listener: AdEventListener): AdEventListener {
-        return object : AdEventListener {
+        return object : DefaultAdListener() {
 
 
             override fun onAdFailed(errMsg: String?) {
@@ -30,7 +30,7 @@ class ViewHolderAdHandler(
 
             override fun onAdLoaded() {
                 listener.onAdLoaded()
-                showAd(activity)
+                show(activity)
             }
 
             override fun onAdClicked() {

@@ -29,6 +29,8 @@ abstract class AbstractActivity<VB : ViewBinding> : AppCompatActivity() {
 
     protected open fun onReady() {}
 
+    protected open fun onContentReady() {}
+
     protected open fun onStartLoad() {}
 
     protected open fun initView() {}
@@ -47,6 +49,7 @@ abstract class AbstractActivity<VB : ViewBinding> : AppCompatActivity() {
         initView()
         initViews()
         onReady()
+        onContentReady()
         onStartLoad()
         initialize()
         initData()

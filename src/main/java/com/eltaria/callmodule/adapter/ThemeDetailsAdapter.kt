@@ -22,12 +22,12 @@ import unnamed.BitmapTranscoder
 import unnamed.CacheStrategy
 import unnamed.DefaultAdListener
 import unnamed.DispatcherHolder2
-import unnamed.FileNameHelper
+import unnamed.SensorsTrackUtils
 import unnamed.ImageLoader
 import unnamed.RandomColorPalette
 import unnamed.ViewHolderAdHandler
-import unnamed.launchTask
-import unnamed.newTaskScope
+import kotlinx.coroutines.launch as launchTask
+import kotlinx.coroutines.CoroutineScope as newTaskScope
 
 class ThemeDetailsAdapter(data: MutableList<ThemeData>,
                           themeDetailsActivity: Activity,
@@ -73,7 +73,7 @@ class ThemeDetailsAdapter(data: MutableList<ThemeData>,
     fun loadAdView(holder: BaseViewHolder, item: ThemeData) {
         val view =
             holder.getView<View>(R.id.item_advertisement_container) ?: return
-        if (!AdSwitch.isEnabled) {
+        if (!AdSwitch.isEnabled()) {
             return
         }
         val adContainer = AdContainer()
@@ -102,7 +102,7 @@ class ThemeDetailsAdapter(data: MutableList<ThemeData>,
             onAttachStateChangeListener = object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     // 当视图attach到窗口时触发，表示可见
-                    scope.launchTask(DispatcherHolder2.MAIN) {
+                    scope.launchTask(DispatcherHolder2.main) {
                         mAdWorker.show(activity)
                     }
                 }
@@ -162,7 +162,7 @@ class ThemeDetailsAdapter(data: MutableList<ThemeData>,
             .load(selectUrl)
             .centerCrop()
             .placeholder(RandomColorPalette.createRandomDrawable())
-            .transcode(BitmapTranscoder.create())
+            .transition(BitmapTranscoder.create())
             .into(helper.getView<ImageView>(R.id.item_advertisement_image))
         helper.setVisible(R.id.item_advertisement_back, !recommendStyle)
         helper.addOnClickListener(R.id.item_advertisement_back)
@@ -200,9 +200,9 @@ class ThemeDetailsAdapter(data: MutableList<ThemeData>,
             .load(url)
             .centerCrop()
             .diskCacheStrategy(CacheStrategy.ALL)
-            .transcode(BitmapTranscoder.create())
+            .transition(BitmapTranscoder.create())
             .into(helper.getView<ImageView>(R.id.view_video_item_cover))
-        helper.getView<ImageView>(R.id.view_video_item_voice_switch).setImageResource(if (VideoItemView.isVoiceClosed) R.mipmap.ic_view_video_item_voice_close else R.mipmap.ic_view_video_item_voice_open)
+        helper.getView<ImageView>(R.id.view_video_item_voice_switch).setImageResource(if (VideoItemView.mute) R.mipmap.ic_view_video_item_voice_close else R.mipmap.ic_view_video_item_voice_open)
         helper.addOnClickListener(R.id.view_video_item_back)
             .addOnClickListener(R.id.view_video_item_set_show_preview)
             .addOnClickListener(R.id.view_video_item_answer)
@@ -212,7 +212,7 @@ class ThemeDetailsAdapter(data: MutableList<ThemeData>,
             .addOnClickListener(R.id.view_video_item_download)
 
         val likeDrawableRes =
-            if (FileNameHelper.getLikedThemes().isNotEmpty() && FileNameHelper.getLikedThemes().contains(item)) {
+            if (SensorsTrackUtils.getLikedThemes().isNotEmpty() && SensorsTrackUtils.getLikedThemes().contains(item)) {
                 R.mipmap.ic_video_like_sel
             } else {
                 R.mipmap.ic_video_like_nor
@@ -233,9 +233,16 @@ class ThemeDetailsAdapter(data: MutableList<ThemeData>,
     fun hideSetShowButtons() {
         if (!VideoItemView.isSetShowEnabled) {
             for (item in this.data) {
-                item.setShowSetShowBtn(false)
+                item.isShowSetShowBtn = false
             }
         }
+    }
+
+    /** The comment panel's state, flipped by the item that opens or closes it. */
+    var commentsShown = false
+
+    fun toggleCommentState() {
+        commentsShown = !commentsShown
     }
 
     fun setLayoutManager(manager: LinearLayoutManager) {

@@ -1,7 +1,11 @@
 package com.eltaria.callmodule.call
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.telecom.Call
 import android.telecom.VideoProfile
+import android.text.format.DateUtils
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -12,6 +16,7 @@ import unnamed.ThemeRepository
 class CallActivity : AppCompatActivity() {
     lateinit var binding: ActivityCallBinding
     lateinit var callView: CallView
+    var idleView: IdleView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,5 +44,36 @@ class CallActivity : AppCompatActivity() {
             }
         })
         binding.root.addView(callView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        call?.registerCallback(object : Call.Callback() {
+            override fun onStateChanged(call: Call, state: Int) {
+                if (state == Call.STATE_DISCONNECTED && !isFinishing) showIdleView(call)
+            }
+        })
+    }
+
+    /** When the call has ended: the idle view with the number and the call's length; call back, text, or close. */
+    fun showIdleView(call: Call) {
+        val number = call.details?.handle?.schemeSpecificPart
+        val connected = call.details?.connectTimeMillis ?: 0L
+        idleView = IdleView(this)
+        idleView!!.phoneNumberText.text = number
+        if (connected > 0) idleView!!.callTimeText.text = DateUtils.formatElapsedTime((System.currentTimeMillis() - connected) / 1000)
+        idleView!!.setOnUserActionListener(object : IdleView.OnUserActionListener {
+            override fun onCloseClick() = finish()
+
+            override fun onCallClick() {
+                startActivity(Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", number, null)))
+                finish()
+            }
+
+            override fun onSmsClick() {
+                startActivity(Intent(Intent.ACTION_SENDTO, Uri.fromParts("smsto", number, null)))
+                finish()
+            }
+
+            override fun onAdClick() {}
+        })
+        binding.root.removeAllViews()
+        binding.root.addView(idleView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 }

@@ -86,17 +86,17 @@ public final class ItemThemeDetailBinding implements ViewBinding {
 
   private ItemThemeDetailBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
-    this.coverImage = (ImageView) rootView.findViewById(R.id.cover_image);
+    this.coverImage = (ImageView) rootView.findViewById(R.id.view_video_item_cover);
     this.blankClickArea = (View) rootView.findViewById(R.id.blank_click_area);
     this.playPauseArea = (View) rootView.findViewById(R.id.play_pause_area);
     this.pauseIcon = (ImageView) rootView.findViewById(R.id.pause_icon);
     this.loadingView = (LoadingView) rootView.findViewById(R.id.loading_view);
-    this.backButton = (ImageView) rootView.findViewById(R.id.back_button);
+    this.backButton = (ImageView) rootView.findViewById(R.id.view_video_item_back);
     this.channelText = (TextView) rootView.findViewById(R.id.channel_text);
     this.infoLayout = (LinearLayout) rootView.findViewById(R.id.info_layout);
     this.likeText = (TextView) rootView.findViewById(R.id.view_video_item_like);
     this.commentButton = (ImageView) rootView.findViewById(R.id.comment_button);
-    this.voiceButton = (ImageView) rootView.findViewById(R.id.voice_button);
+    this.voiceButton = (ImageView) rootView.findViewById(R.id.view_video_item_voice_switch);
     this.titleText = (TextView) rootView.findViewById(R.id.title_text);
     this.loginTip = (TextView) rootView.findViewById(R.id.login_tip);
     this.userEntry = (View) rootView.findViewById(R.id.user_entry);

@@ -67,7 +67,7 @@ class SettingSuccessPreviewActivity : AbstractActivity<ActivitySettingSuccessPre
         binding.appNameText.text = AppUtils.getAppName()
 
         if (themeData != null) {
-            binding.loadingView.showLoading(StringDecoder.decrypt(""))
+            binding.loadingView.showWithText(StringDecoder.decrypt(""))
             videoPlayer = VideoPlayerView(this).also { player ->
                 binding.videoContainer.addView(player)
                 player.setLoadCompleteListener {

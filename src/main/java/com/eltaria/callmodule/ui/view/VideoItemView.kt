@@ -85,6 +85,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding>{
         var commentsVisible = false
         var mute = false
         fun isMutedByDefault() = mute
+        var isSetShowEnabled = true
         @SuppressLint("StaticFieldLeak")
         private var showTitle=false
         fun trackClick(view: View) {
