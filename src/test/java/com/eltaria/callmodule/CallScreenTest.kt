@@ -1,5 +1,6 @@
 package com.eltaria.callmodule
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -101,6 +102,22 @@ class CallScreenTest {
         view.acceptButton.performClick()
         view.rejectButton.performClick()
         assertEquals(listOf("answerCall", "rejectCall"), adapterCalls)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun whenTheCallEndsTheIdleViewShowsTheNumberAndCallsBack() {
+        val activity = ring("13800138000")
+        ReflectionHelpers.callInstanceMethod<Any>(CallShowInCallService.current, "fireStateChanged",
+            ReflectionHelpers.ClassParameter(Int::class.javaPrimitiveType, Call.STATE_DISCONNECTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        val idle = activity.idleView!!
+        assertEquals("13800138000", idle.phoneNumberText.text.toString())
+
+        idle.callButton.performClick()
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:13800138000", dial.data.toString())
         assertTrue(activity.isFinishing)
     }
 
