@@ -51,4 +51,12 @@ public class AdContainer {
     public void setRenderFactory(RenderFactory renderFactory) {
         this.renderFactory = renderFactory;
     }
+
+    public ViewGroup getView() {
+        return getContainer();
+    }
+
+    public ViewGroup getHostView() {
+        return getContainer();
+    }
 }

@@ -50,6 +50,59 @@ public interface AdEventListener {
     default void onCloseStart() {
         onSessionEnd();
     }
+    default void onAdFailed() {
+        onAdFailed("");
+    }
+    default void onVideoFinish() {
+        onSessionEnd();
+    }
+    default void onAdVideoComplete() {
+        onSessionEnd();
+    }
+    default void onAdClose() {
+        onSessionEnd();
+    }
+    default void onCloseCheck() {
+        onSessionEnd();
+    }
+    default void onAdDismissed() {
+        onSessionEnd();
+    }
+    default void getLabel() {
+        onAdStart();
+    }
+    default void onShow() {
+        onAdStart();
+    }
+    default void onAdFail() {
+        onAdFailed("");
+    }
+    default void onPlayStart() {
+        onAdStart();
+    }
+    default void play() {
+        onPlayStart();
+    }
+    default void onPlayEnd() {
+        onSessionEnd();
+    }
+    default void onPageDismiss() {
+        onSessionEnd();
+    }
+    default void notifyClose() {
+        onSessionEnd();
+    }
+    default void notifyStep() {
+        onRewardVerified();
+    }
+    default void onAdTick() {
+    }
+    default void onAdReward() {
+        onRewardVerified();
+    }
+    default void onRewardVerify() {
+        onRewardVerified();
+    }
     default void onRewardVerified() {
         if (this instanceof AdEventListener2) {
             ((AdEventListener2) this).onRewardEarned(new AdErrorInfo());

@@ -147,7 +147,7 @@ public class BannerAd extends GdtRewardVideoAdapter {
     }
 
     @Override
-    public Object getResult() throws Throwable {
+    public Object getRealAd() throws Throwable {
         JSONObject extraInfo = fetchExtraInfo();
         if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
         return extraInfo;
@@ -155,7 +155,7 @@ public class BannerAd extends GdtRewardVideoAdapter {
 
     // Adds the banner to the host container once and releases it when the container goes away.
     @Override
-    public void attachView(Activity activity) {
+    public void showAd(Activity activity) {
         if (bannerView != null && adContainer != null && adContainer.getHostView() != null) {
             if (bannerView.getParent() == null) {
                 adContainer.getHostView().addView(bannerView);
@@ -166,7 +166,7 @@ public class BannerAd extends GdtRewardVideoAdapter {
     }
 
     @Override
-    public void loadAd(String adData, int bidFloor) {
+    public void sendLossNotice(String adData, int bidFloor) {
         if (bannerView != null) {
             String msg = StringDecoder.decrypt("") + getProviderId().getSourceType()
                     + StringDecoder.decrypt("") + adLoadingMap

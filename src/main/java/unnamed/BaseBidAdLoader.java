@@ -25,11 +25,11 @@ public abstract class BaseBidAdLoader extends AdLoader {
     public int ecpmPrice;
 
     public BaseBidAdLoader(Context context, AdSource config, PositionConfigBean.PositionConfigItem placement,
-                           OnNativeAdListener nativeListener, AdContainer adContainer, String slotName) {
+                           AdEventListener nativeListener, AdContainer adContainer, String slotName) {
         super(context, config, placement, nativeListener, adContainer, slotName);
     }
 
-    public void buildReport() {
+    public void loadAd() {
         String bidMessage = StringHelper.decrypt("")
                 + getSourceInfo().getSourceType() + StringHelper.decrypt("") + adLoadingMap + StringHelper.decrypt("");
         prepareBid();
@@ -70,14 +70,14 @@ public abstract class BaseBidAdLoader extends AdLoader {
         }
 
         if (!TextUtils.isEmpty(trackingId)) {
-            AdEventReporterWrapper2.reportStatusEvent(AdStatsReporter2, false, ecpmPrice);
+            EventReporter3.reportStatusEvent(AdStatsReporter2, false, ecpmPrice);
         }
     }
 
     public int toCents(double fenloatPrice) {
         BigDecimal ecpmDecimal = BigDecimal.valueOf(fenloatPrice);
-        return ecpmDecimal.add(AdConfigManager.getInstance().getLossPriceOffset()).setScale(0, RoundingMode.DOWN)
-                .multiply(BigDecimal.valueOf(100)).intValue();
+        return ecpmDecimal.add(AdConfigManager.getInstance().getLossPriceOffset()).multiply(BigDecimal.valueOf(100))
+                .setScale(0, RoundingMode.DOWN).intValue();
     }
 
     public abstract void reportLose();
@@ -98,7 +98,7 @@ public abstract class BaseBidAdLoader extends AdLoader {
         reportWin();
         String resultMessage = StringHelper.decrypt("") + getSourceInfo().getSourceType() + StringHelper.decrypt("") + adLoadingMap + StringHelper.decrypt("") + bidPrice;
         if (!TextUtils.isEmpty(sourceName)) {
-            AdEventReporterWrapper2.reportStatusEvent(AdStatsReporter2, true, bidPrice);
+            EventReporter3.reportStatusEvent(AdStatsReporter2, true, bidPrice);
         }
     }
 

@@ -47,7 +47,7 @@ public abstract class BiddingAdBase extends BaseBidAdLoader {
     //---------bid---------
 
     @Override
-    public void buildReport() {
+    public void loadAd() {
         double price = bidPrice / 1000d / 100d;
         if (!AdConfigManager.getInstance().isLogoutStyle()) {
             bidAdm = bidAdm.replace(StringDecoder.decode(""), String.valueOf(price));
@@ -55,7 +55,7 @@ public abstract class BiddingAdBase extends BaseBidAdLoader {
         } else {
             String bid = StringDecoder.decode("") + upperLoader() + StringDecoder.decode("") + sourceName() + StringDecoder.decode("");
         }
-        super.buildReport();
+        super.loadAd();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ExpressAd extends GdtRewardVideoAdapter {
     }
 
     @Override
-    public void loadAd(String str, int i) {
+    public void sendLossNotice(String str, int i) {
         NativeExpressADView nativeExpressADView = this.expressView;
         if (nativeExpressADView != null) {
             String str2 = StringDecoder.decrypt("") + PLACEHOLDER_ID().getSourceType() + StringDecoder.decrypt("") + this.AdSettings + StringDecoder.decrypt("") + str + StringDecoder.decrypt("") + i;
@@ -145,7 +145,7 @@ public class ExpressAd extends GdtRewardVideoAdapter {
             }
         };
         ContextWrapper contextWrapper = getActivity();
-        ContextWrapper context = contextWrapper != null ? this.fallbackContext : contextWrapper;
+        Context context = contextWrapper != null ? contextWrapper : this.fallbackContext;
         int i = 320;
         if (this.ActivityStack != null && this.ActivityStack.getContainer() != null) {
             ViewGroup container = this.ActivityStack.getContainer();
@@ -212,7 +212,7 @@ public class ExpressAd extends GdtRewardVideoAdapter {
     }
 
     @Override
-    public Object getData() throws Throwable {
+    public Object getRealAd() throws Throwable {
         JSONObject jsonData = getJsonData();
         for (int i = 0; i < 10; i++) {
         }

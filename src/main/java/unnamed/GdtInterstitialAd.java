@@ -181,7 +181,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAdapter {
     }
 
     @Override
-    public void show4(Activity activity) {
+    public void showAd(Activity activity) {
         if (interstitialAD != null) {
             setVideoOption();
             interstitialAD.show(activity);
@@ -192,7 +192,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAdapter {
     }
 
     @Override
-    public Object getResultData() throws Throwable {
+    public Object getRealAd() throws Throwable {
         JSONObject object = getResponseJson();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -220,7 +220,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAdapter {
     }
 
     @Override
-    public void loadAd(String winSource, int diff) {
+    public void sendLossNotice(String winSource, int diff) {
         if (interstitialAD != null){
             String msg = StringUtils.decrypt("") +
                     getAdSource().getSourceType() +

@@ -27,7 +27,7 @@ import java.util.Map;
     public UnifiedInterstitialAD interstitialAd;
 
 
-    public GdtInterstitialAdapter(Context context, AdLoader loader, PositionConfigBean.PositionConfigItem params,
+    public GdtInterstitialAdapter(Context context, AdSource loader, PositionConfigBean.PositionConfigItem params,
                                   AdEventListener listener, AdContainer container, String posId) {
         super(context, loader, params, listener, container, posId);
     }
@@ -181,7 +181,7 @@ import java.util.Map;
             public void onADExposure() {
                 StringDecoder.decrypt("");
                 if (adListener!=null){
-                    adListener.onAdReward();
+                    adListener.onAdShowed();
                 }
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("i am a java");
@@ -302,7 +302,7 @@ import java.util.Map;
     }
 
     @Override
-    public void doShow(Activity activity) {
+    public void showAd(Activity activity) {
         if (interstitialAd != null) {
             interstitialAd.showFullScreenAD(activity);
         }
@@ -312,7 +312,7 @@ import java.util.Map;
     }
 
     @Override
-    public Object getAdObject() throws Throwable {
+    public Object getRealAd() throws Throwable {
         JSONObject object = getAdData();
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
@@ -342,7 +342,7 @@ import java.util.Map;
 
     @Override
     public AdSourceType getAdSourceType() {
-        AdSourceType ret = AdSourceType.REWARD_VIDEO;
+        AdSourceType ret = AdSourceType.INTERACTION;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -350,7 +350,7 @@ import java.util.Map;
     }
 
     @Override
-    public void loadAd(String miss, int price) {
+    public void sendLossNotice(String miss, int price) {
         if (interstitialAd != null) {
             String msg = StringDecoder.decrypt("")
                     + getAdSource().getSourceType() + StringDecoder.decrypt("") + adLoadingMap + StringDecoder.decrypt("") + miss + StringDecoder.decrypt("") + price;

@@ -68,7 +68,7 @@ public abstract class GdtRewardVideoAdapter extends BaseBidAdLoader {
     }
 
     @Override
-    public void loadBiddingAd() {
+    public void requestBidding() {
         if (bidStatus != 5) {
             sourceId = null;
             price = null;
@@ -181,8 +181,8 @@ public abstract class GdtRewardVideoAdapter extends BaseBidAdLoader {
     }
 
     @Override
-    public void onBidLose(AdLoader loader) {
-        super.onBidLose(loader);
+    public void onLose(AdLoader loader) {
+        super.onLose(loader);
         if (isBidding() && !isAutoLoad()) {
             sendLossNotice(loader.getSource().getSourceType().equals(StringDecoder.decrypt(""))
                     ? StringDecoder.decrypt("")
@@ -191,8 +191,8 @@ public abstract class GdtRewardVideoAdapter extends BaseBidAdLoader {
     }
 
     @Override
-    public void onBidWin(AdLoader loader) {
-        super.onBidWin(loader);
+    public void onWin(AdLoader loader) {
+        super.onWin(loader);
         if (isBidding() && !isAutoLoad()) {
             showAd();
         }
@@ -216,18 +216,18 @@ public abstract class GdtRewardVideoAdapter extends BaseBidAdLoader {
 
     @Override
     public void reportLose() {
-        sendReport(ParamConverter.convert(lowerLoader.getSource().getSourceType()), ecpmPrice, 1);
+        sendReport(lowerLoader.getSource().getSourceType(), ecpmPrice, 1);
     }
 
     public void sendReport(String sourceType, int price, int reason) {
-        String url = lossNoticeUrl;
+        String url = trackingId;
         if (url != null && bidStatus == 5 && bidType == 1) {
-            lossNoticeUrl = url.replace(PRICE_PLACEHOLDER, price == 0 ? "" : String.valueOf(price))
+            trackingId = url.replace(PRICE_PLACEHOLDER, price == 0 ? "" : String.valueOf(price))
                     .replace(SOURCE_PLACEHOLDER, sourceType)
                     .replace(REASON_PLACEHOLDER, String.valueOf(reason));
             String logTag = destroyed + StringDecoder.decrypt("");
-            String logUrl = StringDecoder.decrypt("") + lossNoticeUrl;
-            ((BiddingRequest) BiddingRequest.bindTag(AppBootstrap.getAppContext()).url(lossNoticeUrl).onError(response -> handleBidError(response)).onRequestError(e -> handleRequestError(e)).build()).start();
+            String logUrl = StringDecoder.decrypt("") + trackingId;
+            ((BiddingRequest) BiddingRequest.bindTag(AppBootstrap.getAppContext()).url(trackingId).onSuccess(response -> handleBidError(response)).onError(e -> handleRequestError(e)).build()).start();
         }
     }
 
@@ -235,7 +235,7 @@ public abstract class GdtRewardVideoAdapter extends BaseBidAdLoader {
     public void reportWin() {
         if (sourceName != null && bidStatus == 5 && bidType == 1) {
             sourceName = sourceName.replace(PRICE_PLACEHOLDER, bidPrice == 0 ? "" : String.valueOf(bidPrice));
-            ((BiddingRequest) BiddingRequest.bindTag(AppBootstrap.getAppContext()).url(sourceName).onError(che -> logEvent(che)).onRequestError(the -> handleWinError(the)).build()).start();
+            ((BiddingRequest) BiddingRequest.bindTag(AppBootstrap.getAppContext()).url(sourceName).onSuccess(che -> logEvent(che)).onError(the -> handleWinError(the)).build()).start();
         }
     }
 
@@ -263,7 +263,7 @@ public abstract class GdtRewardVideoAdapter extends BaseBidAdLoader {
             if (listener instanceof ErrorAwareAdListener) {
                 ((ErrorAwareAdListener) listener).onAdLoadFailed(new AdErrorInfo(code, message));
             } else {
-                listener.onAdFailed();
+                listener.onAdFailed(message);
             }
         }
     }
@@ -329,7 +329,7 @@ public abstract class GdtRewardVideoAdapter extends BaseBidAdLoader {
 
     @Override
     public AdSourceType getAdSourceType() {
-        return AdSourceTypeResolver.resolve(this);
+        return super.getAdSourceType();
     }
 
     public abstract void showAd();

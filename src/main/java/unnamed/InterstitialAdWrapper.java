@@ -13,7 +13,7 @@ import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONObject;
 
-public class InterstitialAdWrapper extends AbstractAdWrapper {
+public class InterstitialAdWrapper extends GdtRewardVideoAdapter {
     public UnifiedInterstitialAD interstitialAd;
 
     public InterstitialAdWrapper(Context context, AdSource single_ad_source, PositionConfigBean.PositionConfigItem adConfig, AdEventListener listener, AdContainer adContainers, String adUnionCode) {
@@ -197,7 +197,7 @@ public class InterstitialAdWrapper extends AbstractAdWrapper {
     }
 
     @Override
-    public void show2(Activity activity) {
+    public void showAd(Activity activity) {
         if (interstitialAd != null) {
             interstitialAd.showFullScreenAD(activity);
         }
@@ -219,7 +219,7 @@ public class InterstitialAdWrapper extends AbstractAdWrapper {
     }
 
     @Override
-    public void loadAd(String bidAdSourceName, int bidPrice) {
+    public void sendLossNotice(String bidAdSourceName, int bidPrice) {
         if (interstitialAd != null) {
             String tips = StringHelper.decrypt("") + getAdSource().getSourceType() + StringHelper.decrypt("") + adLoadingMap + StringHelper.decrypt("") + bidAdSourceName + StringHelper.decrypt("") + bidPrice;
             interstitialAd.sendLossNotification(bidPrice, 1, bidAdSourceName);

@@ -41,7 +41,7 @@ public class KsDrawAdLoader extends KuaishouRewardAdapter {
     }
 
     private void loadDrawAd2() {
-        KsAdSDK.getLoadManager().loadDrawAd(sceneBuilder().build(), new KsLoadManager.DrawAdListener() {
+        KsAdSDK.getLoadManager().loadDrawAd(buildSceneBuilder().build(), new KsLoadManager.DrawAdListener() {
 
             @Override
             public void onDrawAdLoad(@Nullable List<KsDrawAd> adList) {

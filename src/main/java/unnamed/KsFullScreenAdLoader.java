@@ -147,11 +147,11 @@ public class KsFullScreenAdLoader extends KuaishouRewardAdapter {
     }
 
 
-    private void reportLoadError(String err) {
+    public void reportLoadError(String err) {
         this.recordError(err);
     }
 
-    private void notifyLoadFailed(String err) {
+    public void notifyLoadFailed(String err) {
         this.recordError(err);
     }
 

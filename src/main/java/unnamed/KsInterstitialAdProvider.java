@@ -27,7 +27,7 @@ public class KsInterstitialAdProvider extends KuaishouRewardAdapter {
 
     @Override
     public void reportBid() {
-        runIfSdkReady(this::loadAd);
+        runIfSdkReady(this::loadInterstitialAd);
     }
 
     @Override
@@ -36,8 +36,8 @@ public class KsInterstitialAdProvider extends KuaishouRewardAdapter {
     }
 
 
-    private void loadAd() {
-        KsAdSDK.getLoadManager().loadInterstitialAd(createSceneBuilder().build(), new KsLoadManager.InterstitialAdListener() {
+    private void loadInterstitialAd() {
+        KsAdSDK.getLoadManager().loadInterstitialAd(buildSceneBuilder().build(), new KsLoadManager.InterstitialAdListener() {
             @Override
             public void onError(int i, String s) {
                 String message = StringDecoder.decode("") + i + StringDecoder.decode("") + s;

@@ -20,13 +20,13 @@ public class KsNativeAdWrapper2 extends KuaishouRewardAdapter {
     public KsNativeAd ksAd;
 
     @Override
-    public void loadAd() {
-        runIfSdkReady(this::loadAd);
+    public void reportBid() {
+        runIfSdkReady(this::loadNativeAd);
         for (int index = 0; index < 10; index++) {
         }
     }
 
-  private void loadAd() {
+  private void loadNativeAd() {
     KsAdSDK.getLoadManager().loadNativeAd(buildSceneBuilder().build(), new KsLoadManager.NativeAdListener() {
       @Override
       public void onError(int code, String msg) {
@@ -109,7 +109,7 @@ public class KsNativeAdWrapper2 extends KuaishouRewardAdapter {
     }
 
     public static String getCacheKey(KsNativeAdWrapper2 input) {
-        String output = input.destroyed;
+        String output = input.cacheKey;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }

@@ -36,7 +36,7 @@ public abstract class KuaishouRewardAdapter extends BaseBidAdLoader {
     public void bindAdInfo() {
         AdInfo adInfo;
         try {
-            adInfo = (AdInfo) getAdData();
+            adInfo = (AdInfo) getRealAd();
         } catch (Throwable th) {
             try {
                 th.printStackTrace();
@@ -190,7 +190,7 @@ public abstract class KuaishouRewardAdapter extends BaseBidAdLoader {
             if (TextUtils.isEmpty(bidToken)) {
                 postBidResult(String.valueOf(504), StringDecoder.decrypt(""));
             } else {
-                BidClient.apply().requestBid(bidToken, adLoadingMap, bidParam, new BidCallback() {
+                BidClient.create().requestBid(bidToken, adLoadingMap, bidParam, new BidCallback() {
                     @Override
                     public void onSuccess(Object obj) {
                         handleResponse((KuaiShouS2SBiddingBean.Resp) obj);

@@ -160,7 +160,7 @@ public class RewardVideoAdWrapper extends GdtRewardVideoAdapter {
                     if (loaded) {
                         AdSdk.getInstance().hasReward(adKey);
                         reportLoadError(adError.getErrorCode() + StringDecoder.decrypt("") + adError.getErrorMsg());
-                        notifyListenerError(errorCode, errorMsg);
+                        notifyLoadFailed(errorCode, errorMsg);
                     } else {
                         sendReport("", 0, 3);
                         reportError(adError.getErrorCode() + StringDecoder.decrypt("") + adError.getErrorMsg());
@@ -173,7 +173,7 @@ public class RewardVideoAdWrapper extends GdtRewardVideoAdapter {
             }
         };
 
-        rewardVideoAd = getRewardVideoAd(adContext, posId,
+        rewardVideoAd = createRewardVideoAd(adContext, posId,
                 adListener, loadOption);
         rewardVideoAd.loadAD();
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -190,7 +190,7 @@ public class RewardVideoAdWrapper extends GdtRewardVideoAdapter {
     }
 
     @Override
-    public boolean canPreload() {
+    public boolean supportsCaching() {
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
@@ -213,7 +213,7 @@ public class RewardVideoAdWrapper extends GdtRewardVideoAdapter {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getRealAd() throws Throwable {
         JSONObject object = getResponseJson();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -222,7 +222,7 @@ public class RewardVideoAdWrapper extends GdtRewardVideoAdapter {
     }
 
     @Override
-    public void loadAd(String price, int channelId) {
+    public void sendLossNotice(String price, int channelId) {
         if (rewardVideoAd != null) {
             String message = StringDecoder.decrypt("")
                     + getSource().getSourceType() + StringDecoder.decrypt("") + posId + StringDecoder.decrypt("") + price + StringDecoder.decrypt("") + channelId;

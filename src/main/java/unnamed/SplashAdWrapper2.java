@@ -13,7 +13,7 @@ import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONObject;
 
-public class SplashAdWrapper2 extends AbstractAdWrapper {
+public class SplashAdWrapper2 extends GdtRewardVideoAdapter {
     public boolean adLoaded;
     public SplashAD splashAd;
     public boolean tickDone;
@@ -100,7 +100,7 @@ public class SplashAdWrapper2 extends AbstractAdWrapper {
                 String failInfo = StringHelper.decrypt("") + i + StringHelper.decrypt("") + str;
                 SplashAdWrapper2.this.showFailed = false;
                 if (SplashAdWrapper2.this.adLoaded) {
-                    SplashAdWrapper2.this.notifyListenerError(i, str);
+                    SplashAdWrapper2.this.notifyLoadFailed(i, str);
                     SplashAdWrapper2.this.reportError(i + StringHelper.decrypt("") + str);
                 } else {
                     SplashAdWrapper2.this.sendReport("", 0, 3);
@@ -151,7 +151,7 @@ public class SplashAdWrapper2 extends AbstractAdWrapper {
             this.splashAd.showAd(ActivityStack.getView());
         } else {
             StringHelper.decrypt("");
-            notifyListenerError(-500, StringHelper.decrypt(""));
+            notifyLoadFailed(-500, StringHelper.decrypt(""));
             reportError(StringHelper.decrypt(""));
         }
         for (int i = 0; i < 10; i++) {}
@@ -173,13 +173,13 @@ public class SplashAdWrapper2 extends AbstractAdWrapper {
     }
 
     @Override
-    public void onActivityShown(Activity activity) {
+    public void showAd(Activity activity) {
         showWhenAttached(activity);
         for (int i = 0; i < 10; i++) {}
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getRealAd() throws Throwable {
         JSONObject biddingJson = getBiddingJson();
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
@@ -196,7 +196,7 @@ public class SplashAdWrapper2 extends AbstractAdWrapper {
     }
 
     @Override
-    public void loadAd(String str, int i) {
+    public void sendLossNotice(String str, int i) {
         if (this.splashAd != null) {
             String lossInfo = StringHelper.decrypt("") + getAdSource().getSourceType() + StringHelper.decrypt("") + this.adLoadingMap + StringHelper.decrypt("") + str + StringHelper.decrypt("") + i;
             this.splashAd.sendLossNotification(i, 1, str);

@@ -56,4 +56,8 @@ public final class StringUtils {
     printWriter.flush();
     return writer.toString();
   }
+
+  public static String decrypt(String text) {
+    return StringDecoder.decrypt(text);
+  }
 }

@@ -49,8 +49,9 @@ public class UnifiedBannerView extends FrameLayout {
         return StandInAd.priceFen;
     }
 
+    /** The price level in yuan, as the loaders read it (a bidding source reads getECPM in fen). */
     public String getECPMLevel() {
-        return String.valueOf(StandInAd.priceFen);
+        return String.valueOf(StandInAd.priceFen / 100d);
     }
 
     public Map<String, Object> getExtraInfo() {

@@ -45,6 +45,15 @@ public class UnifiedInterstitialAD extends LiteAbstractAD {
         });
     }
 
+    /** The half-screen interstitial loads and shows as the full-screen one. */
+    public void loadAD() {
+        loadFullScreenAD();
+    }
+
+    public void show(Activity activity) {
+        showFullScreenAD(activity);
+    }
+
     public void showFullScreenAD(Activity activity) {
         if (!loaded) {
             return;

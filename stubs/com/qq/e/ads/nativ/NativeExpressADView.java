@@ -32,6 +32,13 @@ public class NativeExpressADView extends FrameLayout {
 
     public AdData getBoundData() {
         return new AdData() {
+            public int getECPM() {
+                return NativeExpressADView.this.getECPM();
+            }
+
+            public String getECPMLevel() {
+                return NativeExpressADView.this.getECPMLevel();
+            }
         };
     }
 
@@ -39,8 +46,9 @@ public class NativeExpressADView extends FrameLayout {
         return StandInAd.priceFen;
     }
 
+    /** The price level in yuan, as the loaders read it (a bidding source reads getECPM in fen). */
     public String getECPMLevel() {
-        return String.valueOf(StandInAd.priceFen);
+        return String.valueOf(StandInAd.priceFen / 100d);
     }
 
     public Map<String, Object> getExtraInfo() {

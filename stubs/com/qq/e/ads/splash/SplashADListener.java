@@ -1,8 +1,6 @@
 // Stand-in for the GDT ad SDK (com.qq.e): only the members the loaders call; ads come from standin.ads.StandInAd.
 package com.qq.e.ads.splash;
 
-import android.app.Activity;
-
 import com.qq.e.comm.util.AdError;
 
 public interface SplashADListener {
@@ -20,5 +18,4 @@ public interface SplashADListener {
 
     void onNoAD(AdError error);
 
-    void onActivityShown(Activity activity);
 }

@@ -127,6 +127,9 @@ public abstract class AdLoader {
         this.adPositionType = positionConfig == null ? 0 : positionConfig.getAdPositionType();
         this.logTag = tag = tagValue = requestId = String.valueOf(positionName);
         this.bidding = isSupportBidding();
+        this.AdSettings = code;
+        this.toastPrefix = adTitle = adTypeName = logTag;
+        this.ActivityStack = adContainer;
     }
 
     // ---- loading ----
@@ -705,6 +708,204 @@ public abstract class AdLoader {
 
     public void release() {
         destroy();
+    }
+
+    // ---- the GDT / Kuaishou bidding loaders' names (issue 10) ----
+    /** The network's code id under the name the GDT express loader uses. */
+    public String AdSettings;
+    /** The loader's label in its debug toasts. */
+    public String toastPrefix, adTitle, adTypeName;
+    /** Where a feed / banner / splash ad goes, under the name the GDT and Kuaishou loaders use. */
+    public AdContainer ActivityStack;
+    /** The source's bidding kind (5: the network's server-side bidding); the layer sets it from the config. */
+    public int bidStatus;
+    /** The source's server-side bid parameter (GDT's project code, Kuaishou's bid param). */
+    public String bidConfig, bidParam;
+    /** The config's video sound setting: 0 unset (the SDK's default), 1 muted, other values with sound. */
+    public int adFlag, videoMuteMode, muteMode, soundMode, videoSoundSetting;
+    /** The config's reward-video load option (none unless the layer sets one). */
+    public String loadOption;
+    /** The loaders' own flags: the network answered with an ad, the ad is ready, was shown, failed to show. */
+    public boolean loaded, ready, shownFlag, showFailed;
+
+    /** The hook before a bidding loader's request (the base's load already marked it loading). */
+    public void prepareBid() {
+    }
+
+    /** A server-side bid's price is in. */
+    public void onPriceUpdated() {
+    }
+
+    /** A server-side bid answered: the load follows with the bid's token. */
+    public void onBidResultSet() {
+        load();
+    }
+
+    /** A loader's stats event (the stand-in keeps none). */
+    public void recordEvent(String event) {
+    }
+
+    public void notifyBidFailure() {
+        markLoadFailed();
+    }
+
+    public void resetState() {
+        markLoadFailed();
+    }
+
+    public void resetLoading() {
+        markLoadFailed();
+    }
+
+    public void resetAd() {
+        markLoadFailed();
+    }
+
+    public void closeAd() {
+        markLoadFailed();
+    }
+
+    public void logMessage(String message) {
+        setLoadFailMessage(message);
+    }
+
+    public void setError(String message) {
+        setLoadFailMessage(message);
+    }
+
+    public void reportFailure(String message) {
+        setLoadFailMessage(message);
+    }
+
+    public void loadNext() {
+        loadNextAd();
+    }
+
+    public void retryLoad() {
+        loadNextAd();
+    }
+
+    public void destroyAd() {
+        destroy();
+    }
+
+    public void reportPriceValue(Double yuan) {
+        setEcpm(yuan);
+    }
+
+    public AdSource getProviderId() {
+        return getAdSource();
+    }
+
+    public AdSource PLACEHOLDER_ID() {
+        return getAdSource();
+    }
+
+    /** The network's code id (the SDK's position id). */
+    public String sourceName() {
+        return adLoadingMap;
+    }
+
+    public Object getExtraData() throws Throwable {
+        return getRealAd();
+    }
+
+    public String getCustomData() {
+        return buildExtraInfo(true);
+    }
+
+    /** Whether the loader can serve its position. */
+    public boolean isEnabled() {
+        return true;
+    }
+
+    public boolean isActivityReady() {
+        return getActivity() != null;
+    }
+
+    /** Whether the loader sends the network a loss notice. */
+    public boolean isLossReportEnabled() {
+        return false;
+    }
+
+    /** The ad's display words (title, advertiser, package, description) and the network's extra info, where a loader fills them. */
+    public final AdDisplayInfo adDisplayInfo = new AdDisplayInfo();
+    /** Set once the network's ad came (a later server-side bid failure is then ignored). */
+    public boolean sdkInitialized;
+
+    public void updateState() {
+        markLoadFailed();
+    }
+
+    public void notifyLoadFailed() {
+        markLoadFailed();
+    }
+
+    public void reportLoadFailure(String message) {
+        setLoadFailMessage(message);
+    }
+
+    public void setMessage(String message) {
+        setLoadFailMessage(message);
+    }
+
+    /** A video's play error, kept as the loader's error message. */
+    public void setPlayError(String message) {
+        errorMessage = message;
+    }
+
+    public void markShown() {
+        notifyShown();
+    }
+
+    /** The loader's own price in fen, as a win notice carries it. */
+    public int getWinPrice() {
+        return (int) Math.round(getEcpm() * 100);
+    }
+
+    public String getRewardCallbackId() {
+        return getUserId();
+    }
+
+    public String getRewardCallbackExtra() {
+        return buildExtraInfo(true);
+    }
+
+    public static class AdDisplayInfo {
+        public String title, advertiserName, packageName, description, extraInfo;
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setAdvertiserName(String advertiserName) {
+            this.advertiserName = advertiserName;
+        }
+
+        public void setPackageName(String packageName) {
+            this.packageName = packageName;
+        }
+
+        public void setDescription(String description) {
+            this.description = description;
+        }
+
+        public void setExtraInfo(String extraInfo) {
+            this.extraInfo = extraInfo;
+        }
+    }
+
+    /** Fills the loader's stats from the network's extra data, where a loader can. */
+    public void reportExtras() {
+    }
+
+    /** The render a loader puts around the app's feed render (none in the base). */
+    public com.xiang.yun.component.views.style.INativeAdRender wrapNativeRender(com.xiang.yun.component.views.style.INativeAdRender render) {
+        return render;
+    }
+
+    public com.xiang.yun.component.views.style.IInteractionAdRender wrapInteractionRender(com.xiang.yun.component.views.style.IInteractionAdRender render) {
+        return render;
     }
 
     /** The handler's listener as the base sees it: keeps the load state, passes every call on. */
