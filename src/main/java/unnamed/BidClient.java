@@ -32,12 +32,12 @@ public class BidClient extends BaseApiClient {
     }
 
     @Override
-    public String getChannel() {
+    public String pickNetModeLabel() {
         return AdDeviceInfoUtils.pickNetModeLabel();
     }
 
     @Override
-    public String getToken() {
+    public String getBaseUrl() {
         return StringDecoder.decrypt("");
     }
 
@@ -122,7 +122,7 @@ public class BidClient extends BaseApiClient {
                                     .build();
                             callback.onSuccess(ks);
                         } catch (Exception e) {
-                            callback.adSlotId(e.getMessage());
+                            callback.onFailure(e.getMessage());
                         }
                     },
                     (VolleyError error) -> {
@@ -138,13 +138,13 @@ public class BidClient extends BaseApiClient {
                         String errorMsgLog = StringDecoder.decrypt("") + msg;
                         StringDecoder.decrypt("");
                         StringDecoder.decrypt("");
-                        callback.adSlotId(msg);
+                        callback.onFailure(msg);
                     }
             );
             RequestQueue queue = HeaderProvider.getRequestQueue(AppBootstrap.getAppContext());
             queue.add(request);
         } catch (Exception e) {
-            callback.adSlotId(e.getMessage());
+            callback.onFailure(e.getMessage());
         }
     }
 
@@ -166,7 +166,7 @@ public class BidClient extends BaseApiClient {
                     callback.onSuccess(response);
                 })
                 .adSlotId((Throwable throwable) -> {
-                    callback.adSlotId(throwable.getMessage());
+                    callback.onFailure(throwable.getMessage());
                 })
                 .execute().start();
     }

@@ -28,7 +28,7 @@ public abstract class BiddingAdBase extends BaseBidAdLoader {
     public boolean supportRenderControl;
     public String bidAdm;
 
-    public BiddingAdBase(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem item, AdEventListener listener, AdContainer adContainer, String key) {
+    public BiddingAdBase(Context context, AdSource adConfig, PositionConfigBean.PositionConfigItem item, AdEventListener listener, AdContainer adContainer, String key) {
         super(context, adConfig, item, listener, adContainer, key);
     }
 

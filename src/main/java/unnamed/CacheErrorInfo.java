@@ -5,4 +5,6 @@ public class CacheErrorInfo {
     public String key;
     public String rawValue;
     public String tag;
+    /** The read's error message (MmkvCacheStore). */
+    public String message;
 }

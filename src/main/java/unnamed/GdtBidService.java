@@ -45,7 +45,7 @@ public final class GdtBidService extends BaseApiClient {
   }
 
   @Override
-  public String getChannelName() {
+  public String getBaseUrl() {
     return null;
   }
 
@@ -183,7 +183,7 @@ public final class GdtBidService extends BaseApiClient {
 
       // 获取请求队列
       Context context = AppBootstrap.getAppContext();
-      RequestQueue httpQueue = HeaderProvider.getQueue(context);
+      RequestQueue httpQueue = HeaderProvider.getRequestQueue(context);
       JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject,
           (JSONObject response) -> {
             // 响应的跟踪文本（未输出）
@@ -242,7 +242,7 @@ public final class GdtBidService extends BaseApiClient {
               callback.onSuccess(respBuilder.build());
             } catch (Exception e) {
               // 回调竞价失败，失败原因 e.getMessage()
-              callback.onError(e.getMessage());
+              callback.onFailure(e.getMessage());
             }
           },
           (VolleyError error) -> {
@@ -260,7 +260,7 @@ public final class GdtBidService extends BaseApiClient {
             StringDecoder.decrypt("");
             StringDecoder.decrypt("");
             // 回调竞价失败，失败原因 errMsg
-            callback.onError(errMsg);
+            callback.onFailure(errMsg);
           }
       );
 
@@ -269,7 +269,7 @@ public final class GdtBidService extends BaseApiClient {
 
     } catch (Exception e) {
       // 回调竞价失败，失败原因 e.getMessage()
-      callback.onError(e.getMessage());
+      callback.onFailure(e.getMessage());
     }
   }
 
@@ -363,7 +363,7 @@ public final class GdtBidService extends BaseApiClient {
         })
         .setErrorListener(error -> {
           // 回调竞价失败，失败原因 error.getMessage()
-          callback.onError(error.getMessage());
+          callback.onFailure(error.getMessage());
         })
         .execute();
 

@@ -67,6 +67,11 @@ public class MMKV {
         return decodeString(key, defaultValue);
     }
 
+    public MMKV remove(String key) {
+        values.remove(key);
+        return this;
+    }
+
     public void clearAll() {
         values.clear();
     }
