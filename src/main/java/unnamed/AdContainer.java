@@ -59,4 +59,8 @@ public class AdContainer {
     public ViewGroup getHostView() {
         return getContainer();
     }
+
+    public ViewGroup getViewGroup() {
+        return getContainer();
+    }
 }

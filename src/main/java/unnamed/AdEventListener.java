@@ -95,6 +95,27 @@ public interface AdEventListener {
     default void notifyStep() {
         onRewardVerified();
     }
+    default void onAdExposed() {
+        onAdStart();
+    }
+    default void onVideoStart() {
+        onPlayStart();
+    }
+    default void dismiss() {
+        onSessionEnd();
+    }
+    default void complete() {
+        onSessionEnd();
+    }
+    default void onRewardFinish() {
+        onSessionEnd();
+    }
+    default void reset() {
+        onSessionEnd();
+    }
+    default void onReward() {
+        onRewardVerified();
+    }
     default void onAdTick() {
     }
     default void onAdReward() {

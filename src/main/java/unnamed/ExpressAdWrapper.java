@@ -387,8 +387,8 @@ public class ExpressAdWrapper extends BiddingAdBase {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
         TTNativeExpressAd tTNativeExpressAd = this.ttAd;
         if (tTNativeExpressAd != null) {
             tTNativeExpressAd.destroy();

@@ -3,11 +3,11 @@ package unnamed
 interface FaceCallback: AdEventListener2 {
     fun onAdPreloaded() {}
 
-    fun onAdExposed() {}
+    override fun onAdExposed() {}
 
     override fun onAdExposure() {}
 
-    fun onVideoStart() {}
+    override fun onVideoStart() {}
 
     override fun onVideoComplete() {}
 

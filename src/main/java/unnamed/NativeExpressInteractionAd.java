@@ -145,8 +145,8 @@ public class NativeExpressInteractionAd extends BiddingAdBase {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
         if (nativeExpressAd != null) {
             nativeExpressAd.destroy();
             nativeExpressAd = null;

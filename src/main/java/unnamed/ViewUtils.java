@@ -19,6 +19,10 @@ public class ViewUtils {
         });
     }
 
+    public static void removeFromParent(View view) {
+        ViewUtils2.removeFromParent(view);
+    }
+
     public static void bindView(ViewGroup host, View adView, Runnable release) {
         attachAndRelease(host, adView, release);
     }

@@ -30,6 +30,9 @@ public class TTRewardVideoAd {
         this.listener = listener;
     }
 
+    public void setDownloadListener(TTAppDownloadListener listener) {
+    }
+
     public void showRewardVideoAd(Activity activity) {
         StandInAd.showOverlay(activity, () -> listener.onAdVideoBarClick(), () -> {
             listener.onVideoComplete();

@@ -95,5 +95,17 @@ public class PositionConfigBean {
         public int getAdPositionType() {
             return adPositionType;
         }
+
+        // The Pangle loaders' options: the splash's click-eye icon, the interstitial's style.
+        public boolean useIcon;
+        public int adStyle;
+
+        public boolean isUseIcon() {
+            return useIcon;
+        }
+
+        public int getAdStyle() {
+            return adStyle;
+        }
     }
 }

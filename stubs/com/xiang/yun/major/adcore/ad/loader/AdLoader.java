@@ -828,6 +828,31 @@ public abstract class AdLoader {
         return false;
     }
 
+    /** The Pangle SDK's loader on the loader's context. */
+    public com.bytedance.sdk.openadsdk.TTAdNative createAdNative2() {
+        return com.bytedance.sdk.openadsdk.TTAdSdk.getAdManager().createAdNative(context);
+    }
+
+    public com.bytedance.sdk.openadsdk.TTAdNative getAdNative() {
+        return createAdNative2();
+    }
+
+    public void reportError() {
+        markLoadFailed();
+    }
+
+    public void loadFailStat(String message) {
+        setLoadFailMessage(message);
+    }
+
+    public void resetLoadState() {
+        markLoadFailed();
+    }
+
+    public void notifyShowFailed(String message) {
+        reportShowError(message);
+    }
+
     /** The ad's display words (title, advertiser, package, description) and the network's extra info, where a loader fills them. */
     public final AdDisplayInfo adDisplayInfo = new AdDisplayInfo();
     /** Set once the network's ad came (a later server-side bid failure is then ignored). */
