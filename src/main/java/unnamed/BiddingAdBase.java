@@ -51,9 +51,9 @@ public abstract class BiddingAdBase extends BaseBidAdLoader {
         double price = bidPrice / 1000d / 100d;
         if (!AdConfigManager.getInstance().isLogoutStyle()) {
             bidAdm = bidAdm.replace(StringDecoder.decode(""), String.valueOf(price));
-            String bid = StringDecoder.decode("") + upperLoader() + StringDecoder.decode("") + sourceName() + StringDecoder.decode("") + price + StringDecoder.decode("");
+            String bid = StringDecoder.decode("") + upperLoader + StringDecoder.decode("") + sourceName() + StringDecoder.decode("") + price + StringDecoder.decode("");
         } else {
-            String bid = StringDecoder.decode("") + upperLoader() + StringDecoder.decode("") + sourceName() + StringDecoder.decode("");
+            String bid = StringDecoder.decode("") + upperLoader + StringDecoder.decode("") + sourceName() + StringDecoder.decode("");
         }
         super.loadAd();
     }
@@ -61,8 +61,8 @@ public abstract class BiddingAdBase extends BaseBidAdLoader {
     @Override
     public void reportWin() {
 
-        if (winNoticeUrls == null || !isActive()) return;
-        List<String> urls = JSON.parseArray(winNoticeUrls, String.class);
+        if (sourceName == null || !isActive()) return;
+        List<String> urls = JSON.parseArray(sourceName, String.class);
         if (urls != null) {
             for (String url : urls) {
                 ((BiddingRequest) BiddingRequest.bindTag(AppBootstrap.getAppContext()).request(url)

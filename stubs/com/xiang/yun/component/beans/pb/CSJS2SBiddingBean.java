@@ -94,6 +94,10 @@ public final class CSJS2SBiddingBean {
             return (Integer) get("status_code");
         }
 
+        public String getDesc() {
+            return (String) get("desc");
+        }
+
         public double getPrice() {
             return (Double) get("price");
         }
