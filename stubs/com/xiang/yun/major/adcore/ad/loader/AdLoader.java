@@ -717,7 +717,7 @@ public abstract class AdLoader {
     public String toastPrefix, adTitle, adTypeName;
     /** Where a feed / banner / splash ad goes, under the name the GDT and Kuaishou loaders use. */
     public AdContainer ActivityStack;
-    /** The source's bidding kind (5: the network's server-side bidding); the layer sets it from the config. */
+    /** The source's bidding kind (5: the network's server-side bidding); 0 unless set. */
     public int bidStatus;
     /** The source's server-side bid parameter (GDT's project code, Kuaishou's bid param). */
     public String bidConfig, bidParam;
@@ -855,7 +855,7 @@ public abstract class AdLoader {
 
     /** The ad's display words (title, advertiser, package, description) and the network's extra info, where a loader fills them. */
     public final AdDisplayInfo adDisplayInfo = new AdDisplayInfo();
-    /** Set once the network's ad came (a later server-side bid failure is then ignored). */
+    /** When set, a late server-side bid failure is dropped (KuaishouRewardAdapter); nothing in the tree sets it. */
     public boolean sdkInitialized;
 
     public void updateState() {
