@@ -51,4 +51,16 @@ public class AdContainer {
     public void setRenderFactory(RenderFactory renderFactory) {
         this.renderFactory = renderFactory;
     }
+
+    public ViewGroup getView() {
+        return getContainer();
+    }
+
+    public ViewGroup getHostView() {
+        return getContainer();
+    }
+
+    public ViewGroup getViewGroup() {
+        return getContainer();
+    }
 }

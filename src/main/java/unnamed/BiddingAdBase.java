@@ -28,7 +28,7 @@ public abstract class BiddingAdBase extends BaseBidAdLoader {
     public boolean supportRenderControl;
     public String bidAdm;
 
-    public BiddingAdBase(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem item, AdEventListener listener, AdContainer adContainer, String key) {
+    public BiddingAdBase(Context context, AdSource adConfig, PositionConfigBean.PositionConfigItem item, AdEventListener listener, AdContainer adContainer, String key) {
         super(context, adConfig, item, listener, adContainer, key);
     }
 
@@ -47,22 +47,22 @@ public abstract class BiddingAdBase extends BaseBidAdLoader {
     //---------bid---------
 
     @Override
-    public void buildReport() {
+    public void loadAd() {
         double price = bidPrice / 1000d / 100d;
         if (!AdConfigManager.getInstance().isLogoutStyle()) {
             bidAdm = bidAdm.replace(StringDecoder.decode(""), String.valueOf(price));
-            String bid = StringDecoder.decode("") + upperLoader() + StringDecoder.decode("") + sourceName() + StringDecoder.decode("") + price + StringDecoder.decode("");
+            String bid = StringDecoder.decode("") + upperLoader + StringDecoder.decode("") + sourceName() + StringDecoder.decode("") + price + StringDecoder.decode("");
         } else {
-            String bid = StringDecoder.decode("") + upperLoader() + StringDecoder.decode("") + sourceName() + StringDecoder.decode("");
+            String bid = StringDecoder.decode("") + upperLoader + StringDecoder.decode("") + sourceName() + StringDecoder.decode("");
         }
-        super.buildReport();
+        super.loadAd();
     }
 
     @Override
     public void reportWin() {
 
-        if (winNoticeUrls == null || !isActive()) return;
-        List<String> urls = JSON.parseArray(winNoticeUrls, String.class);
+        if (sourceName == null || !isActive()) return;
+        List<String> urls = JSON.parseArray(sourceName, String.class);
         if (urls != null) {
             for (String url : urls) {
                 ((BiddingRequest) BiddingRequest.bindTag(AppBootstrap.getAppContext()).request(url)

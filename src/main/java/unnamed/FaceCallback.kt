@@ -3,7 +3,7 @@ package unnamed
 interface FaceCallback: AdEventListener2 {
     fun onAdPreloaded() {}
 
-    fun onAdExposed() {}
+    override fun onAdExposed() {}
 
     override fun onAdExposure() {}
 
