@@ -92,6 +92,9 @@ public final class BackendServer {
             data = AccountRoutes.order(type, body);
         }
         if (data == null) {
+            data = CallShowRoutes.postedCategories(method, values);
+        }
+        if (data == null) {
             data = aiFace.answer(method, type, body);
         }
         if (data == null) data = DeviceRoutes.answer(method, type, body);

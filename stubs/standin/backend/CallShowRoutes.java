@@ -18,7 +18,9 @@ import org.json.JSONObject;
  * Theme list requests (ThemeListViewModel, CommonPageListViewModel, ThemeShowViewModel) send, under hidden keys,
  * the fields of ThemeRequestData in order: categoryId, newUser (true/false), pageNum, pageSize, ...; the answer
  * is an encoded ThemeList {records, current, total, pages}. A category request (WallpaperCategoryLoader) is a GET
- * with one number in the query, the type; the answer is the list of that type's categories.
+ * with one number in the query, the type; the answer is the list of that type's categories. The fake pages'
+ * category request (ThemeDataRepository.requestRealPageCategory) is a POST with one hidden form value, the type:
+ * when the data holds categories of that type, the answer is that list (else the request is another's).
  */
 final class CallShowRoutes {
     private CallShowRoutes() {
@@ -41,6 +43,19 @@ final class CallShowRoutes {
             throw new IOException(e);
         }
         return null;
+    }
+
+    /** The categories of the POSTed type when the data holds that type, else null. */
+    static String postedCategories(String method, List<String> values) throws IOException {
+        if (!method.equals("POST") || values == null || values.size() != 1 || !values.get(0).matches("-?\\d+")) {
+            return null;
+        }
+        try {
+            String picked = categories(Integer.parseInt(values.get(0)));
+            return picked.equals("[]") ? null : picked;
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
     }
 
     private static String categories(int type) throws IOException, JSONException {

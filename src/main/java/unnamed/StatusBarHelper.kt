@@ -37,6 +37,13 @@ object StatusBarHelper {
     fun setStatusBarTransparent(activity: Activity, transparent: Boolean) =
         setTransparentStatusBar(activity, transparent)
 
+    /** Lays the page out under a transparent status bar (its FakeStatusBar view keeps the room), dark icons when [light]. */
+    @JvmStatic
+    fun setFakeStatusBar(activity: Activity, light: Boolean) {
+        setTransparentStatusBar(activity, true)
+        setLightStatusBar(activity, light)
+    }
+
     /** Height of the status bar in pixels, 0 when the system has none. */
     @JvmStatic
     fun getStatusBarHeight(resources: Resources): Int {

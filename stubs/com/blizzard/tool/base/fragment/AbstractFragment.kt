@@ -31,7 +31,15 @@ abstract class AbstractFragment<VB : ViewBinding> : Fragment() {
 
     protected open fun initViews() {}
 
-    protected open fun observeData() {}
+    protected open fun observeData() {
+        observeViewModels()
+    }
+
+    protected open fun observeViewModels() {}
+
+    protected open fun setupClickListeners() {}
+
+    protected open fun loadContent() {}
 
     protected open fun initData() {}
 
@@ -55,9 +63,11 @@ abstract class AbstractFragment<VB : ViewBinding> : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+        setupClickListeners()
         observeData()
         initData()
         onLoadData()
+        loadContent()
     }
 
     override fun onDestroyView() {

@@ -45,7 +45,7 @@ class FakeWebThemeDetailActivity : AbstractActivity<ActivityFakeWebThemeDetailBi
 
     fun buildThemeData(): ThemeData = ThemeData().apply {
         this.id = themeId.toString()
-        this.theme = true
+        this.isTheme = true
         this.title = this@FakeWebThemeDetailActivity.title
         this.type = 1
         this.videoUrl = this@FakeWebThemeDetailActivity.videoUrl

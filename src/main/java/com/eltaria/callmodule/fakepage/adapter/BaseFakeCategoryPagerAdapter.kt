@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.eltaria.callmodule.fakepage.bean.CategoryBean
 
-abstract class BaseFakeCategoryPagerAdapter protected constructor() : FragmentStateAdapter(null as Fragment?) {
+abstract class BaseFakeCategoryPagerAdapter protected constructor(fragment: Fragment) : FragmentStateAdapter(fragment) {
     lateinit var categories: ArrayList<CategoryBean>
 
     override fun createFragment(position: Int): Fragment = createCategoryFragment(position, categories[position])

@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.eltaria.callmodule.data.model.ThemeData
 
-abstract class BaseFakeVideoListAdapter protected constructor() : FragmentStateAdapter(null as Fragment?) {
+abstract class BaseFakeVideoListAdapter protected constructor(fragment: Fragment) : FragmentStateAdapter(fragment) {
     lateinit var themes: ArrayList<ThemeData>
     lateinit var itemIds: ArrayList<Long>
 

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import com.blizzard.tool.base.fragment.AbstractFragment
+import com.eltaria.callmodule.data.model.ThemeData
 import com.eltaria.callmodule.fakepage.adapter.BaseFakeCategoryDetailListAdapter
 import com.eltaria.callmodule.fakepage.vm.FakeCallShowListViewModel
 import com.eltaria.callmodule.ui.view.CallShowRefreshFooter
@@ -29,9 +30,11 @@ abstract class BaseFakeCategoryDetailFragment<VB : ViewBinding, A : BaseFakeCate
 
     abstract fun getRefreshLayout(): SmartRefreshLayout
 
+    @get:JvmName("viewModelLazy")
     private val viewModel by viewModels<FakeCallShowListViewModel>()
     lateinit var adapter: A
 
+    @get:JvmName("categoryIdLazy")
     private val categoryId by lazy(LazyThreadSafetyMode.NONE) {
         requireArguments().getInt(StringDecoder.decrypt(""), 0)
     }
@@ -80,7 +83,7 @@ abstract class BaseFakeCategoryDetailFragment<VB : ViewBinding, A : BaseFakeCate
         )
     }
 
-    private fun handleListResult(list: List<Any>) {
+    private fun handleListResult(list: List<ThemeData>) {
         if (isLoadingMore) {
             if (list.isNotEmpty()) {
                 adapter.appendThemes(list)

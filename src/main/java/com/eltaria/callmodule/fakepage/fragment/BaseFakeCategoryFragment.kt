@@ -12,6 +12,7 @@ import com.eltaria.callmodule.fakepage.vm.FakeCallShowListViewModel
 abstract class BaseFakeCategoryFragment<VB : ViewBinding, A : BaseFakeCategoryPagerAdapter>
     : AbstractFragment<VB>() {
 
+    @get:JvmName("viewModelLazy")
     private val viewModel by viewModels<FakeCallShowListViewModel>()
     lateinit var adapter: A
 

@@ -17,7 +17,7 @@ abstract class BaseFakeVirtualCallFragment<VB : ViewBinding> : AbstractFragment<
         }
     }
 
-    protected val isLoadStarted: AtomicBoolean = AtomicBoolean(true)
+    protected val isLoadStarted: AtomicBoolean = AtomicBoolean(false)
 
     val loadRunnable = Runnable { runLoadOnce(this) }
 
