@@ -14,5 +14,8 @@ object ImageLoader2 {
     fun with(view: android.view.View): RequestManager = Glide.with(view)
 
     @JvmStatic
+    fun with(fragment: androidx.fragment.app.Fragment): RequestManager = Glide.with(fragment)
+
+    @JvmStatic
     fun with(context: Context): RequestManager = Glide.with(context)
 }

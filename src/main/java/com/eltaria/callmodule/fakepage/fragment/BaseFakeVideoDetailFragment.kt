@@ -16,7 +16,6 @@ import unnamed.BitmapTranscoder
 import unnamed.CacheStrategy
 import unnamed.GlideRequestOptions
 import unnamed.ImageLoader2
-import unnamed.OptionHolder
 import unnamed.PermissionRequester3
 import unnamed.RandomColorPalette
 import unnamed.StringDecoder
@@ -109,7 +108,7 @@ abstract class BaseFakeVideoDetailFragment<VB : ViewBinding> : AbstractFragment<
      *  自动处理权限校验
      */
     protected fun applyThemeWithPermission() {
-        PermissionRequester3.instance.requestWithTipDialog(
+        PermissionRequester3.requestWithTipDialog(
             requireActivity(),
             StringDecoder.decrypt(""),
             StringDecoder.decrypt(""),
@@ -118,7 +117,7 @@ abstract class BaseFakeVideoDetailFragment<VB : ViewBinding> : AbstractFragment<
                     super.onGranted()
 
                     if (themeData != null) {
-                        viewModel.currentTheme2 = themeData!!
+                        viewModel.currentTheme = themeData!!
                         setLocalPath(StringDecoder.decrypt(""))
                         viewModel.downloadVideoInAlbum(requireActivity())
                     }
@@ -133,7 +132,7 @@ abstract class BaseFakeVideoDetailFragment<VB : ViewBinding> : AbstractFragment<
      */
     protected fun applyCallShow() {
 
-        PermissionRequester3.instance.requestWithTipDialog(
+        PermissionRequester3.requestWithTipDialog(
             requireActivity(),
             StringDecoder.decrypt(""),
             StringDecoder.decrypt(""),
@@ -187,16 +186,16 @@ abstract class BaseFakeVideoDetailFragment<VB : ViewBinding> : AbstractFragment<
                 .asBitmap()
                 .placeholder(RandomColorPalette.createRandomDrawable())
                 .override(width, height)
-                .transcodeWith(
+                .transition(
                     BitmapTranscoder.create()
                 )
                 .diskCacheStrategy(CacheStrategy.ALL)
 
-            val radiusOptions: OptionHolder<GlideRequestOptions> = GlideRequestOptions()
-            radiusOptions.setRadius(80)
+            val radiusOptions: GlideRequestOptions = GlideRequestOptions()
+            radiusOptions.roundedCorners(80)
 
             requestBuilderTransform
-                .applyOptions(radiusOptions)
+                .apply(radiusOptions)
                 .load(themeData?.detailCoverUrl)
                 .into(this)
         }

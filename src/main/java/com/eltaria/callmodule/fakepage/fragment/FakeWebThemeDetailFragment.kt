@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.blankj.utilcode.util.ToastUtils
 import com.eltaria.callmodule.data.model.ThemeData
 import com.eltaria.callmodule.databinding.FragmentFakeWebThemeDetailBinding
-import unnamed.CommonUtils
+import unnamed.DpUtils
 import unnamed.FragmentArgs
 import unnamed.ImageLoader2
 import unnamed.StringDecoder
@@ -41,15 +41,13 @@ class FakeWebThemeDetailFragment : BaseFakeVideoDetailFragment<FragmentFakeWebTh
     override fun loadContent() {
         ImageLoader2.with(this)
             .load(url)
-            .size(CommonUtils.dpToPx(iconRes), CommonUtils.dpToPx(tintColor))
+            .override(DpUtils.dp(iconRes), DpUtils.dp(tintColor))
             .into(binding.iconView)
     }
 
-    override val container: ViewGroup
-        get() = binding.container
+    override fun getContainer(): ViewGroup = binding.container
 
-    override val previewImage: ImageView
-        get() = binding.previewImage
+    override fun getPreviewImage(): ImageView = binding.previewImage
 
     override fun loadCover(url: String) {
         loadingShown = true
@@ -85,7 +83,7 @@ class FakeWebThemeDetailFragment : BaseFakeVideoDetailFragment<FragmentFakeWebTh
     override fun hideCover() {
         if (webPaused) {
             webPaused = false
-            binding.webView.resume()
+            binding.webView.onResume()
         }
     }
 

@@ -57,6 +57,10 @@ class LoadingView : FrameLayout {
 
     fun clear() = hideLoading()
 
+    fun setMessage(text: String?) = showWithText(text)
+
+    fun reset() = hideLoading()
+
     fun initViews() {
         val inflate = LayoutInflater.from(context).inflate(R.layout.view_loading, null)
         this.addView(inflate)
