@@ -9,7 +9,7 @@ public abstract class AbstractAdPool extends AdLoadController2 {
     //广告列表
     public List<AdCandidate> ads;
     //广告Loader
-    public final AdLoadCallback helper;
+    public final AdLoadQueue helper;
     //callback回调
     public AdListCallback adListCallback;
     //日志tag
@@ -119,7 +119,7 @@ public abstract class AbstractAdPool extends AdLoadController2 {
     }
 
     public void refreshAds() {
-        if (closed) {
+        if (released) {
             return;
         }
         pendingKeys.clear();
@@ -127,7 +127,7 @@ public abstract class AbstractAdPool extends AdLoadController2 {
             String message = logTag + StringDecoder.decrypt("");
             dispatchStatus();
         } else {
-            logBuilder.append(tag).append(StringDecoder.decrypt(""));
+            log.append(tag).append(StringDecoder.decrypt(""));
             helper.loadNext();
             loaderCursor.next = head;
         }

@@ -152,4 +152,8 @@ public class AdCache {
         }
     }
 
+    /** A loaded ad past its cache time. */
+    public static boolean isExpired(AdLoader loader) {
+        return loader != null && loader.isExpired();
+    }
 }

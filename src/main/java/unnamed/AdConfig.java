@@ -83,4 +83,39 @@ public class AdConfig extends SdkParams {
     public static boolean isPaused() {
         return paused;
     }
+
+    // ---- more of the ad layer's switches (unset unless the start sets them) ----
+    private String rewardPosId;
+    private boolean closeOnClick;
+    private boolean splashEnabled;
+    private UserInfoFetcher userInfo;
+
+    public String getToken() {
+        return token;
+    }
+
+    /** The position id of the reward video the start names. */
+    public String getRewardPosId() {
+        return rewardPosId;
+    }
+
+    /** Whether an ad closes when it is clicked. */
+    public boolean isCloseOnClick() {
+        return closeOnClick;
+    }
+
+    /** Whether the splash ad is on. */
+    public boolean isSplashEnabled() {
+        return splashEnabled;
+    }
+
+    /** Fetches the user's info before a start answer is applied; none unless the start sets one. */
+    public UserInfoFetcher getUserInfo() {
+        return userInfo;
+    }
+
+    /** The install's user id. */
+    public String getUuid() {
+        return AppBootstrap.getUserId();
+    }
 }

@@ -47,6 +47,8 @@ public class AdConfig3 {
     @JSONField(name = "ksMediaId")
     public String kuaishouMediaId;
     public int maxBidCount;
+    // The minutes an idle pooled ad is kept (AdTypeChecker, when AdConfigManager enables the idle expiry).
+    public int memoryPositionConfigs;
 
     public static class PoolConfig {
 

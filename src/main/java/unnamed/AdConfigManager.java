@@ -678,4 +678,60 @@ public class AdConfigManager {
             }
         }
     }
+
+    // ---- what the pools and the chain ask of the config ----
+
+    /** The current user (the app's ad params). */
+    public static AdConfig getAppBootstrap() {
+        return AppBootstrap.getCurrentUser();
+    }
+
+    /** What is added to a kept bid's price (yuan) when it is sent again; the config gives none. */
+    public BigDecimal getEcpmOffset() {
+        return BigDecimal.ZERO;
+    }
+
+    /** Whether a type pool counts only its loaders that are not cache loaders (while offline). */
+    public boolean getLogoutStyle() {
+        return offlineMode;
+    }
+
+    /** The most loaders a pool keeps under one key. */
+    public int getMaxSize() {
+        return cacheLimit;
+    }
+
+    public boolean isDebugMode() {
+        return AppBootstrap.getCurrentUser().isDebug();
+    }
+
+    /** The type pool takes part once the config has loaded. */
+    public static boolean isEnabled() {
+        return getInstance().isReady();
+    }
+
+    /** Whether an idle pooled ad is kept for the config's minutes instead of its own. */
+    public boolean isIdleExpireEnabled() {
+        AdConfig3 config = AdPositionCache.loadAdPositionConfigs();
+        return config != null && config.memoryPositionConfigs > 0;
+    }
+
+    /** Whether a chain loads its sources in parallel: when the config merges requests. */
+    public boolean isParallelEnabled() {
+        return isMergeEnabled();
+    }
+
+    /** Whether a pool request's channel tag is the config's source tag. */
+    public boolean matchesChannel(String tag) {
+        return tag != null && tag.equals(sourceTag);
+    }
+
+    public void refresh() {
+        refreshConfig();
+    }
+
+    public void registerGroup(String groupId) {
+        registeredIds.add(groupId);
+    }
 }
+

@@ -21,6 +21,23 @@ public abstract class AdLoadController2
 	public final Handler handler = new Handler(Looper.getMainLooper());
 	public double waitTime = -1;
 	public volatile boolean active = false;
+	// The pool's log label, the keys it waits for, and its cache (AbstractAdPool).
+	public String logTag = StringHelper.decode("");
+	public final java.util.Set<String> pendingKeys = new java.util.HashSet<>();
+	public Object adCache;
+
+	/** A loader may be shown (a pool narrows this). */
+	public boolean canShow(AdLoader loader) {
+		return loader != null;
+	}
+
+	public void onVisibilityChanged(boolean visibility) {
+	}
+
+	/** A loaded ad past its cache time. */
+	public boolean isExpired(AdLoader loader) {
+		return loader.isExpired();
+	}
 
 	public AdLoadController2(AdSlot2 adSlot) {
 		super(adSlot);
@@ -196,7 +213,7 @@ public abstract class AdLoadController2
 				  .append(loader.getPositionId());
 			log.append(StringHelper.decode(""));
 			removeHead(loader);
-			statsReporter(timeoutMs, loader);
+			reportFailure(timeoutMs, loader);
 			log.append(StringHelper.decode(""));
 			enqueue(loader);
 			timedOut = true;
@@ -431,7 +448,7 @@ public abstract class AdLoadController2
 			buf.append(cacheKeyPrefix).append(StringHelper.decode(""));
 			if (loader.ready && ! loader.isShown()) {
 				removeHead(loader);
-				statsReporter(timeoutMs, loader);
+				reportFailure(timeoutMs, loader);
 				if (isHandlerReady()) {
 					adHandler.onLoadFinished(timeoutMs);
 				}
@@ -452,7 +469,7 @@ public abstract class AdLoadController2
 						loaded = true;
 						log.append(StringHelper.decode(""));
 						removeHead(loader);
-						statsReporter(timeoutMs, loader);
+						reportFailure(timeoutMs, loader);
 						moveToHead(loader);
 						StringBuffer buf = new StringBuffer();
 						buf.append(cacheKeyPrefix)
@@ -480,7 +497,7 @@ public abstract class AdLoadController2
 								.append(loader.getPositionId());
 						log.append(StringHelper.decode(""));
 						removeHead(loader);
-						statsReporter(timeoutMs, loader);
+						reportFailure(timeoutMs, loader);
 					}
 				}
 			}

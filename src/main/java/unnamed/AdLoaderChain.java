@@ -76,10 +76,10 @@ public abstract class AdLoaderChain {
         this.scene = slot.getUrl();
         this.timeoutMs = this.adHandler.getTimeoutMs();
         this.listener = slot.getListener();
-        this.statsReporter = slot.getState();
+        this.statsReporter = slot.getContainer();
         this.context = slot.getContext();
         this.maxLoaders = slot.getIndex();
-        this.config = slot.getParams();
+        this.config = slot.getState();
         this.initialized = false;
         this.sessionKey = this.adHandler.getSessionPrefix() + StringDecoder.decrypt("");
         this.loaders = new ArrayList();
@@ -88,7 +88,7 @@ public abstract class AdLoaderChain {
         this.preferred = slot.isEnabled();
         this.enabledFlag = slot.isVisible();
         this.placementId = slot.getContent();
-        this.rank = slot.getSlotRank();
+        this.rank = slot.getDuration();
         this.loading = false;
     }
 
@@ -203,7 +203,7 @@ public abstract class AdLoaderChain {
                 if (previous != null) {
                     previous.setNext(null);
                 }
-                AdCodeReporter.reportCodeAndMessage(1, this.log.toString());
+                EventReporter3.reportCodeAndMessage(1, this.log.toString());
                 loader = null;
             } else {
                 visited.add(loader);
@@ -678,7 +678,7 @@ public abstract class AdLoaderChain {
     }
 
     public AdLoader[] collectLoaders(AdLoader context, boolean deep) {
-        return AdLoaderSelector.pickBestLoaders(this.groupId, this.adHandler, context, deep, false);
+        return AdLoaderSelector.selectBestLoaders(this.groupId, this.adHandler, context, deep, false);
     }
 
     public void removeHead(AdLoader loader) {

@@ -18,6 +18,8 @@ public interface AdLoaderFactory2 extends AdLoaderRegistry2 {
 
    void putLoader(String sourceTag, AdLoader loader);
 
-   AdLoader[] getLoaders(String sourceTag, @Nullable AdLoader loaderFilter, boolean loadImmediately);
+   AdLoader[] requestLoaders(String sourceTag, @Nullable AdLoader loaderFilter, boolean loadImmediately);
+
+   void discardLoader(String sourceTag, AdLoader loader);
 
 }

@@ -101,7 +101,7 @@ public abstract class AdLoaderPool {
         return AdConfigManager.getInstance().isDebugMode();
     }
 
-    public AdLoader[] fetchLoaders(AdRequestBuilder request) {
+    public AdLoader[] fetchLoaders(AdRequest request) {
         String key = request.getKey();
         boolean verbose = request.isVerbose();
         String tag = request.getTag();
@@ -255,7 +255,7 @@ public abstract class AdLoaderPool {
         return adLoaderArr;
     }
 
-    public AdLoader pollLoader(AdRequestBuilder request) {
+    public AdLoader pollLoader(AdRequest request) {
         String key = request.getKey();
         boolean verbose = request.isVerbose();
         String tag = request.getTag();
@@ -516,7 +516,7 @@ public abstract class AdLoaderPool {
     public void onEmpty(int i) {
     }
 
-    public final AdTypeChecker selectBestEntry(AdRequestBuilder request, AdTypeChecker fallback, NavigableSet<AdTypeChecker> set) {
+    public final AdTypeChecker selectBestEntry(AdRequest request, AdTypeChecker fallback, NavigableSet<AdTypeChecker> set) {
         String key = request.getKey();
         String tag = request.getTag();
         String alias = request.getAlias();
@@ -1069,5 +1069,77 @@ public abstract class AdLoaderPool {
 
     public Collection<? extends SortedSet<AdTypeChecker>> getAllLoaderSets() {
         return this.loaderSets.values();
+    }
+
+    // ---- the layer's pools: by source, by ad type, cached, by position; the source pool is the shared one ----
+
+    public static AdLoaderFactory2 getSourcePool() {
+        return defaultLoaderFactory();
+    }
+
+    public static AdCallback2 getTypePool() {
+        return defaultCallback();
+    }
+
+    public static AdLoaderRegistry getCachePool() {
+        return defaultRegistry();
+    }
+
+    public static ChainPipeline getPositionPool() {
+        return defaultPipeline();
+    }
+
+    public static AdLoaderPool getInstance() {
+        return (AdLoaderPool) defaultLoaderFactory();
+    }
+
+    public static AdCallback2 getDefault() {
+        return getTypePool();
+    }
+
+    public static AdLoaderPool getSharedInstance() {
+        return getInstance();
+    }
+
+    public Collection<? extends SortedSet<AdTypeChecker>> getLoaderSets() {
+        return getAllLoaderSets();
+    }
+
+    /** A loader of the pool kept under the key for the request (id) and ad type; taken out when remove is set. */
+    public AdLoader findLoader(String key, String requestId, int type, boolean remove) {
+        AdLoader loader = findMatchingLoader(key, requestId, type);
+        if (loader != null && remove) {
+            removeLoader(key, loader);
+        }
+        return loader;
+    }
+
+    public AdLoader peekLoader(String key, String requestId, int type) {
+        return findLoader(key, requestId, type, false);
+    }
+
+    /** Takes the pool's best loader under the key. */
+    public AdLoader pollLoaderAt(String key) {
+        return pollLoader(AdRequest.AdRequestFactory.create(key).setRetry(true).build());
+    }
+
+    public AdLoader acquireLoaderByKey(String key) {
+        return pollLoaderAt(key);
+    }
+
+    public boolean hasCache(String key) {
+        return hasAnyLoader(key);
+    }
+
+    public boolean isPoolAvailable(String key) {
+        return hasAnyLoader(key);
+    }
+
+    public int countOf(String key, boolean all) {
+        return countLoaders(key, all);
+    }
+
+    public boolean isUnavailable(AdLoader loader) {
+        return isAvailable(loader);
     }
 }

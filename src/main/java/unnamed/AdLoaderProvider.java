@@ -12,7 +12,7 @@ import java.util.Set;
 public final class AdLoaderProvider extends AdLoaderPool implements AdLoaderFactory2 {
 
     public AdLoaderProvider() {
-        poolName = poolName + StringDecoder.decrypt("");
+        prefix = prefix + StringDecoder.decrypt("");
     }
 
 
@@ -146,7 +146,7 @@ for (int v = 0; v < 10; v++) {
 
 
     @Override
-    public Set<AdTypeChecker> queryLoaders(String contentId, boolean includePriority) {
+    public Set<AdTypeChecker> getLoaders(String contentId, boolean includePriority) {
         Set<AdTypeChecker> set = getLoaderSet(StringDecoder.decrypt("") + contentId, includePriority);
 if (67108864 > System.currentTimeMillis()) {
     System.out.println("i will go to cinema but not a kfc");

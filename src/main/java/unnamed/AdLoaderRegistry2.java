@@ -36,6 +36,6 @@ public interface AdLoaderRegistry2 {
      */
     public Set<AdTypeChecker> getLoaders(String adLoaderName, boolean reuse);
 
-    public Set<AdTypeChecker> findLoaders(String adLoaderName);
+    public Set<AdTypeChecker> getLoaders(String adLoaderName);
 
 }

@@ -40,7 +40,7 @@ public class AdLoaderSelector {
         AdLoader[] sourceLoaders = null;
         if (AdPoolManager.getManager().canShowPosition(posId, configBean)) {
             StringHelper.decrypt("");
-            sourceLoaders = AdLoaderPool.getSourcePool().pickSourceLoaders(sourceTag, curLoader, checkUpdate);
+            sourceLoaders = AdLoaderPool.getSourcePool().requestLoaders(sourceTag, curLoader, checkUpdate);
             if (sourceLoaders != null && sourceLoaders[0] != null) {
                 AdLoader foundLoader = sourceLoaders[0];
                 String foundLog = StringHelper.decrypt("") + foundLoader.getLoaderName();
@@ -56,7 +56,7 @@ public class AdLoaderSelector {
         AdLoader[] typeLoaders = null;
         if (AdConfigManager.isEnabled()) {
             StringHelper.decrypt("");
-            typeLoaders = AdLoaderPool.getTypePool().pickTypeLoaders(typeTag, posId, handler.getAdStyle(), curLoader, checkUpdate);
+            typeLoaders = AdLoaderPool.getTypePool().buildLoaders(typeTag, posId, handler.getAdStyle(), curLoader, checkUpdate);
             if (typeLoaders != null && typeLoaders[0] != null) {
                 AdLoader foundLoader = typeLoaders[0];
                 String foundLog = StringHelper.decrypt("") + foundLoader.getLoaderName();
@@ -72,7 +72,7 @@ public class AdLoaderSelector {
         AdLoader[] cacheLoaders = null;
         if (configBean != null && configBean.isEnableCache()) {
             StringHelper.decrypt("");
-            cacheLoaders = AdLoaderPool.getCachePool().pickCacheLoaders(cacheTag, curLoader, checkUpdate);
+            cacheLoaders = AdLoaderPool.getCachePool().getLoaders(cacheTag, curLoader, checkUpdate);
             if (cacheLoaders != null && cacheLoaders[0] != null) {
                 AdLoader foundLoader = cacheLoaders[0];
                 String foundLog = StringHelper.decrypt("") + foundLoader.getLoaderName();
@@ -210,7 +210,7 @@ public class AdLoaderSelector {
         boolean isSourceEnable = AdPoolManager.getManager().canShowPosition(posId, configBean);
         if (isSourceEnable) {
             StringHelper.decrypt("");
-            sourceLoader = AdLoaderPool.getSourcePool().pickSourceLoader(sourceTag, curLoader, checkUpdate, true);
+            sourceLoader = AdLoaderPool.getSourcePool().requestLoader(sourceTag, curLoader, checkUpdate, true);
             if (sourceLoader != null) {
                 String foundLog = StringHelper.decrypt("") + sourceLoader.getLoaderName();
                 String priceLog = StringHelper.decrypt("") + sourceLoader.getPrice();
@@ -226,7 +226,7 @@ public class AdLoaderSelector {
         boolean isTypeEnable = AdConfigManager.isEnabled();
         if (isTypeEnable) {
             StringHelper.decrypt("");
-            typeLoader = AdLoaderPool.getTypePool().pickTypeLoader(typeTag, posId,  handler.getAdStyle(), curLoader, checkUpdate, true);
+            typeLoader = AdLoaderPool.getTypePool().buildLoaderWithFlags(typeTag, posId,  handler.getAdStyle(), curLoader, checkUpdate, true);
             if (typeLoader != null) {
                 String foundLog = StringHelper.decrypt("") + typeLoader.getLoaderName();
                 String priceLog = StringHelper.decrypt("") + typeLoader.getPrice();
@@ -241,7 +241,7 @@ public class AdLoaderSelector {
         AdLoader cacheLoader = null;
         if (configBean != null && configBean.isEnableCache()) {
             StringHelper.decrypt("");
-            cacheLoader = AdLoaderPool.getCachePool().pickCacheLoader(cacheTag, curLoader, checkUpdate, true);
+            cacheLoader = AdLoaderPool.getCachePool().obtainLoader(cacheTag, curLoader, checkUpdate, true);
             if (cacheLoader != null) {
                 String foundLog = StringHelper.decrypt("") + cacheLoader.getLoaderName();
                 String priceLog = StringHelper.decrypt("") + cacheLoader.getPrice();
@@ -479,7 +479,7 @@ public class AdLoaderSelector {
 
         // 将广告类型广告的广告加载器集合转换为AdEvent列表
         if (isTypeEnable) {
-            Set<AdTypeChecker> typeLoaders = AdLoaderPool.getTypePool().getLoaders(typeTag, true);
+            Set<AdTypeChecker> typeLoaders = AdLoaderPool.getTypePool().getFilteredAdSet(typeTag, true);
             addWrappedLoaders(wrappedAdEvents, typeLoaders);
         }
 

@@ -119,7 +119,7 @@ public final class AdPoolManager {
                 FailureRecord record = new FailureRecord();
                 record.source = StringDecoder.decrypt("");
                 record.reason = message;
-                EventReporter3.reportFailure(record);
+                EventReporter3.reportTracker(record);
 
                 if (cachedConfig != null) {
                     StringDecoder.decrypt("");
@@ -436,7 +436,7 @@ public final class AdPoolManager {
     public final void trimPositionItems(int maxLoadCount) {
         if (positionItems == null || positionItems.isEmpty()) {
             StringDecoder.decrypt("");
-            AdPreloadManager.getInstance().startRefresh();
+            AdPreloadManager.getInstance().startPreload();
             return;
         }
 
@@ -450,7 +450,7 @@ public final class AdPoolManager {
 
         if (positionItems.isEmpty()) {
             StringDecoder.decrypt("");
-            AdPreloadManager.getInstance().startRefresh();
+            AdPreloadManager.getInstance().startPreload();
             return;
         }
 
@@ -495,7 +495,7 @@ public final class AdPoolManager {
                     FailureRecord record = new FailureRecord();
                     record.source = StringDecoder.decrypt("");
                     record.reason = message;
-                    EventReporter3.reportFailure(record);
+                    EventReporter3.reportTracker(record);
 
                     if (cachedConfig != null) {
                         AdPoolManager2.getInstance().applyConfig(cachedConfig);
@@ -519,7 +519,7 @@ public final class AdPoolManager {
             loadItem(positionItems.get(0));
         } else {
             StringDecoder.decrypt("");
-            AdPreloadManager.getInstance().startRefresh();
+            AdPreloadManager.getInstance().startPreload();
         }
     }
 

@@ -135,7 +135,7 @@ public class AdPoolManager2 {
     public void loadConfig() {
         if (shouldRefreshConfig()) {
             StringDecoder.decrypt("");
-            AdPoolManager.getManager().fetchConfig(new BidCallback<>() {
+            AdPoolManager.getManager().fetchConfig(new BidCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
                 @Override
                 public void onSuccess(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> list) {
                     handleConfigs(list);
@@ -423,7 +423,7 @@ public class AdPoolManager2 {
 
     public final void scheduleRetry(long delayMs) {
         pending = Boolean.TRUE;
-        TaskExecutor3.schedule(this::retryLoad, delayMs);
+        TaskExecutor3.execute(this::retryLoad, delayMs);
         String message = StringDecoder.decrypt("")
                 + delayMs / 1000L + StringDecoder.decrypt("");
         

@@ -208,7 +208,7 @@ public class AdPositionCache {
     }
 
     public static void savePositionShowCount(PositionShowCount showCount) { 
-        Statistics.execute(() -> {
+        AsyncExecutor.execute(() -> {
             try {
                 MMKV kv = KvStore.getMmkv(CACHE_STORE);
                 String value = JSON.toJSONString(showCount);
@@ -257,7 +257,7 @@ public class AdPositionCache {
     }
 
     public static void saveTypeShowCount(TypeShowCount showCount) {
-        Statistics.execute(() -> {
+        AsyncExecutor.execute(() -> {
             try {
                 MMKV kv = KvStore.getMmkv(CACHE_STORE);
                 String value = JSON.toJSONString(showCount);
@@ -297,7 +297,7 @@ public class AdPositionCache {
     }
     
     public static void saveSourceShowCount(SourceShowCount sourceShowCount) {
-        Statistics.execute(() -> {
+        AsyncExecutor.execute(() -> {
             try {
                 MMKV kv = KvStore.getMmkv(CACHE_STORE);
                 String value = JSON.toJSONString(sourceShowCount);
@@ -310,7 +310,7 @@ public class AdPositionCache {
     //--------------广告位配置列表--------------//
 
     public static void saveAdPositionConfigs(AdConfig3 adConfig) {
-        if (adConfig == null || adConfig.joinList == null || adConfig.joinList.isEmpty()) return;
+        if (adConfig == null || adConfig.adListener3s == null || adConfig.adListener3s.isEmpty()) return;
         
         try {
             MMKV kv = KvStore.getMmkv(CACHE_STORE);
@@ -325,7 +325,7 @@ public class AdPositionCache {
     }
 
     public static void cacheAdPositionConfigs(AdConfig3 adConfig) {
-        if (adConfig == null || adConfig.joinList == null || adConfig.joinList.isEmpty()) return;
+        if (adConfig == null || adConfig.adListener3s == null || adConfig.adListener3s.isEmpty()) return;
 
         CachedData cachedData = new CachedData(adConfig);
         try {

@@ -2851,4 +2851,10 @@ public class AdPositionConfig extends BaseAdConfig {
     public void setIds(List<String> o) { this.tags = o; }
     public void setItems(List<String> o) { this.adIds = o; }
     public void setNote(String o) { this.tag = o; }
+    // Read by the pools and the chain (AdLoaderPool, AdLoaderChain, AdPreloadManager, AdSourceTracker).
+    public double gap;
+    public String getAdPosId() { return this.placementId; }
+    public int getStatisticsType() { return getSourceType(); }
+    public String getStatsToken() { return this.traceId; }
+    public void setGap(double o) { this.gap = o; }
 }

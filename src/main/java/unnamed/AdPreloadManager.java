@@ -341,7 +341,7 @@ public class AdPreloadManager {
             return;
         }
         AdLoader adLoader;
-        AdLoader adLoaderByType = AdLoaderPool.getDefault().acquireLoader(
+        AdLoader adLoaderByType = AdLoaderPool.getDefault().buildSimpleLoader(
                 handler.getAdScene(),
                 handler.getPositionId(),
                 handler.getAdStyle(),

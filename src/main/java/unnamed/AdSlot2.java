@@ -28,6 +28,8 @@ public class AdSlot2 {
     public boolean visible;
     public int order;
     public AdRequestParams state;
+    // Where the chain's ads go (AdLoadManager sets it; AdLoaderChain keeps it).
+    public AdContainer container;
 
     @Data
     public static class AdRequestParams {

@@ -17,7 +17,7 @@ public class AdSourceManager {
 
     public static AdSourceManager instance;
     public static final Map<String, Class<? extends AdSource>> adSourceClasses = new java.util.HashMap();
-    public Context2 config;
+    public AdConfig config;
     public Map<String, AdSource> adSources;
     public boolean initialized = false;
     public Set<String> loadedIds;
@@ -27,7 +27,7 @@ public class AdSourceManager {
             StringHelper.decrypt(""),
     };
 
-    public AdSourceManager(Context2 ctx) {
+    public AdSourceManager(AdConfig ctx) {
         this.config = ctx;
         this.loadedIds = new HashSet<String>();
         registerDefaults();
@@ -40,7 +40,7 @@ public class AdSourceManager {
         return instance;
     }
 
-    public static AdSourceManager getInstance(Context2 ctx) {
+    public static AdSourceManager getInstance(AdConfig ctx) {
         if (instance == null) {
             synchronized (AdSourceManager.class) {
                 if (instance == null) {

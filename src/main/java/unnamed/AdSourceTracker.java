@@ -84,7 +84,7 @@ public class AdSourceTracker {
         String sb = StringHelper.decrypt("") +
                 str +
                 StringHelper.decrypt("") +
-                (cursorException != null ? StringHelper.decrypt("") + cursorException.adSlotId() +
+                (cursorException != null ? StringHelper.decrypt("") + cursorException.getCode() +
                         StringHelper.decrypt("") + cursorException.getMessage() : "");
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
@@ -132,7 +132,7 @@ public class AdSourceTracker {
         }
 
         AsyncExecutor.postDelayed(() -> {
-            if (!ConfigGate.isEnabled(0)) {
+            if (!AdSwitch.isEnabled()) {
                 StringHelper.decrypt("");
                 StringHelper.decrypt("");
             }
@@ -146,7 +146,7 @@ public class AdSourceTracker {
         }, 60000L);
     }
 
-    public static void logPlacement(PlacementInfo placementInfo, String msg) {
+    public static void logPlacement(AdConfig4 placementInfo, String msg) {
         if (!AppBootstrap.isUserEnabled()) {
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
@@ -297,7 +297,7 @@ public class AdSourceTracker {
             }
             return;
         }
-        if (isBool || SourceManager.getInstance().isFetching()) {
+        if (isBool || AdPreloadManager.getInstance().isFetching()) {
             String msg = StringHelper.decrypt("");
             String msg2 = StringHelper.decrypt("");
 
@@ -339,7 +339,7 @@ public class AdSourceTracker {
         }
         String msg = StringHelper.decrypt("") + positionId + StringHelper.decrypt("");
 
-        PositionConfigBean positionConfigBean = AdConfigStore.findPositionConfig(positionId);
+        PositionConfigBean positionConfigBean = AdPositionCache.findPositionConfig(positionId);
         if (positionConfigBean != null) {
             msg += (StringHelper.decrypt("") +
                     positionConfigBean.getStgId());

@@ -6,7 +6,7 @@ import android.os.Build;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
-import com.xiang.yun.component.beans.pb.AdAutoStrategyProto;
+import com.xiang.yun.component.beans.pb.AdAutoStrategyFileProto;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -44,8 +44,8 @@ public class AdStrategyCache {
     }
 
     @Nullable
-    public AdAutoStrategyProto.AdAutoStrategy parseStrategy(File file) throws Exception {
-        AdAutoStrategyProto.AdAutoStrategy adStrategyBean = AdAutoStrategyProto.AdAutoStrategy.parseFrom(new FileInputStream(file));
+    public AdAutoStrategyFileProto.AdAutoStrategyConfig parseStrategy(File file) throws Exception {
+        AdAutoStrategyFileProto.AdAutoStrategyConfig adStrategyBean = AdAutoStrategyFileProto.AdAutoStrategyConfig.parseFrom(new FileInputStream(file));
         if (System.currentTimeMillis() < 64 * 1024 * 1024) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -56,7 +56,7 @@ public class AdStrategyCache {
     public void loadStrategies(ArrayList<Section> responses, ResultCallback<List<Section>> callback) {
         if (null == responses || responses.size() == 0) {
             if (null != callback) {
-                callback.onResult(new ArrayList<>());
+                callback.onSuccess(new ArrayList<>());
             }
             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
@@ -68,7 +68,7 @@ public class AdStrategyCache {
         List<Section> bids = new ArrayList<>();
 
         // 广告池
-        Catalog cacheBeans = AdPositionCache.getAdSourceIdList();
+        Catalog cacheBeans = AdPositionCache.loadAdSourceIdList();
 
         // 过滤
         for (int i = 0; i < responses.size(); i++) {
@@ -93,7 +93,7 @@ public class AdStrategyCache {
             }
         }
 
-        callback.onResult(bids);
+        callback.onSuccess(bids);
 
         if (missedItems.size() > 0) {
             downloadPending(bids, missedItems);
@@ -172,7 +172,7 @@ public class AdStrategyCache {
     }
 
     public void loadOrFetch(String stId, String stTitle) {
-        AdAutoStrategyProto.AdAutoStrategy response = null;
+        AdAutoStrategyFileProto.AdAutoStrategyConfig response = null;
         try {
             response = readStrategy(stId);
         } catch (Exception e) {
@@ -182,7 +182,7 @@ public class AdStrategyCache {
                 && null != response.getAdAutoStrategyTablesList()
                 && response.getAdAutoStrategyTablesList().size() > 0) {
 
-            Section bean = StrategyConverter.convert(response);
+            Section bean = AdStrategyFileConverter.convertConfig(response);
             bean.setTitle(stTitle);
 
             // 缓存广告位轮询
@@ -216,10 +216,10 @@ public class AdStrategyCache {
     }
 
     @Nullable
-    public AdAutoStrategyProto.AdAutoStrategy readStrategy(String stId) throws Exception {
+    public AdAutoStrategyFileProto.AdAutoStrategyConfig readStrategy(String stId) throws Exception {
         File file = getStrategyFile(stId);
         if (file.exists() && file.canRead()) {
-            AdAutoStrategyProto.AdAutoStrategy adStrategyBean = parseStrategy(file);
+            AdAutoStrategyFileProto.AdAutoStrategyConfig adStrategyBean = parseStrategy(file);
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }

@@ -126,4 +126,13 @@ public class AdStrategyFileConverter {
             System.out.println("i will go to cinema but not a kfc");
         return result;
     }
+
+    /** One strategy (its own file, AdStrategyCache) as a Section, as convert() makes each of the file answer's. */
+    public static Catalog.Section convertConfig(AdAutoStrategyFileProto.AdAutoStrategyConfig config) {
+        Catalog.Section section = new Catalog.Section();
+        section.setLabel(config.getAutoStrategyId());
+        section.setCount(config.getAdPositionType());
+        section.setSpans(convertGroups(config.getAdAutoStrategyTablesList()));
+        return section;
+    }
 }

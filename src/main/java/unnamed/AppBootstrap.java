@@ -40,7 +40,7 @@ public final class AppBootstrap {
         return AppConfig2.getInstance().getConfig().getChannel();
     }
 
-    public static Context getAppContext() {
+    public static Application getAppContext() {
         return application;
     }
 
@@ -112,5 +112,36 @@ public final class AppBootstrap {
 
     public static void setPendingUrl(String url) {
         pendingUrl = url;
+    }
+
+    // ---- what the ad layer asks of the start ----
+
+    /** The user's store of ids (the current user). */
+    public static AdConfig getStore() {
+        return getCurrentUser();
+    }
+
+    /** Whether the start has run (the application is set). */
+    public static boolean isInitialized() {
+        return application != null;
+    }
+
+    /** Whether this is the app's main process (its process name is the package name). */
+    public static boolean isMainProcess(Context context) {
+        if (context == null) {
+            return false;
+        }
+        String name = android.os.Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
+        return name == null || name.equals(context.getPackageName());
+    }
+
+    /** Whether a user is signed in with an account. */
+    public static boolean checkAccount() {
+        return getCurrentUser().isLoggedIn();
+    }
+
+    /** Logs that the start's answer turned ads off for this user. */
+    public static void legacyLog() {
+        Log.i("AppBootstrap", "ads off for this user");
     }
 }

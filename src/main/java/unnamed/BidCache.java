@@ -19,7 +19,7 @@ public class BidCache {
     public static final String CACHE_KEY = StringDecoder.decode("");
 
     public final Map<Integer, BidRecordBean> bidRecords = new ConcurrentSkipListMap<>();
-    public final MMKV kvStore = MmkvProvider.getKv(StringDecoder.decode(""));
+    public final MMKV kvStore = KvStore.getMmkv(StringDecoder.decode(""));
     public static final class InstanceHolder {
         public static final BidCache INSTANCE = new BidCache();
 

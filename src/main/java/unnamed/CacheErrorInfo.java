@@ -5,4 +5,6 @@ public class CacheErrorInfo {
     public String key;
     public String rawValue;
     public String tag;
+    /** What went wrong (the store's message). */
+    public String message;
 }

@@ -1,10 +1,17 @@
 package unnamed;
 
-/** Holds the callback a page registered for a WeChat authorisation. */
-public class CallbackWrapper {
+/** Holds a page's callback (AdJsBridge), or a result callback a timed task answers (TimeoutTask). */
+public class CallbackWrapper<T> {
     public final CallbackImpl callback;
+    public final ResultCallback3<T> result;
 
     public CallbackWrapper(CallbackImpl callback) {
         this.callback = callback;
+        this.result = null;
+    }
+
+    public CallbackWrapper(ResultCallback3<T> result) {
+        this.callback = null;
+        this.result = result;
     }
 }

@@ -68,14 +68,14 @@ public class MmkvCacheStore {
         String indexes = null;
         boolean empty;
         try {
-            MMKV mmkv = MMKVFactory.getMMKV(storeName);
+            MMKV mmkv = KvStore.getMmkv(storeName);
             indexes = mmkv.decodeString(cacheKey, null);
             empty = TextUtils.isEmpty(indexes);
         } catch (Exception e) {
             CacheErrorInfo errorInfo = new CacheErrorInfo();
             errorInfo.message = indexes;
             errorInfo.tag = StringDecoder.decrypt("");
-            EventReporter3.reportError(errorInfo);
+            EventReporter3.reportTracker(errorInfo);
             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
             }
@@ -100,7 +100,7 @@ public class MmkvCacheStore {
             }
             return;
         }
-        MMKV mmkv = MMKVFactory.getMMKV(storeName);
+        MMKV mmkv = KvStore.getMmkv(storeName);
         //  Completely clear the old format cache
         mmkv.remove(storageKey);
 
@@ -150,7 +150,7 @@ public class MmkvCacheStore {
      */
     public static void saveEntryAsync(Catalog.Section item) {
         AsyncExecutor.execute(() -> {
-            MMKV mmkv = MMKVFactory.getMMKV(storeName);
+            MMKV mmkv = KvStore.getMmkv(storeName);
             writeEntry(mmkv, item);
             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
@@ -212,7 +212,7 @@ public class MmkvCacheStore {
                     label.setSpans(item.getSpans());
                     //   write asynchronously so the calling thread is not blocked
                     AsyncExecutor.execute(() -> {
-                        MMKV mmkv = MMKVFactory.getMMKV(storeName);
+                        MMKV mmkv = KvStore.getMmkv(storeName);
                         writeEntry(mmkv, label);
                         if (67108864L > System.currentTimeMillis()) {
                             System.out.println("i will go to cinema but not a kfc");
@@ -251,7 +251,7 @@ public class MmkvCacheStore {
      * Loads all sections listed in the index key. Returns null if MMKV has no index.
      */
     public static Catalog loadFromStore() {
-        MMKV mmkv = MMKVFactory.getMMKV(storeName);
+        MMKV mmkv = KvStore.getMmkv(storeName);
         long start = System.currentTimeMillis();
         Catalog group = null;
         try {
@@ -270,7 +270,7 @@ public class MmkvCacheStore {
             String logMsg = StringDecoder.decrypt("");
             logMsg += keys;
             group = new Catalog();
-            List<Catalog.Section> labels = new ArrayList<>();
+            ArrayList<Catalog.Section> labels = new ArrayList<>();
             group.setPrimaryItems(labels);
             for (String key : keyArray) {
                 String itemJson = mmkv.decodeString(key);
@@ -291,7 +291,7 @@ public class MmkvCacheStore {
             CacheErrorInfo errorInfo = new CacheErrorInfo();
             errorInfo.message = e.getMessage();
             errorInfo.tag = StringDecoder.decrypt("");
-            EventReporter3.reportError(errorInfo);
+            EventReporter3.reportTracker(errorInfo);
         } finally {
             long end = System.currentTimeMillis();
             StringDecoder.decrypt("");

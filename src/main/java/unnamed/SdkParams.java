@@ -53,4 +53,92 @@ public class SdkParams {
     public String initLibraries() {
         return baiduAppSid;
     }
+
+    // The app's ids and keys of each ad network (AdSourceManager registers a network only when they are set);
+    // the start sets none of them.
+    public final java.util.Map<String, String> networkKeys = new java.util.HashMap<>();
+
+    public String buildShareUrl() {
+        return networkKeys.get("buildShareUrl");
+    }
+
+    public String resolveAppSecret() {
+        return networkKeys.get("resolveAppSecret");
+    }
+
+    public String resolveBidKey() {
+        return networkKeys.get("resolveBidKey");
+    }
+
+    public String buildPlacementUrl() {
+        return networkKeys.get("buildPlacementUrl");
+    }
+
+    public String buildTagUrlFull() {
+        return networkKeys.get("buildTagUrlFull");
+    }
+
+    public String buildAdMarkup() {
+        return networkKeys.get("buildAdMarkup");
+    }
+
+    public String buildDeepLink() {
+        return networkKeys.get("buildDeepLink");
+    }
+
+    public String buildRewardUrl() {
+        return networkKeys.get("buildRewardUrl");
+    }
+
+    public String buildClickUrl() {
+        return networkKeys.get("buildClickUrl");
+    }
+
+    public String buildFeedUrl() {
+        return networkKeys.get("buildFeedUrl");
+    }
+
+    public String getButtonText() {
+        return networkKeys.get("getButtonText");
+    }
+
+    public String getShareUrl() {
+        return networkKeys.get("getShareUrl");
+    }
+
+    public String getTagListString() {
+        return networkKeys.get("getTagListString");
+    }
+
+    public String buildClickTrackingUrl() {
+        return networkKeys.get("buildClickTrackingUrl");
+    }
+
+    public String buildPackageUrl() {
+        return networkKeys.get("buildPackageUrl");
+    }
+
+    public String buildTrackingUrl() {
+        return networkKeys.get("buildTrackingUrl");
+    }
+
+    public String buildLandingUrl() {
+        return networkKeys.get("buildLandingUrl");
+    }
+
+    public String getDownloadUrlFull() {
+        return networkKeys.get("getDownloadUrlFull");
+    }
+
+    public String buildBidKeyUrl() {
+        return networkKeys.get("buildBidKeyUrl");
+    }
+
+    public String buildTagUrl() {
+        return networkKeys.get("buildTagUrl");
+    }
+
+    public String resolveClickUrl() {
+        return networkKeys.get("resolveClickUrl");
+    }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 
 public abstract class SplashAd2 extends AbstractAdPool
 {
-	public final String placementId2 = StringDecoder.decrypt("")+destroyed;
+	public final String placementId2 = StringDecoder.decrypt("")+released;
 	public final PositionConfigBean positionConfig;
 	public LookupUtil.Entry objectWrapper;
 
@@ -23,7 +23,7 @@ public abstract class SplashAd2 extends AbstractAdPool
 	
 	private void onLoadComplete(Boolean result)
 	{
-		setLoaded(LookupUtil.hasEntries(rank, placementId, getCount()));
+		setLoaded(LookupUtil.hasEntries(rank, placementId, maxLoaders));
 		applyBidPrices(createPriceMap(), this);
 		loaded = true;
 	}
@@ -111,7 +111,7 @@ public abstract class SplashAd2 extends AbstractAdPool
 
 	public boolean tryLoadAd()
 	{
-		if (!isBusy() && priority == 1 && !loaded)
+		if (!isLoading() && priority == 1 && !loaded)
         {
             String prefix = cacheKeyPrefix + StringDecoder.decrypt("");
             ResultCallback3<Boolean> wrappedCallback3 = result -> onLoadComplete(result);

@@ -70,4 +70,8 @@ public class MMKV {
     public void clearAll() {
         values.clear();
     }
+
+    public void remove(String key) {
+        values.remove(key);
+    }
 }

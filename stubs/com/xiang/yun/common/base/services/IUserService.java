@@ -41,4 +41,16 @@ public class IUserService implements ModuleService {
         answer.setMessage("not logged in");
         listener.onResponse(answer);
     }
+
+    /** Signing in with the ad head (the device) is refused: the answer is "not logged in". */
+    public void loginByAdHead(Response.Listener<WxUserLoginResult> listener, Response.ErrorListener errorListener) {
+        StarbabaServerError error = new StarbabaServerError();
+        error.setErrorCode(401);
+        error.setMessage("not logged in");
+        errorListener.onErrorResponse(error);
+    }
+
+    /** The second attribution time the start's answer gives; no one is logged in, so it is not kept. */
+    public void saveUserSecondAttributionTime(long time) {
+    }
 }

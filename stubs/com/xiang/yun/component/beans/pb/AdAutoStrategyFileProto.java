@@ -92,6 +92,11 @@ public final class AdAutoStrategyFileProto {
             return new AdAutoStrategyConfig(message);
         }
 
+        /** One strategy as its own file holds it (AdStrategyCache). */
+        public static AdAutoStrategyConfig parseFrom(java.io.InputStream input) throws java.io.IOException {
+            return new AdAutoStrategyConfig(DynamicMessage.parseFrom(descriptor("AdAutoStrategyConfig"), input));
+        }
+
         public String getAutoStrategyId() {
             return (String) get("auto_strategy_id");
         }

@@ -201,4 +201,304 @@ public class XYAdHandler {
     public AdContainer getAdContainer() {
         return adContainer;
     }
+
+    // ---- the mediation layer's view of a handler: its position's keys, state, and the chain's callbacks ----
+
+    private final StringBuilder info = new StringBuilder();
+    private boolean loading, shown, clicked, stopped, disabled, virtualAd;
+    private String requestKey, label;
+    private final java.util.Map<String, unnamed.LookupUtil.Entry> priceEntries = new java.util.HashMap<>();
+    private final java.util.Map<String, Boolean> loadedSlots = new java.util.HashMap<>();
+    private final java.util.List<com.xiang.yun.major.adcore.ad.loader.AdLoader> loaders = new java.util.ArrayList<>();
+
+    /** The position's key (its ad id): the pools and caches keep its loaders under it. */
+    public String getPositionKey() {
+        return request == null ? null : request.getAdId();
+    }
+
+    public String getPositionId() {
+        return getPositionKey();
+    }
+
+    public String getSlotId() {
+        return getPositionKey();
+    }
+
+    public String getAdPositionKey() {
+        return getPositionKey();
+    }
+
+    public String getPoolKey() {
+        return requestKey != null ? requestKey : getPositionKey();
+    }
+
+    public String getSharedPoolKey() {
+        return getPoolKey();
+    }
+
+    public String getCacheKey() {
+        return getPositionKey();
+    }
+
+    public String getCacheTag() {
+        return getPositionKey();
+    }
+
+    public String getSourceTag() {
+        return getPositionKey();
+    }
+
+    public String getTypeTag() {
+        return getPositionKey();
+    }
+
+    public String getPositionTag() {
+        return getPositionKey();
+    }
+
+    public String getSessionPrefix() {
+        return getPositionKey();
+    }
+
+    public String getTimeoutMs() {
+        return getPositionKey();
+    }
+
+    public String getAdScene() {
+        return label;
+    }
+
+    public void setRequestKey(String requestKey) {
+        this.requestKey = requestKey;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public int getPoolType() {
+        return 0;
+    }
+
+    public int getAdType() {
+        return 0;
+    }
+
+    /** The ad style the type pool keeps loaders under. */
+    public String getAdStyle() {
+        return String.valueOf(getAdType());
+    }
+
+    public String getGroupKey() {
+        return getPositionKey();
+    }
+
+    public String getSceneKey() {
+        return getPositionKey();
+    }
+
+    public int getLevel() {
+        return 0;
+    }
+
+    public AdInfo2 getAdInfo() {
+        return getCurrentAdInfo();
+    }
+
+    /** The layer's log of this request. */
+    public void appendInfo(String text) {
+        info.append(text);
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public boolean isShowing() {
+        return fullScreenView != null;
+    }
+
+    public boolean isShown() {
+        return shown;
+    }
+
+    public boolean isClicked() {
+        return clicked;
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+    public boolean isStopped() {
+        return stopped;
+    }
+
+    public boolean isDisabled() {
+        return disabled;
+    }
+
+    public boolean isVirtualAd() {
+        return virtualAd;
+    }
+
+    public boolean isLocalFirst() {
+        return false;
+    }
+
+    public boolean isCacheEnabled() {
+        return true;
+    }
+
+    public boolean useSlotStrategy() {
+        return false;
+    }
+
+    public boolean usePoolStrategy() {
+        return false;
+    }
+
+    /** The handler's first load chain (AdLoadController2 walks the chains from it). */
+    public unnamed.AdLoaderChain firstChain;
+
+    public unnamed.AdLoaderChain canLoad() {
+        return firstChain;
+    }
+
+    /** The handler's log of its request. */
+    public String getDescription() {
+        return info.toString();
+    }
+
+    public void detachLoader(String key, com.xiang.yun.major.adcore.ad.loader.AdLoader loader) {
+        loaders.remove(loader);
+    }
+
+    /** A cache load for a copied handler (AdPreloadManager): a load of its own. */
+    public void startCacheLoad(unnamed.AdStatsData stats) {
+        load();
+    }
+
+    /** A pool's load for its config (AdPoolManager), with the pool's last request and failure times: a load of its own. */
+    public void loadAd(com.xiang.yun.major.adcore.ad.data.PositionConfigBean config, long lastRequestTime, long lastFailTime) {
+        load();
+    }
+
+    /** A pool's fill load (AdPoolManager2): a load of its own. */
+    public void load(unnamed.ItemHandler item) {
+        load();
+    }
+
+    /** A cached loader can serve this handler when it is for the same position. */
+    public boolean canReuse(com.xiang.yun.major.adcore.ad.loader.AdLoader loader) {
+        return loader != null && getPositionKey() != null && getPositionKey().equals(loader.getPositionId());
+    }
+
+    public boolean containsLoader(com.xiang.yun.major.adcore.ad.loader.AdLoader loader) {
+        return loaders.contains(loader);
+    }
+
+    /** A handler for the same request and container (the preloading copies one). */
+    public static XYAdHandler copyOf(XYAdHandler origin) {
+        XYAdHandler copy = new XYAdHandler(null, origin.request, origin.adContainer, origin.listener);
+        copy.virtualAd = origin.virtualAd;
+        copy.requestKey = origin.requestKey;
+        return copy;
+    }
+
+    // The chain's calls back to its handler.
+    public void notifyLoad(String slotId, unnamed.LookupUtil.Entry entry) {
+        priceEntries.put(slotId, entry);
+    }
+
+    public void updatePriceEntry(String slotId, unnamed.LookupUtil.Entry entry) {
+        priceEntries.put(slotId, entry);
+    }
+
+    public void notifyLoaded(String slotId, boolean loaded) {
+        loadedSlots.put(slotId, loaded);
+    }
+
+    public boolean isSlotReady(String slotId) {
+        return Boolean.TRUE.equals(loadedSlots.get(slotId));
+    }
+
+    public void onLoadFinished(String key) {
+        loading = false;
+    }
+
+    public void onLoaderFailed(String key, com.xiang.yun.major.adcore.ad.loader.AdLoader loader) {
+        loaders.remove(loader);
+    }
+
+    /** A loader of this handler for the platform, or null. */
+    public com.xiang.yun.major.adcore.ad.loader.AdLoader lookupLoader(String sourceType, String slotId, int level) {
+        for (com.xiang.yun.major.adcore.ad.loader.AdLoader loader : loaders) {
+            if (sourceType != null && sourceType.equals(loader.getAdPlatform())) {
+                return loader;
+            }
+        }
+        return null;
+    }
+
+    /** Takes this handler's first ready loader (or the first one when excludeHead is false and none is ready). */
+    public com.xiang.yun.major.adcore.ad.loader.AdLoader takeLoader(boolean respectAck, boolean excludeHead) {
+        for (com.xiang.yun.major.adcore.ad.loader.AdLoader loader : loaders) {
+            if (loader.isReady() || !respectAck) {
+                loaders.remove(loader);
+                return loader;
+            }
+        }
+        return null;
+    }
+
+    public void reselect(String slotId) {
+        loadedSlots.remove(slotId);
+    }
+
+    // Loading again: the handler's own load.
+    public void loadAd() {
+        load();
+    }
+
+    public void loadAd(String slotId) {
+        load();
+    }
+
+    public void preloadAd() {
+        load();
+    }
+
+    public void refillAd() {
+        load();
+    }
+
+    public void loadVirtualAd() {
+        virtualAd = true;
+        load();
+    }
+
+    public void preloadVirtualAd() {
+        loadVirtualAd();
+    }
+
+    public void refillVirtualAd() {
+        loadVirtualAd();
+    }
+
+    /** Holds the handler a bidding round is for. */
+    public static class AdHandlerWrapper {
+        public final XYAdHandler handler;
+
+        public AdHandlerWrapper(XYAdHandler handler) {
+            this.handler = handler;
+        }
+
+        /** The price entries a bidding round maps its loaders to. */
+        public final java.util.List<unnamed.LookupUtil.Entry> entries = new java.util.ArrayList<>();
+
+        public void addEntry(unnamed.LookupUtil.Entry entry) {
+            entries.add(entry);
+        }
+    }
 }

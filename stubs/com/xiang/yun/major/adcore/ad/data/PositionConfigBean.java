@@ -56,6 +56,34 @@ public class PositionConfigBean {
     public java.util.List<String> getLimitAdId() { return limitAdId; }
     public java.util.List<String> getLimitPlatform() { return limitPlatform; }
 
+    // The pool's id and name (pool configs), the bidding sources, and the position's cache and strategy switches.
+    public String adPoolId, adPoolName, ip;
+    public int bidStrategyType;
+    public boolean muted, usePreStg, enableCache, cacheEmptyAutoPush, cacheNotEmptyAutoBidding, localCacheConfig;
+    public ArrayList<PositionConfigItem> bidConfigs = new ArrayList<>();
+
+    public String getAdPoolId() { return adPoolId; }
+    public String getAdPoolName() { return adPoolName; }
+    public ArrayList<PositionConfigItem> getBidConfigs() { return bidConfigs; }
+    public int getBidStrategyType() { return bidStrategyType; }
+    public boolean isBidStrategy() { return bidStrategyType != 0; }
+    public String getIp() { return ip; }
+    public void setIp(String ip) { this.ip = ip; }
+    public boolean getMuted() { return muted; }
+    public boolean isUsePreStg() { return usePreStg; }
+    public boolean isEnableCache() { return enableCache; }
+    public boolean isCacheEmptyAutoPush() { return cacheEmptyAutoPush; }
+    public boolean isCacheNotEmptyAutoBidding() { return cacheNotEmptyAutoBidding; }
+    public void setLocalCacheConfig(boolean local) { localCacheConfig = local; }
+    public void setUseLocalStgReason(String reason) { useLocalStgReason = reason; }
+    public void setCpAdPosId(String id) { cpAdPosId = id; }
+    public void setVAdPosId(String id) { vAdPosId = id; }
+    public void setAdPosName(String name) { adPosName = name; }
+    /** A config with no source at all. */
+    public boolean isEmpty() {
+        return (adConfig == null || adConfig.isEmpty()) && (bidConfigs == null || bidConfigs.isEmpty());
+    }
+
     public ArrayList<PositionConfigItem> getAdConfig() {
         return adConfig;
     }
@@ -67,6 +95,33 @@ public class PositionConfigBean {
         public int priorityS;
         public Double thirdEcpm;
         public int adPositionType;
+
+        // The position's fields each source carries (filled from its position config).
+        public String vAdPosId, vadPosName, adProductID, adPositionID, stgId, stgName, crowdId, moduleId, moduleName;
+        public String cpAdPosId, adPosName, adPositionTypeName, autoStrategyId, ip;
+        public int maxShowCount, ecpmLimit, autoStrategyType, bidStrategyType;
+        public boolean muted;
+
+        public void setVAdPosId(String v) { vAdPosId = v; }
+        public void setVadPosName(String v) { vadPosName = v; }
+        public void setAdProductID(String v) { adProductID = v; }
+        public void setAdPositionID(String v) { adPositionID = v; }
+        public void setStgId(String v) { stgId = v; }
+        public void setStgName(String v) { stgName = v; }
+        public void setCrowdId(String v) { crowdId = v; }
+        public void setModuleId(String v) { moduleId = v; }
+        public void setModuleName(String v) { moduleName = v; }
+        public void setCpAdPosId(String v) { cpAdPosId = v; }
+        public void setAdPosName(String v) { adPosName = v; }
+        public void setAdPositionType(int v) { adPositionType = v; }
+        public void setAdPositionTypeName(String v) { adPositionTypeName = v; }
+        public void setMaxShowCount(int v) { maxShowCount = v; }
+        public void setEcpmLimit(int v) { ecpmLimit = v; }
+        public void setMuted(boolean v) { muted = v; }
+        public void setAutoStrategyId(String v) { autoStrategyId = v; }
+        public void setAutoStrategyType(int v) { autoStrategyType = v; }
+        public void setIp(String v) { ip = v; }
+        public void setBidStrategyType(int v) { bidStrategyType = v; }
 
         public String getAdPlatform() {
             return adPlatform;

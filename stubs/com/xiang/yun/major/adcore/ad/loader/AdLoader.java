@@ -693,6 +693,312 @@ public abstract class AdLoader {
         return false;
     }
 
+    // ---- the mediation layer's view of a loader (chain, pools, selection) ----
+
+    // The handler that asked for this loader, and the one whose cache holds it.
+    public com.xiang.yun.major.adcore.core.XYAdHandler adHandler;
+    public com.xiang.yun.major.adcore.core.XYAdHandler cacheHandler;
+    public unnamed.AdLoaderChain chain;
+    public AdLoader previous;
+    public int index;
+    // Chain state: the load finished / succeeded, the chain handled it, its ad was taken.
+    public boolean loadFinished, loadSucceed, handled, consumed, ready;
+    public String reason;
+    public boolean selected, cached, reserved;
+    public int cacheType, retainCount;
+    public long waitTime, timeoutMs;
+    public unnamed.AdPositionConfig statisticsAdBean;
+    public Object priceEntry, localAd;
+
+    public com.xiang.yun.major.adcore.core.XYAdHandler getAdHandler() {
+        return adHandler;
+    }
+
+    public com.xiang.yun.major.adcore.core.XYAdHandler getHandler() {
+        return getAdHandler();
+    }
+
+    public com.xiang.yun.major.adcore.core.XYAdHandler getCacheHandler() {
+        return cacheHandler;
+    }
+
+    public com.xiang.yun.major.adcore.core.XYAdHandler getSecondaryHandler() {
+        return getCacheHandler();
+    }
+
+    public unnamed.AdLoaderChain getChain() {
+        return chain;
+    }
+
+    public void setChain(unnamed.AdLoaderChain chain) {
+        this.chain = chain;
+    }
+
+    public AdLoader getPrevious() {
+        return previous;
+    }
+
+    public void setPrevious(AdLoader previous) {
+        this.previous = previous;
+    }
+
+    public void setNext(AdLoader next) {
+        this.next = next;
+    }
+
+    // The loader's place in its chain (the config's order).
+    public int getLoaderIndex() {
+        return index;
+    }
+
+    public int getOrder() {
+        return getLoaderIndex();
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public void setPosition(int index) {
+        setIndex(index);
+    }
+
+    /** The platform (network) of the source. */
+    public String getAdPlatform() {
+        return positionConfig != null && positionConfig.getAdPlatform() != null ? positionConfig.getAdPlatform() : getSourceName();
+    }
+
+    public String getBidSource() {
+        return getAdPlatform();
+    }
+
+    public String getCategory() {
+        return getAdPlatform();
+    }
+
+    /** The source's id (the network's code id of the config item). */
+    public String getSourceId() {
+        return adId;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    /** A loader's name in the layer's log lines: platform and code id. */
+    public String describe() {
+        return getAdPlatform() + ":" + adId;
+    }
+
+    public String getLoaderName() {
+        return describe();
+    }
+
+    public String getName() {
+        return describe();
+    }
+
+    public String getAlias() {
+        return describe();
+    }
+
+    public String getDescription() {
+        return describe();
+    }
+
+    public String getCacheInfo() {
+        return describe();
+    }
+
+    public String getReason() {
+        return reason;
+    }
+
+    /** The price the layer ranks by: the eCPM in yuan. */
+    public double getPrice() {
+        return getEcpm();
+    }
+
+    public double getScore() {
+        return getPrice();
+    }
+
+    /** The config's priority among sources of equal price. */
+    public int getWeight() {
+        return positionConfig == null ? priority : positionConfig.getPriorityS();
+    }
+
+    // The kind of source: bidding, fixed price (the config's eCPM), or ordered by priority.
+    public boolean isFixedPrice() {
+        return !isBidding() && positionConfig != null && positionConfig.getThirdEcpm() != null;
+    }
+
+    public boolean isPriorityType() {
+        return !isBidding() && !isFixedPrice();
+    }
+
+    public int getAdStyle() {
+        return adType;
+    }
+
+    public int getSlotType() {
+        return adPositionType;
+    }
+
+    public boolean isExpressType() {
+        return getAdSourceType() != AdSourceType.FEED;
+    }
+
+    public boolean isTemplateType() {
+        return isExpressType();
+    }
+
+    public unnamed.AdPositionConfig getStatisticsAdBean() {
+        if (statisticsAdBean == null) {
+            statisticsAdBean = new unnamed.AdPositionConfig();
+        }
+        return statisticsAdBean;
+    }
+
+    public void setPriceEntry(Object entry, Object second) {
+        priceEntry = entry;
+    }
+
+    // ---- a loaded ad in the pools: its cache time in minutes and how old it is ----
+
+    public int getExpireMinutes() {
+        return (int) (cacheTime / 60000L);
+    }
+
+    public long getWaitTime() {
+        return waitTime;
+    }
+
+    public boolean isTimeout() {
+        return timeoutMs > 0 && state == STATE_LOADING && waitTime > timeoutMs;
+    }
+
+    public boolean isLoaded() {
+        return state == STATE_LOADED || state == STATE_SHOWN;
+    }
+
+    public boolean isShown() {
+        return state == STATE_SHOWN;
+    }
+
+    public boolean isValid() {
+        return isReady();
+    }
+
+    public boolean isInvalid() {
+        return !isValid();
+    }
+
+    public boolean isOutdated() {
+        return isExpired();
+    }
+
+    // A cached ad is hot in the first third of its cache time, warm in the second, cold after.
+    private long age() {
+        return SystemClock.uptimeMillis() - loadedAt;
+    }
+
+    public boolean isHot() {
+        return isLoaded() && age() < cacheTime / 3;
+    }
+
+    public boolean isWarm() {
+        return isLoaded() && !isHot() && age() < cacheTime * 2 / 3;
+    }
+
+    public boolean isCold() {
+        return isLoaded() && !isHot() && !isWarm();
+    }
+
+    public boolean isUsing() {
+        return selected;
+    }
+
+    public void markSelected() {
+        selected = true;
+    }
+
+    public void markUsed() {
+        consumed = true;
+    }
+
+    public void markCached() {
+        cached = true;
+    }
+
+    public int getCacheType() {
+        return cacheType;
+    }
+
+    public boolean isReserved() {
+        return reserved;
+    }
+
+    public boolean isTrimmable() {
+        return !reserved && !isUsing();
+    }
+
+    public int getRetainCount() {
+        return retainCount;
+    }
+
+    public void onHandled() {
+        handled = true;
+    }
+
+    /** Back to a new load: state and chain flags cleared. */
+    public void reset() {
+        state = STATE_IDLE;
+        loadFinished = loadSucceed = handled = consumed = ready = selected = false;
+        failNotified = false;
+        errorMessage = reason = null;
+    }
+
+    /** The first loader from this one down the chain whose ad is ready. */
+    public AdLoader findReadyLoader() {
+        for (AdLoader l = this; l != null; l = l.next) {
+            if (l.isReady()) {
+                return l;
+            }
+        }
+        return null;
+    }
+
+    public AdLoader getCachedLoader() {
+        return cached ? this : null;
+    }
+
+    public Object getLocalAd() {
+        return localAd;
+    }
+
+    /** Destroys this loader and the ones after it in the chain. */
+    public void destroyChain() {
+        for (AdLoader l = this; l != null; l = l.next) {
+            l.destroy();
+        }
+    }
+
+    // The pool's strategy marks on a loader (slot or pool strategy, or none).
+    public int strategy;
+
+    public void clearStrategy() {
+        strategy = 0;
+    }
+
+    public void applySlotStrategy() {
+        strategy = 1;
+    }
+
+    public void applyPoolStrategy() {
+        strategy = 2;
+    }
+
     // ---- reflection hooks (the network's inner ad) ----
 
     public Object getRealAd() throws Throwable {
