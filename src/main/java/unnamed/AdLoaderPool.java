@@ -808,7 +808,7 @@ public abstract class AdLoaderPool {
             if (navigableSet.isEmpty()) {
                 return;
             }
-            AdTypeChecker adTypeChecker = AdTypeChecker.createNow(adLoader);
+            AdTypeChecker adTypeChecker = AdTypeChecker.create(adLoader, adLoader.getCacheTime());
             boolean remove = navigableSet.remove(adTypeChecker);
             String str3 = StringDecoder.decrypt("") + remove;
             if (remove) {

@@ -125,7 +125,6 @@ public class AdStrategyCache {
         for (final Section section : missedItems) {
             final String stId = section.getTitle();
             final String label = section.getLabel();
-            bids.add(section);
             // 虽然有拿到源位得数据，但是没有获取到该请求对应的策略信息时才去执行策略请求
             if (null != section.getSpans() && section.getSpans().size() > 0) {
                 latch.countDown();

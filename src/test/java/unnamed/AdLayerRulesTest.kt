@@ -84,4 +84,37 @@ class AdLayerRulesTest {
         assertFalse(AdCache.isLoadLimited(limited))
         AdCache.refreshCache(null)
     }
+
+    @Test
+    fun aPoolServesItsHighestPriceFirst() {
+        val pool = AdLoaderPool.getSourcePool()
+        val cheap = TestLoader("csj", 3, 2, "p1").also { it.ecpm = 2.0; it.markLoaded() }
+        val dear = TestLoader("gdt", 3, 2, "p2").also { it.ecpm = 5.0; it.markLoaded() }
+        pool.putLoader("pos-order", cheap)
+        pool.putLoader("pos-order", dear)
+        assertEquals("p2", pool.peekLoader("pos-order").adId)
+    }
+
+    @Test
+    fun takingALoaderOutOfOnePoolKeepsTheTimeItWasCached() {
+        val pool = AdLoaderPool.getInstance()
+        val ad = TestLoader("csj", 3, 2, "r1").also { it.markLoaded() }
+        pool.addLoader("pos-a", ad)
+        pool.addLoader("pos-b", ad)
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(25))
+        pool.removeLoader("pos-a", ad)
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10))
+        assertTrue(AdTypeChecker.isLoaderExpired(ad))
+    }
+
+    @Test
+    fun theStrategyListGivenBackHoldsEachMissedSectionOnce() {
+        val cache = AdStrategyCache(org.robolectric.RuntimeEnvironment.getApplication())
+        cache.setLoader(AdManager)
+        var given: List<Catalog.Section>? = null
+        val section = Catalog.Section().apply { label = "stg-missing"; title = "" }
+        cache.loadStrategies(arrayListOf(section)) { given = it }
+        assertEquals(1, given!!.size)
+    }
 }
+

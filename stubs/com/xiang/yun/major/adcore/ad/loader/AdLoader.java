@@ -36,6 +36,8 @@ public abstract class AdLoader {
 
     /** Default time a loaded ad may wait in a cache, in ms. */
     public static final long DEFAULT_CACHE_TIME = 30 * 60 * 1000L;
+    /** How long this loader's loaded ad may wait. */
+    public long expireMs = DEFAULT_CACHE_TIME;
 
     // The loader's context (the page or the application that asked for the ad), under the names the loaders use.
     public Context context;
@@ -101,7 +103,8 @@ public abstract class AdLoader {
     public boolean bidding;
     public AdLoader next;
     public XYAdRequest request;
-    public long cacheTime = DEFAULT_CACHE_TIME;
+    /** When the layer cached this loader (elapsed realtime, AdTypeChecker); 0 while never cached. */
+    public long cacheTime;
     public long loadedAt;
     public int priority;
     public int sourceStatus;
@@ -166,7 +169,7 @@ public abstract class AdLoader {
     }
 
     public boolean isExpired() {
-        return state == STATE_LOADED && SystemClock.uptimeMillis() - loadedAt > cacheTime;
+        return state == STATE_LOADED && SystemClock.uptimeMillis() - loadedAt > expireMs;
     }
 
     public boolean isActive() {
@@ -867,7 +870,7 @@ public abstract class AdLoader {
     // ---- a loaded ad in the pools: its cache time in minutes and how old it is ----
 
     public int getExpireMinutes() {
-        return (int) (cacheTime / 60000L);
+        return (int) (expireMs / 60000L);
     }
 
     public long getWaitTime() {
@@ -904,11 +907,11 @@ public abstract class AdLoader {
     }
 
     public boolean isHot() {
-        return isLoaded() && age() < cacheTime / 3;
+        return isLoaded() && age() < expireMs / 3;
     }
 
     public boolean isWarm() {
-        return isLoaded() && !isHot() && age() < cacheTime * 2 / 3;
+        return isLoaded() && !isHot() && age() < expireMs * 2 / 3;
     }
 
     public boolean isCold() {
@@ -969,8 +972,9 @@ public abstract class AdLoader {
         return null;
     }
 
+    /** The loader a pool keeps for this one: itself. */
     public AdLoader getCachedLoader() {
-        return cached ? this : null;
+        return this;
     }
 
     public Object getLocalAd() {
