@@ -1089,6 +1089,15 @@ public abstract class AdLoaderPool {
         return defaultPipeline();
     }
 
+    /** The pools AdManager2 recycles unshown high-price ads from: the source pool first, the cache pool after. */
+    public static AdLoaderFactory2 getPriorityPool() {
+        return getSourcePool();
+    }
+
+    public static AdLoaderRegistry getFallbackPool() {
+        return getCachePool();
+    }
+
     public static AdLoaderPool getInstance() {
         return (AdLoaderPool) defaultLoaderFactory();
     }

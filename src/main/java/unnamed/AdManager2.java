@@ -134,11 +134,11 @@ public class AdManager2 {
                 AdLoader loader = adTypeChecker.loader;
                 int position = loader.getPositionType();
                 double ecpm = loader.getEcpm();
-                List<AdPositionConfig.EcpmConfig> ecpmConfigs = null != getNext() ?
+                List<AdConfig3.EcpmConfig> ecpmConfigs = null != getNext() ?
                         getNext().highPriceUnShowRecycleFields : null;
                 boolean matched = false;
                 if (null != ecpmConfigs) {
-                    for (AdPositionConfig.EcpmConfig config : ecpmConfigs) {
+                    for (AdConfig3.EcpmConfig config : ecpmConfigs) {
                         if (position == config.positionType) {
                             boolean greater = ecpm >= config.ecpm;
                             StringDecoder.decrypt("");
@@ -457,7 +457,7 @@ public class AdManager2 {
             next = filter;
         }
 
-        public AdPositionConfig.FrequencyConfig getNext() {
+        public AdConfig3.HighPriceConfig getNext() {
             return AdPositionCache.loadAdPositionConfigs() != null ? AdPositionCache.loadAdPositionConfigs().adReqFreqConfig : null;
         }
     }

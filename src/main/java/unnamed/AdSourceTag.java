@@ -45,7 +45,7 @@ public class AdSourceTag {
      */
     public void applyToChain(AdLoaderChain chain, String slotKey) {
         String key2 = StringCipher.decrypt("") + slotKey + StringCipher.decrypt("") + String.valueOf(sourceId) + StringCipher.decrypt("") + cachedKey;
-        AdLoader loader = chain != null ? chain.headLoader : null;
+        AdLoader loader = chain != null ? chain.head : null;
         while (loader != null) {
             String sourceType = loader.getConfig() != null ? loader.getConfig().getSourceType() : null;
             if (StringCipher.decrypt("").equals(sourceType)) {

@@ -59,7 +59,7 @@ public class AppCheckCache {
     }
 
     public final void scheduleSave() {
-        Statistics.getInstance().execute(this::saveEntries);
+        AsyncExecutor.execute(this::saveEntries);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }

@@ -848,6 +848,19 @@ public abstract class AdLoader {
         return adPositionType;
     }
 
+    public int getPositionType() {
+        return getAdPositionType();
+    }
+
+    // Which pool holds the loader: the source pool keeps the loaders put there (marked cached), the others are secondary.
+    public boolean isPrimarySource() {
+        return cached;
+    }
+
+    public boolean isSecondarySource() {
+        return !cached;
+    }
+
     public boolean isExpressType() {
         return getAdSourceType() != AdSourceType.FEED;
     }
