@@ -29,7 +29,7 @@ public class DeviceIdManager {
     /**
      * 初始化 SDK，若 logoUrl 为空直接回调 false 并提前返回
      */
-    public void initSdk(Application app, Context2 config) {
+    public void initSdk(Application app, AdConfig config) {
         String logoUrl = config.getLogoUrlOrDefault();
         if (TextUtils.isEmpty(logoUrl)) {
             ResultCallback2 cb = config.getExtraData();

@@ -116,5 +116,32 @@ class AdLayerRulesTest {
         cache.loadStrategies(arrayListOf(section)) { given = it }
         assertEquals(1, given!!.size)
     }
-}
 
+    @Test
+    fun theStartsAnswerStopsTheAppAndTheStopIsKeptOrItShowsTheLogoutHint() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        fun started() = org.robolectric.Shadows.shadowOf(app).nextStartedActivity.component!!.className
+        val launch = AppLaunchController()
+        fun answer(config: AdConfig4?): Boolean? {
+            var stopped: Boolean? = null
+            val task = object : PendingTask() {
+                override fun finish(stop: Boolean) {
+                    stopped = stop
+                }
+            }
+            if (config == null) launch.submit(task) else {
+                launch.pendingTasks.add(task)
+                launch.onResponse(config.apply { code = 200 })
+            }
+            return stopped
+        }
+
+        assertEquals(true, answer(AdConfig4().apply { stop = true }))
+        assertEquals(com.xiang.yun.component.activities.AppStopOperationActivity::class.java.name, started())
+        assertEquals(true, answer(null))
+        assertEquals(com.xiang.yun.component.activities.AppStopOperationActivity::class.java.name, started())
+
+        assertEquals(true, answer(AdConfig4().apply { logout = true }))
+        assertEquals(com.xiang.yun.component.activities.LogoutHintActivity::class.java.name, started())
+    }
+}
