@@ -54,7 +54,7 @@ public class AdLoadManager {
         public long timeoutMillis;
     }
 
-    public static AdWaterfallManager createStrategy(AdWaterfall manager, boolean autoStrategy, boolean hasBidConfig) {
+    public static Worker createStrategy(AdWaterfall manager, boolean autoStrategy, boolean hasBidConfig) {
         if (autoStrategy) {
             AdLoadTask task = new AdLoadTask(manager);
             return task;
@@ -80,7 +80,7 @@ public class AdLoadManager {
         return placeholder;
     }
 
-    public static LoadResult loadSingleItem(AdRequestParams params, PositionConfigBean.PositionConfigItem item, AdConfig3.AdTypeConfig typeConfig, @Nullable PositionFilter filter) {
+    public static LoadResult loadSingleItem(AdRequestParams params, PositionConfigBean.PositionConfigItem item, AdConfig3.AdListener3 typeConfig, @Nullable PositionFilter filter) {
         LoadResult result = new LoadResult();
         String placeId = params.placeId;
         boolean cacheEnabled = params.cacheEnabled;
@@ -181,7 +181,7 @@ public class AdLoadManager {
         String stgId = config.getAutoStrategyId();
         AdSourceTag adSourceTag = new AdSourceTag(posName);
         int type = config.getAdPositionType();
-        AdConfig3.AdTypeConfig typeConfig = AdConfigManager.getInstance().getAdTypeConfig(type);
+        AdConfig3.AdListener3 typeConfig = AdConfigManager.getInstance().getItem(type);
         int expireTime = typeConfig.expireTime;
         int overTime = typeConfig.overTime;
         ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = config.getBidConfigs();

@@ -7,7 +7,7 @@ import com.xiang.yun.major.adcore.ad.loader.AdLoader;
 import java.util.Iterator;
 import java.util.List;
 
-public class AdWaterfall extends AdLoadController2 {
+public class AdWaterfall extends AdWaterfallManager {
 
     public static void dispatchAd(final AdLoadController2 control, final Activity activity, final int containerId) {
         final String positionId = control.positionId;
