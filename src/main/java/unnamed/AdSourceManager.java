@@ -146,8 +146,8 @@ public class AdSourceManager {
 
     public final boolean checkSourceVersion(String key) {
         if (AppBootstrap.isUserEnabled()) {
-            SourceRegistry.VersionInfo loaded = SourceRegistry.loadTarget(key);
-            SourceRegistry.VersionInfo min = SourceRegistry.fromVersion(key);
+            AdTargetRegistry.AdTarget loaded = AdTargetRegistry.loadTarget(key);
+            AdTargetRegistry.AdTarget min = AdTargetRegistry.fromVersion(key);
             if (loaded != null) {
                 if (loaded.getCode() < min.getCode()) {
                     throw new RuntimeException(StringHelper.decrypt("") + key + StringHelper.decrypt("") + min.getName());

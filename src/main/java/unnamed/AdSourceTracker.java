@@ -35,7 +35,7 @@ public class AdSourceTracker {
                 return;
             }
             seenSources.add(adSource.getRealSourceType());
-            SourceRegistry.VersionInfo info = SourceRegistry.loadTarget(adSource.getRealSourceType());
+            AdTargetRegistry.AdTarget info = AdTargetRegistry.loadTarget(adSource.getRealSourceType());
             StringHelper.decrypt("");
             String sb = StringHelper.decrypt("") +
                     adSource.getRealSourceType() +
