@@ -17,7 +17,7 @@ public class AdSourceManager {
 
     public static AdSourceManager instance;
     public static final Map<String, Class<? extends AdSource>> adSourceClasses = new java.util.HashMap();
-    public Context2 config;
+    public AdConfig config;
     public Map<String, AdSource> adSources;
     public boolean initialized = false;
     public Set<String> loadedIds;
@@ -27,7 +27,7 @@ public class AdSourceManager {
             StringHelper.decrypt(""),
     };
 
-    public AdSourceManager(Context2 ctx) {
+    public AdSourceManager(AdConfig ctx) {
         this.config = ctx;
         this.loadedIds = new HashSet<String>();
         registerDefaults();
@@ -40,7 +40,7 @@ public class AdSourceManager {
         return instance;
     }
 
-    public static AdSourceManager getInstance(Context2 ctx) {
+    public static AdSourceManager getInstance(AdConfig ctx) {
         if (instance == null) {
             synchronized (AdSourceManager.class) {
                 if (instance == null) {
@@ -146,8 +146,8 @@ public class AdSourceManager {
 
     public final boolean checkSourceVersion(String key) {
         if (AppBootstrap.isUserEnabled()) {
-            SourceRegistry.VersionInfo loaded = SourceRegistry.loadTarget(key);
-            SourceRegistry.VersionInfo min = SourceRegistry.fromVersion(key);
+            AdTargetRegistry.AdTarget loaded = AdTargetRegistry.loadTarget(key);
+            AdTargetRegistry.AdTarget min = AdTargetRegistry.fromVersion(key);
             if (loaded != null) {
                 if (loaded.getCode() < min.getCode()) {
                     throw new RuntimeException(StringHelper.decrypt("") + key + StringHelper.decrypt("") + min.getName());

@@ -5,6 +5,6 @@ public class CacheErrorInfo {
     public String key;
     public String rawValue;
     public String tag;
-    /** The read's error message (MmkvCacheStore). */
+    /** What went wrong (the store's message). */
     public String message;
 }
