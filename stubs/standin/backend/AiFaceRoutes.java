@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 /**
  * AIFaceRepository's requests. Form params named by the request data's fields (categoryId, pageNo, pageSize,
- * randomId; requestId, sourceType; pageNo, pageSize) tell the page, swap state and record requests apart; the
+ * randomId; requestId, sourceType; pageNo, pageSize; accessKey, prdId) tell the page, swap state, record and LTV requests apart; the
  * hidden ("") params: an integer is the category request's channel, a JSON array the picture check's ids. The
  * swap requests' JSON body keeps one hidden key, whose value is the face picture's url (or a JSON list of urls).
  */
@@ -101,6 +101,9 @@ final class AiFaceRoutes {
                 return page(Integer.parseInt(params.get("categoryId")), Integer.parseInt(params.get("pageNo")),
                         Integer.parseInt(params.get("pageSize")), params.get("randomId"));
             }
+            if (params.containsKey("accessKey") && params.containsKey("prdId")) {
+                return ltv(params.get("prdId"));
+            }
             if (params.containsKey("requestId")) {
                 return state(params.get("requestId"));
             }
@@ -146,11 +149,14 @@ final class AiFaceRoutes {
         String requestId = "swap-" + (swaps.size() + 1);
         swaps.put(requestId, face);
         polls.put(requestId, 0);
-        return new JSONObject().put("code", "200").put("message", "").put("requestId", requestId)
+        return new JSONObject().put("code", face.isEmpty() ? "400" : "200").put("message", face.isEmpty() ? "no face picture" : "").put("requestId", requestId)
                 .put("success", !face.isEmpty()).toString();
     }
 
-    /** A swap's state: queued (status 1) the first time it is asked, then done (2) with its result picture. */
+    /**
+     * A swap's state: queued (status 1) the first time it is asked, then done (2) with its result picture; failed (3,
+     * error code 404) when its face picture should be on this storage and is not.
+     */
     private String state(String requestId) throws JSONException {
         String face = swaps.get(requestId);
         if (face == null) {
@@ -159,16 +165,29 @@ final class AiFaceRoutes {
                     .put("compsDate", "").toString();
         }
         int asked = polls.merge(requestId, 1, Integer::sum);
+        if (isMissing(face)) {
+            return swapState(requestId, face, 3).put("errorCode", "404").toString();
+        }
         return swapState(requestId, face, asked > 1 ? 2 : 1).toString();
+    }
+
+    /** A face picture on this host's storage that was never put there. */
+    private boolean isMissing(String face) {
+        String prefix = host + "oss/";
+        return face.startsWith(prefix) && !objects.containsKey("/oss/" + face.substring(prefix.length()));
     }
 
     private JSONObject swapState(String requestId, String face, int status) throws JSONException {
         JSONObject state = new JSONObject().put("requestId", requestId).put("status", status).put("errorCode", "")
                 .put("resultImgUrls", new JSONArray()).put("templateName", "").put("compsDate", "");
+        if (status == 3) {
+            return state.put("templateUrl", face);
+        }
         if (status == 1) {
             state.put("queueStatus", new JSONObject().put("inQueue", true).put("rank", 1).put("waitTime", 1));
         } else {
             String result = resultOf(face);
+            keepResult(face, result);
             state.put("resultImgUrl", result).put("resultImgUrls", new JSONArray().put(result))
                     .put("picComps", new JSONArray().put(new JSONObject().put("url", result)));
         }
@@ -178,9 +197,29 @@ final class AiFaceRoutes {
     private String records(int pageNo, int pageSize) throws JSONException {
         List<JSONObject> all = new ArrayList<>();
         for (Map.Entry<String, String> swap : swaps.entrySet()) {
-            all.add(swapState(swap.getKey(), swap.getValue(), polls.get(swap.getKey()) > 1 ? 2 : 1));
+            all.add(swapState(swap.getKey(), swap.getValue(), isMissing(swap.getValue()) ? 3 : polls.get(swap.getKey()) > 1 ? 2 : 1));
         }
         return listPage(all, Math.max(pageNo, 1), Math.max(pageSize, 1)).toString();
+    }
+
+    /**
+     * FaceSwapViewModel's LTV request (form params accessKey, deviceId, prdId, sign, timestamp): that product's
+     * user revenue from aiface/ltv.json (its "default" entry for another product).
+     */
+    private String ltv(String prdId) throws IOException, JSONException {
+        JSONObject all = new JSONObject(resource("ltv.json"));
+        return all.optJSONObject(prdId == null ? "" : prdId) != null ? all.getJSONObject(prdId).toString() : all.getJSONObject("default").toString();
+    }
+
+    /** A done swap's result picture, kept on the storage when the face picture is there: the face with its colours turned. */
+    private void keepResult(String face, String result) {
+        String prefix = host + "oss/";
+        if (face.startsWith(prefix) && result.startsWith(prefix)) {
+            byte[] picture = objects.get("/oss/" + face.substring(prefix.length()));
+            if (picture != null) {
+                objects.put("/oss/" + result.substring(prefix.length()), turned(picture));
+            }
+        }
     }
 
     /** The uploaded picture (by its id, the object key) checked: its url on this host. */
@@ -231,7 +270,7 @@ final class AiFaceRoutes {
     private String made() throws JSONException {
         String source = null;
         for (String path : objects.keySet()) {
-            if (!path.contains("_made")) {
+            if (!path.contains("_made") && !path.contains("_swap")) {
                 source = path;
             }
         }

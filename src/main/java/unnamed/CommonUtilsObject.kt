@@ -4,6 +4,8 @@ import java.util.Calendar
 
 /** The name callers use for the app's common helpers (see CommonUtils.kt). */
 object CommonUtils {
+    fun getPackageName(context: android.content.Context): String = context.packageName
+
     /** Midnight of the calendar's day, in millis. */
     @JvmStatic
     fun getStartOfDayMillis(calendar: Calendar): Long {

@@ -26,6 +26,11 @@ public class EventTracker2 {
         track(path, extras);
     }
 
+    @SafeVarargs
+    public static void trackWithPairs(String path, Pair<String, ?>... extras) {
+        track(path, extras);
+    }
+
     public static void trackBareEvent(String path) {
         track(path);
     }

@@ -72,6 +72,13 @@ class InterstitialAdManager {
             }
         }
 
+        /** The entrance's name for the statistics, under the names the pages call [codeToMessage]. */
+        fun adKeyFor(code: Int) = codeToMessage(code)
+
+        fun adTypeFor(code: Int) = codeToMessage(code)
+
+        fun describe(code: Int) = codeToMessage(code)
+
         fun saveTimestamp() {
             PrefStore.putLong(StringDecoder.decrypt(""), System.currentTimeMillis())
         }

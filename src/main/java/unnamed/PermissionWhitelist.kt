@@ -14,6 +14,8 @@ object PermissionWhitelist {
     @JvmField
     val keyZeta = StringDecoder.decrypt("")
 
+    fun isContainWithAt(key: String): Boolean = isKnownKey(key)
+
     fun isKnownKey(key: String): Boolean {
         return key == keyZeta || key == StringDecoder.decrypt("")
     }

@@ -78,6 +78,10 @@ object SensorsTrackUtils {
     fun trackPage(eVal: String, eventCode: String?, eType: String?) = trackEvent(eVal, eventCode, eType)
 
     fun trackSourceEvent(eVal: String, eventCode: String?, eType: String?) = trackEvent(eVal, eventCode, eType)
+
+    fun trackClickEvent(name: String, category: String?, label: String?) = trackEvent(name, category, label)
+
+    fun trackClick(name: String, position: String?) = trackEvent(name, position)
 }
 
 /** trackEvent with the receiver as the main value. */

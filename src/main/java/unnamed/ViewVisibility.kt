@@ -31,3 +31,19 @@ fun View.collapse() {
 fun View.adjustVisibility() {
     visibility = View.GONE
 }
+
+/** Shows the view, fading it in. */
+fun View.fadeIn() {
+    alpha = 0f
+    visibility = View.VISIBLE
+    animate().alpha(1f).start()
+}
+
+/** A swap record's action text made prominent (bold); [applyTextStyle] makes it plain again. */
+fun android.widget.TextView.applyTextHighlight() {
+    paint.isFakeBoldText = true
+}
+
+fun android.widget.TextView.applyTextStyle() {
+    paint.isFakeBoldText = false
+}

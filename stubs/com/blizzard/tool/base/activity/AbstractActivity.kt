@@ -17,6 +17,12 @@ abstract class AbstractActivity<VB : ViewBinding> : AppCompatActivity() {
     protected val mBinding: VB
         get() = binding
 
+    protected val viewBinding: VB?
+        get() = binding
+
+    protected val context: VB
+        get() = binding
+
     /** The binding of the page's views; a subclass overrides one of the three names. */
     protected open fun inflateBinding(inflater: LayoutInflater): VB = createBinding(inflater)
 
@@ -39,6 +45,8 @@ abstract class AbstractActivity<VB : ViewBinding> : AppCompatActivity() {
 
     protected open fun onReleaseResources() {}
 
+    protected open fun initObservers() {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ARouter.getInstance().inject(this)
@@ -49,6 +57,7 @@ abstract class AbstractActivity<VB : ViewBinding> : AppCompatActivity() {
         onReady()
         onStartLoad()
         initialize()
+        initObservers()
         initData()
     }
 

@@ -27,7 +27,20 @@ abstract class AbstractFragment<VB : ViewBinding> : Fragment() {
 
     protected open fun initView() {
         initViews()
+        setupViews()
+        bindListeners()
+        setupClickListeners()
+        initListeners()
     }
+
+    protected open fun setupViews() {}
+
+    /** The click listeners, under the names the fragments use. */
+    protected open fun bindListeners() {}
+
+    protected open fun setupClickListeners() {}
+
+    protected open fun initListeners() {}
 
     protected open fun initViews() {}
 

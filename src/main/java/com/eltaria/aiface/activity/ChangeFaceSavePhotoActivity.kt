@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blizzard.tool.base.activity.AbstractActivity
 import com.eltaria.aiface.databinding.ActivityChangeFaceSaveBinding
 import com.xiang.yun.major.adcore.core.XYAdHandler
-import unnamed.AdConfig
+import unnamed.AdSwitch
 import unnamed.AdLoader2
 import unnamed.StringDecoder
 
@@ -36,7 +36,7 @@ class ChangeFaceSavePhotoActivity : AbstractActivity<ActivityChangeFaceSaveBindi
     }
 
     fun loadAd(container: ViewGroup) {
-        if (!AdConfig.isAdEnabled()) {
+        if (!AdSwitch.isAdEnabled()) {
             return
         }
         adHandler = AdLoader2.loadAdInContainer(this, StringDecoder.decode(""), container)

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blizzard.tool.base.activity.AbstractActivity
 import com.eltaria.aiface.R
+import com.eltaria.aiface.bean.AIFaceTemplatePreview
 import com.eltaria.aiface.databinding.ActivityFaceSwapBinding
 import com.eltaria.aiface.vm.FaceSwapViewModel
 
@@ -85,7 +86,7 @@ class FaceSwapActivity : AbstractActivity<ActivityFaceSwapBinding>() {
 
         context.lottieLoading.apply {
             setAnimationFromUrl(StringDecoder.decrypt(""))
-            箮塚飠颾轔()
+            playAnimation()
         }
     }
 
@@ -115,7 +116,7 @@ class FaceSwapActivity : AbstractActivity<ActivityFaceSwapBinding>() {
                 }
 
                 3 -> {
-                    swapError(state.message)
+                    swapError(state.errorCode)
                 }
             }
         }

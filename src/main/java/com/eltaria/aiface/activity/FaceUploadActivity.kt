@@ -96,7 +96,7 @@ class FaceUploadActivity : AbstractActivity<ActivityFaceUploadBinding>() {
         binding.selectButton.setOnClickListener { openPicker() }
 
         binding.loadingAnimation.setAnimationFromUrl(StringDecoder.decrypt(""))
-        binding.loadingAnimation.箮塚飠颾轔()
+        binding.loadingAnimation.playAnimation()
 
     }
 
@@ -169,9 +169,9 @@ class FaceUploadActivity : AbstractActivity<ActivityFaceUploadBinding>() {
 
                         // 按来源保存人脸数据
                         if (TemplateDetailListFragment.sourceTag() == StringDecoder.decrypt("")) {
-                            UserFaceManager.addFaceAsync(this@FaceUploadActivity, UserFaceDataBean(faceUrl = bean.imgOssUrl))
+                            UserFaceManager.addFaceAsync(this@FaceUploadActivity, UserFaceDataBean(sourceUrl = bean.imgOssUrl))
                         }else {
-                            UserFaceRepository.ensureSelectedAsync(this, UserFaceDataBean(faceUrl = bean.imgOssUrl))
+                            UserFaceRepository.ensureSelectedAsync(this, UserFaceDataBean(sourceUrl = bean.imgOssUrl))
                         }
 
 

@@ -46,6 +46,9 @@ class ChangeFaceUploadFaceTipDialog : BaseFragmentDialog<DialogUploadFaceTipChan
             }
             return dialog
         }
+
+        fun show(owner: LifecycleOwner, manager: FragmentManager, fromSource: Int, name: String, title: String, itemClick: () -> Unit) =
+            newInstance(owner, manager, fromSource, name, title, itemClick)
     }
 
     override fun shouldCancel(): Boolean {

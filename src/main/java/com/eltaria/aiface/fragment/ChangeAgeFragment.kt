@@ -48,7 +48,7 @@ class ChangeAgeFragment : AbstractFragment<FragmentChangeAgeBinding>() {
 
         binding.lottieView.apply {
             setAnimationFromUrl(StringDecoder.decode(""))
-            箮塚飠颾轔()
+            playAnimation()
         }
     }
 
@@ -77,7 +77,7 @@ class ChangeAgeFragment : AbstractFragment<FragmentChangeAgeBinding>() {
                 "",
                 true,
                 StringDecoder.decode(""),
-                { onFaceTipResult(it) }
+                { onFaceTipResult(true) }
             )
         }
 

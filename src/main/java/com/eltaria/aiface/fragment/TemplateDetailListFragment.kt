@@ -76,6 +76,8 @@ class TemplateDetailListFragment : AbstractFragment<FragmentTemplateDetailListBi
         fun getSelectedTag(): String {
             return selectedTag
         }
+
+        fun sourceTag(): String = getSelectedTag()
     }
 
     override fun initView() {

@@ -51,6 +51,11 @@ class TemplateLoadingAnimView : FrameLayout {
         textView?.text = text
     }
 
+    /** The callers' other names for showLoading / hideLoading. */
+    fun setStatus(text: String) = showLoading(text)
+
+    fun stopAnimation() = hideLoading()
+
     fun hideLoading() {
         lottieView?.cancelAnimation()
         visibility = GONE

@@ -12,4 +12,8 @@ class TemplateVideoView @JvmOverloads constructor(context: Context, attrs: Attri
     fun setVideoUrl(url: String) = setVideoURI(Uri.parse(url))
 
     fun play() = start()
+
+    fun hide() {
+        visibility = GONE
+    }
 }

@@ -36,8 +36,8 @@ import unnamed.ServiceManager
 import unnamed.SignUtils
 import unnamed.StringDecoder
 import unnamed.TimeUtils
-import unnamed.delay
-import unnamed.launch
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class FaceSwapViewModel : ViewModel() {
     companion object {
@@ -60,10 +60,10 @@ class FaceSwapViewModel : ViewModel() {
         val service = serviceBase as IModuleSceneAdService
         val ak: String = service.getAk().orEmpty()
         val pkn: String = CommonUtils.getPackageName(context)
-        val prdId = AppConfig2.getInstance().productInfo?.prdId.orEmpty()
+        val prdId = AppConfig2.getInstance().config.prdId.orEmpty()
         val sk: String = service.getSk().orEmpty()
         val signNum =
-            StringDecoder.decrypt("") + AppConfig2.getInstance().productInfo?.prdId.orEmpty() +
+            StringDecoder.decrypt("") + AppConfig2.getInstance().config.prdId.orEmpty() +
                     StringDecoder.decrypt("") + CommonUtils.getPackageName(context) +
                     StringDecoder.decrypt("") + timestamp
         val sign = SignUtils.sign(sk, signNum)
@@ -80,7 +80,7 @@ class FaceSwapViewModel : ViewModel() {
         val requestId = request.requestId
 
         val state = repository.requestSwapState(
-            SwapCompRequestData(requestId=requestId, accessToken = accessToken)
+            SwapCompRequestData(requestId=requestId, sourceType = accessToken)
         )
         if (state == null) {
             delay(10_000L)
@@ -147,14 +147,14 @@ class FaceSwapViewModel : ViewModel() {
             val request = if (useBatch == true) {
                 accessToken = StringDecoder.decrypt("")
                 repository.requestSwapBatch(
-                    accessToken = accessToken,
-                    promptId = prompt_id,
-                    userImgUrls =  userImgUrls
+                    accessToken,
+                    prompt_id,
+                    userImgUrls
                 )
 
             } else {
                 accessToken = StringDecoder.decrypt("")
-                repository.requestSwap(accessToken = accessToken, promptId = prompt_id,userImgUrl = userImgUrls[0])
+                repository.requestSwap(accessToken, prompt_id, userImgUrls[0])
             }
 
             // 请求成功则开始轮询

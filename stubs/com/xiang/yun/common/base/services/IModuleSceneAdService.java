@@ -45,6 +45,15 @@ public class IModuleSceneAdService implements ModuleService {
         return "";
     }
 
+    /** The ad SDK's access key and secret (settings "ak", "sk"). */
+    public String getAk() {
+        return AppConfig2.setting("ak");
+    }
+
+    public String getSk() {
+        return AppConfig2.setting("sk");
+    }
+
     public String getPrdId() {
         return AppConfig2.getInstance().getConfig().getPrdId();
     }

@@ -7,6 +7,12 @@ import com.eltaria.aiface.activity.BeautyUploadActivity;
 import com.eltaria.aiface.activity.ChangeAgeUploadActivity;
 import com.eltaria.aiface.activity.ChangeHairUploadActivity;
 import com.eltaria.aiface.activity.FIxPictureUploadActivity;
+import com.eltaria.aiface.activity.ChangeFaceSavePhotoActivity;
+import com.eltaria.aiface.activity.FaceSwapActivity;
+import com.eltaria.aiface.activity.FaceUploadActivity;
+import com.eltaria.aiface.activity.SwapRecordActivity;
+import com.eltaria.aiface.activity.SwapSuccessDetailActivity;
+import com.eltaria.aiface.fragment.ChangeAgeFragment;
 import com.eltaria.aiface.fragment.IndexFragment;
 import com.eltaria.aiface.fragment.TemplateCategoryFragment;
 
@@ -21,5 +27,11 @@ public class ARouter$$Group$$aiface implements IRouteGroup {
     atlas.put("/aiface/ChangeHairUploadActivity", RouteMeta.build(RouteType.ACTIVITY, ChangeHairUploadActivity.class, "/aiface/ChangeHairUploadActivity", "aiface", null, -1, -2147483648));
     atlas.put("/aiface/BeautyUploadActivity", RouteMeta.build(RouteType.ACTIVITY, BeautyUploadActivity.class, "/aiface/BeautyUploadActivity", "aiface", null, -1, -2147483648));
     atlas.put("/aiface/FIxPictureUploadActivity", RouteMeta.build(RouteType.ACTIVITY, FIxPictureUploadActivity.class, "/aiface/FIxPictureUploadActivity", "aiface", null, -1, -2147483648));
+    atlas.put("/aiface/FaceUploadActivity", RouteMeta.build(RouteType.ACTIVITY, FaceUploadActivity.class, "/aiface/FaceUploadActivity", "aiface", null, -1, -2147483648));
+    atlas.put("/aiface/FaceSwapActivity", RouteMeta.build(RouteType.ACTIVITY, FaceSwapActivity.class, "/aiface/FaceSwapActivity", "aiface", null, -1, -2147483648));
+    atlas.put("/aiface/SwapSuccessDetailActivity", RouteMeta.build(RouteType.ACTIVITY, SwapSuccessDetailActivity.class, "/aiface/SwapSuccessDetailActivity", "aiface", null, -1, -2147483648));
+    atlas.put("/aiface/ChangeFaceSavePhotoActivity", RouteMeta.build(RouteType.ACTIVITY, ChangeFaceSavePhotoActivity.class, "/aiface/ChangeFaceSavePhotoActivity", "aiface", null, -1, -2147483648));
+    atlas.put("/aiface/SwapRecordActivity", RouteMeta.build(RouteType.ACTIVITY, SwapRecordActivity.class, "/aiface/SwapRecordActivity", "aiface", null, -1, -2147483648));
+    atlas.put("/aiface/ChangeAgeFragment", RouteMeta.build(RouteType.FRAGMENT, ChangeAgeFragment.class, "/aiface/ChangeAgeFragment", "aiface", null, -1, -2147483648));
   }
 }

@@ -30,7 +30,7 @@ class RecordItemViewHolder(val binding: RecycleItemRecordBinding) : RecyclerView
             .load(data.templateUrl)
             .transform(CenterCropTransform())
             .placeholder(R.drawable.icon_template_item_loading)
-            .diskCachePolicy(CacheStrategy.ENABLED)
+            .diskCacheStrategy(CacheStrategy.ALL)
             .into(binding.coverImage)
         binding.nameText.text=data.templateName
         when(data.status){
