@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.ProgressBar
@@ -38,7 +37,7 @@ import java.io.File
 import java.io.Serializable
 
 /**
- * The face upload, the swap with its progress and the result page's save, each page started by its route against
+ * The face upload, the swap with its progress and the result page, each page started by its route against
  * the server stand-in. The pages' loading animations are Lottie urls "" (hidden): Lottie's failure listener throws
  * "Unable to parse composition" on the main thread, which these tests step over to follow the rest of the page.
  */
@@ -160,6 +159,11 @@ class AiFaceSwapTest {
         assertEquals("ARouter::Parameter is invalid!", stop?.message)
         val result = vm.state.value!!.picComps!![0].url
         assertEquals(server.url() + "oss/face/me_swap.png", result)
+        OkHttpClient().newCall(Request.Builder().url(result).build()).execute().use { assertEquals(200, it.code) }
 
+        // the result page, by its route with the template holding the result: its fragment shows the result
+        val detail = open("/aiface/SwapSuccessDetailActivity", SwapSuccessDetailActivity::class.java,
+            unnamed.TemplateMapper.withTemplateLink(template(), result))
+        assertTrue(detail.findViewById<View>(R.id.aiface_success_use).isShown)
     }
 }
