@@ -79,6 +79,8 @@ object SensorsTrackUtils {
 
     fun trackSourceEvent(eVal: String, eventCode: String?, eType: String?) = trackEvent(eVal, eventCode, eType)
 
+    fun trackPageView(eVal: String, eventCode: String?, eType: String?) = trackEvent(eVal, eventCode, eType)
+
     fun trackClickEvent(name: String, category: String?, label: String?) = trackEvent(name, category, label)
 
     fun trackClick(name: String, position: String?) = trackEvent(name, position)

@@ -92,7 +92,7 @@ class BeautyFragment : AbstractFragment<FragmentBeautyBinding>() {
     override fun initListeners() {
         binding.uploadButton.setOnClickListener {
 
-            SensorsTrackUtils.trackEvent(sourceFrom, null, eventName = StringDecoder.decrypt(""))
+            SensorsTrackUtils.trackEvent(sourceFrom, null, eventId = StringDecoder.decrypt(""))
             viewModel.loadAndShowInsertAd(
                 requireActivity(),
                 StringDecoder.decrypt(""),
@@ -100,7 +100,7 @@ class BeautyFragment : AbstractFragment<FragmentBeautyBinding>() {
                 "",
                 true,
                 StringDecoder.decrypt(""),
-                { result -> onAdFinished(result) }
+                { onAdFinished(true) }
             )
 
         }
@@ -128,7 +128,7 @@ class BeautyFragment : AbstractFragment<FragmentBeautyBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
 
         ImageSelectorHelper.handleImageResult(this, requireContext(), requestCode, resultCode, data) { isSuccess, imageUrl ->
-            SensorsTrackUtils.trackEvent(sourceFrom, null, eventName = StringDecoder.decrypt(""))
+            SensorsTrackUtils.trackEvent(sourceFrom, null, eventId = StringDecoder.decrypt(""))
             if (isSuccess) {
                 EventTracker2.trackEventWithPair(
                     StringDecoder.decrypt(""),

@@ -94,7 +94,7 @@ class FixPictureFragment : AbstractFragment<FragmentFixPictureBinding>() {
                 requireActivity(), StringDecoder.decrypt(""), false, "",
                 true,
                 StringDecoder.decrypt(""),
-                { confirmed -> onAdFinished(confirmed) }
+                { onAdFinished(true) }
             )
         }
     }
