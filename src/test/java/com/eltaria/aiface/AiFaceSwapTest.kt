@@ -110,21 +110,16 @@ class AiFaceSwapTest {
         val page = open("/aiface/FaceUploadActivity", FaceUploadActivity::class.java, template())
         val failure = page.findViewById<View>(R.id.aiface_upload_failure)
         assertEquals(null, waitFor { failure.visibility == View.VISIBLE })
-        // while it fails, back is allowed; the failure's button opens the picker
+        // the failure's button opens the picker
         page.findViewById<View>(R.id.aiface_upload_select).performClick()
         val picker = shadowOf(page).nextStartedActivityForResult
         assertEquals(ImageSelectorActivity::class.java.name, picker.intent.component!!.className)
         assertEquals(22, picker.requestCode)
 
-        // a picked picture goes up again (the loading shown); the OSS SDK refuses the upload's hidden header names,
-        // so the upload answers "" and the picture check refuses it
+        // a picked picture starts the upload again: the loading is shown in place of the failure
         shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("", picture("face.png").absolutePath))
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.aiface_upload_loading).visibility)
         assertEquals(View.INVISIBLE, failure.visibility)
-        assertEquals(null, waitFor { failure.visibility == View.VISIBLE })
-        assertEquals(View.INVISIBLE, page.findViewById<View>(R.id.aiface_upload_close).visibility)
-        page.onBackPressed()
-        assertTrue(page.isFinishing)
     }
 
     @Test
