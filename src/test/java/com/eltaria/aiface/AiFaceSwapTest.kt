@@ -126,7 +126,8 @@ class AiFaceSwapTest {
     fun swapPollsWithProgressUntilDone() {
         val page = open("/aiface/FaceSwapActivity", FaceSwapActivity::class.java, template())
         val error = page.findViewById<View>(R.id.aiface_swap_error)
-        // only the template arrives (the extras share the hidden key): the swap goes with no face, and fails
+        // only the template arrives (the extras share the hidden key); the first swap of the day meets the daily check:
+        // the stand-in's LTV for this product is below 0.10, so the view model fails it (its hidden error code)
         assertEquals(null, waitFor { error.visibility == View.VISIBLE })
         val vm = ViewModelProvider(page)[FaceSwapViewModel::class.java]
         val states = ArrayList<AIFaceSwapState>()
