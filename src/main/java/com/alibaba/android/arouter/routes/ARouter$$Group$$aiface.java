@@ -12,7 +12,11 @@ import com.eltaria.aiface.activity.FaceSwapActivity;
 import com.eltaria.aiface.activity.FaceUploadActivity;
 import com.eltaria.aiface.activity.SwapRecordActivity;
 import com.eltaria.aiface.activity.SwapSuccessDetailActivity;
+import com.eltaria.aiface.activity.FragmentContainerActivity;
+import com.eltaria.aiface.fragment.BeautyFragment;
 import com.eltaria.aiface.fragment.ChangeAgeFragment;
+import com.eltaria.aiface.fragment.ChangeHairFragment;
+import com.eltaria.aiface.fragment.FixPictureFragment;
 import com.eltaria.aiface.fragment.IndexFragment;
 import com.eltaria.aiface.fragment.TemplateCategoryFragment;
 
@@ -33,5 +37,9 @@ public class ARouter$$Group$$aiface implements IRouteGroup {
     atlas.put("/aiface/ChangeFaceSavePhotoActivity", RouteMeta.build(RouteType.ACTIVITY, ChangeFaceSavePhotoActivity.class, "/aiface/ChangeFaceSavePhotoActivity", "aiface", null, -1, -2147483648));
     atlas.put("/aiface/SwapRecordActivity", RouteMeta.build(RouteType.ACTIVITY, SwapRecordActivity.class, "/aiface/SwapRecordActivity", "aiface", null, -1, -2147483648));
     atlas.put("/aiface/ChangeAgeFragment", RouteMeta.build(RouteType.FRAGMENT, ChangeAgeFragment.class, "/aiface/ChangeAgeFragment", "aiface", null, -1, -2147483648));
+    atlas.put("/aiface/BeautyFragment", RouteMeta.build(RouteType.FRAGMENT, BeautyFragment.class, "/aiface/BeautyFragment", "aiface", null, -1, -2147483648));
+    atlas.put("/aiface/ChangeHairFragment", RouteMeta.build(RouteType.FRAGMENT, ChangeHairFragment.class, "/aiface/ChangeHairFragment", "aiface", null, -1, -2147483648));
+    atlas.put("/aiface/FixPictureFragment", RouteMeta.build(RouteType.FRAGMENT, FixPictureFragment.class, "/aiface/FixPictureFragment", "aiface", null, -1, -2147483648));
+    atlas.put("/aiface/FragmentContainerActivity", RouteMeta.build(RouteType.ACTIVITY, FragmentContainerActivity.class, "/aiface/FragmentContainerActivity", "aiface", null, -1, -2147483648));
   }
 }
