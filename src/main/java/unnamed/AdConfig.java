@@ -118,4 +118,33 @@ public class AdConfig extends SdkParams {
     public String getUuid() {
         return AppBootstrap.getUserId();
     }
+
+    // ---- the device id (DeviceIdManager) ----
+    private String cdid;
+    private ResultCallback2 extraData;
+
+    /** The app's key for the device-id SDK (Shuzilm): the setting app.shuzilmKey (the start that would set it is dropped). */
+    public String getLogoUrlOrDefault() {
+        return AppConfig2.setting("shuzilmKey");
+    }
+
+    /** Told the device id query's result; none unless the start sets one. */
+    public ResultCallback2 getExtraData() {
+        return extraData;
+    }
+
+    /** The user's store of ids (the current user). */
+    public static AdConfig getStore() {
+        return AppBootstrap.getStore();
+    }
+
+    /** Keeps the device's cdid on the current user. */
+    public static void initDataCache(String cdid) {
+        getCurrentUser().cdid = cdid;
+    }
+
+    /** The cdid the current user keeps. */
+    public String getSettings() {
+        return cdid;
+    }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The server's answer to the device upload at start (SplashAdManager, AppLaunchController): the user's attribution
  * (unit id, whether ads are on, position, cached), the status, the launch switches (stop, logout, their delay),
- * the slots whose events are only tracked locally, and the placement it names.
+ * the slots whose events are only tracked locally, the placement it names, and the user's channel (AppChannelReader).
  */
 public class AdConfig4 extends AdRequest {
     public int statusCode;
@@ -24,6 +24,7 @@ public class AdConfig4 extends AdRequest {
     public String placementKey;
     public long placementTimeout;
     public int placementType;
+    public String channel;
 
     /** When the user was attributed. */
     public static class Attribution {

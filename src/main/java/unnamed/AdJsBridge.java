@@ -2142,7 +2142,7 @@ public class AdJsBridge {
             e.printStackTrace();
             e.getMessage();
         }
-        // AppLaunchController.getInstance().scheduleTask(true, true, System.currentTimeMillis()); (the ad layer's AppLaunchController is not in this build)
+        AppLaunchController.getInstance().scheduleTask(true, true, System.currentTimeMillis());
         for(int i =0;i<10;i++){
 
         }

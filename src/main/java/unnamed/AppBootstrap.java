@@ -144,4 +144,14 @@ public final class AppBootstrap {
     public static void legacyLog() {
         Log.i("AppBootstrap", "ads off for this user");
     }
+
+    /** The device's OAID (DeviceIdProvider): the requests' common payload carries it. */
+    public static void withToken(String oaid) {
+        RequestPayloadBuilder.setOaid(oaid);
+    }
+
+    /** The install's channel (ApkInfoReader: the APK's signing block, else the meta-data app.channel). */
+    public static String resolveChannel(Context context) {
+        return ApkInfoReader.readChannel(context);
+    }
 }

@@ -39,7 +39,7 @@ public class DeviceIdManager {
         }
 
         appContext = app;
-        KeyValueStore2 kv = new KeyValueStore2(app, StringHelper.decrypt(""));
+        PrefsStore kv = new PrefsStore(app, StringHelper.decrypt(""));
         String cachedCdid = kv.getString(StringHelper.decrypt(""));
         if (!TextUtils.isEmpty(cachedCdid)) {
             AdConfig.initDataCache(cachedCdid);
@@ -60,7 +60,7 @@ public class DeviceIdManager {
     }
 
     public final void queryDeviceId() {
-        cn.shuzilm.core.Main.getQueryID(appContext, AdConfig.getToken(), null, 1, this::onQueryResult);
+        cn.shuzilm.core.Main.getQueryID(appContext, AdConfig.getCurrentUser().getToken(), null, 1, this::onQueryResult);
     }
 
     private void onQueryResult(String qid) {
@@ -73,7 +73,7 @@ public class DeviceIdManager {
         if (isZero) {
             String reportUrl = StringHelper.decrypt("");
             StringHelper.decrypt("");
-            if (AdConfig.isUserEnabled() && DigestUtil.isNetworkConnected(appContext)) {
+            if (AppBootstrap.isUserEnabled() && DeviceInfoHelper.isNetworkConnected(appContext)) {
                 CdidUploader.upload(appContext, reportUrl, true);
             }
             // 重试一次（最多 2 次尝试）
@@ -96,7 +96,7 @@ public class DeviceIdManager {
     public final void updateCdid(String newCdid) {
         if (!newCdid.equals(AdConfig.getStore().getSettings())) {
             AdConfig.initDataCache(newCdid);
-            if (ServiceLocator.getService(IUserService.class).getWxUserInfo() == null) {
+            if (ServiceManager.getService(IUserService.class).getWxUserInfo() == null) {
                 // 未登录时先暂存 cdid，之后由 flushPending 上报
                 pendingCdid = newCdid;
 
@@ -112,7 +112,7 @@ public class DeviceIdManager {
     }
 
     private void handleUpdateResponse(String cdid, JSONObject obj) {
-        new KeyValueStore2(appContext, StringHelper.decrypt(""))
+        new PrefsStore(appContext, StringHelper.decrypt(""))
                 .putString(StringHelper.decrypt(""), cdid);
         StringHelper.decrypt("");
         StringHelper.decrypt("");
@@ -120,7 +120,7 @@ public class DeviceIdManager {
 
     /** 真正上报新的 CDID 到服务器 */
     public final void requestCdidUpdate(String cdid) {
-        ServiceLocator.getService(IUserService.class).updateUserCdid(cdid,
+        ServiceManager.getService(IUserService.class).updateUserCdid(cdid,
                 resp -> handleUpdateResponse(cdid, resp),
                 err -> {
                     StringHelper.decrypt("");

@@ -58,7 +58,7 @@ public class NetworkErrorHandler {
             CdidUploader.bannerHostRef(context, str, 0).show();
         } else {
             final String str2 = str;
-            TaskExecutor3.runOnUiThread(new Runnable() {
+            TaskExecutor3.post(new Runnable() {
                 @Override // java.lang.Runnable
                 public void run() {
                     Context context2 = context;

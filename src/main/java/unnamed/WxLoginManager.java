@@ -203,7 +203,7 @@ public class WxLoginManager {
         if (cached != null) {
             saveLogin(cached, true);
         } else {
-            // SplashAdManager.getInstance().onNetworkChanged(false); (the ad layer / device-id manager is not in this build)
+            SplashAdManager.getInstance().onNetworkChanged(false);
             for (Response.ErrorListener listener : errorListeners) {
                 if (listener != null) {
                     listener.onErrorResponse(error);
@@ -242,7 +242,7 @@ public class WxLoginManager {
     public final void saveLogin(WxUserLoginResult result, boolean fromCache) {
         loginResult = result;
         if (loginResult != null) {
-            // SplashAdManager.getInstance().onNetworkChanged(true); (the ad layer / device-id manager is not in this build)
+            SplashAdManager.getInstance().onNetworkChanged(true);
             weixinBound = loginResult.isBindWeixinFlag();
             aliBound = loginResult.isBindAliFlag();
             if (!fromCache) {
@@ -250,7 +250,7 @@ public class WxLoginManager {
                 setCtime(loginResult.getCtime());
                 persistLogin(loginResult);
             }
-            // DeviceIdManager.getInstance().flushPending(); (the ad layer / device-id manager is not in this build)
+            DeviceIdManager.getInstance().flushPending();
             for (Response.Listener<WxUserLoginResult> next : successListeners) {
                 if (next != null) {
                     next.onResponse(loginResult);

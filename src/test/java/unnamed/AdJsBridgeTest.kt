@@ -173,9 +173,12 @@ class AdJsBridgeTest {
 
     @Test
     fun logoutOpensTheHintAndClosesThePage() {
+        AppLaunchController.getInstance().queued = false
         call("sureLogoutAccount")
         assertEquals(LogoutHintActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
         assertTrue(page.isFinishing)
+        // later launch-gated tasks get the logout hint; the time it passes is only stored (nothing is scheduled by it)
+        assertTrue(AppLaunchController.getInstance().queued && AppLaunchController.getInstance().enabled)
     }
 
     private class CompletionHandlerList(val answers: MutableList<String>) : CompletionHandler<String> {

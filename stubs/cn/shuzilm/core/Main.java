@@ -24,6 +24,11 @@ public class Main {
         answer(context, "hms_id", listener);
     }
 
+    /** The query id (DeviceIdManager): the same kept id. */
+    public static void getQueryID(Context context, String channel, String message, int type, Listener listener) {
+        answer(context, "query_id", listener);
+    }
+
     private static void answer(Context context, String name, Listener listener) {
         new Thread(() -> listener.handler(id(context, name))).start();
     }

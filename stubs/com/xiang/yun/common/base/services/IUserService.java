@@ -53,4 +53,13 @@ public class IUserService implements ModuleService {
     /** The second attribution time the start's answer gives; no one is logged in, so it is not kept. */
     public void saveUserSecondAttributionTime(long time) {
     }
+
+    /** Updating the account's cdid needs a signed-in account: the answer is "not logged in". */
+    public void updateUserCdid(String cdid, Response.Listener<org.json.JSONObject> listener,
+                               Response.ErrorListener errorListener) {
+        StarbabaServerError error = new StarbabaServerError();
+        error.setErrorCode(401);
+        error.setMessage("not logged in");
+        errorListener.onErrorResponse(error);
+    }
 }
