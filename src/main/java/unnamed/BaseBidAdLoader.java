@@ -70,13 +70,13 @@ public abstract class BaseBidAdLoader extends AdLoader {
         }
 
         if (!TextUtils.isEmpty(trackingId)) {
-            EventReporter3.reportStatusEvent(AdStatsReporter2, false, ecpmPrice);
+            EventReporter3.reportStatusEvent(getStatisticsAdBean(), false, ecpmPrice);
         }
     }
 
     public int toCents(double fenloatPrice) {
         BigDecimal ecpmDecimal = BigDecimal.valueOf(fenloatPrice);
-        return ecpmDecimal.add(AdConfigManager.getInstance().getLossPriceOffset()).multiply(BigDecimal.valueOf(100))
+        return ecpmDecimal.add(AdConfigManager.getInstance().getMaxPrice()).multiply(BigDecimal.valueOf(100))
                 .setScale(0, RoundingMode.DOWN).intValue();
     }
 
@@ -98,7 +98,7 @@ public abstract class BaseBidAdLoader extends AdLoader {
         reportWin();
         String resultMessage = StringHelper.decrypt("") + getSourceInfo().getSourceType() + StringHelper.decrypt("") + adLoadingMap + StringHelper.decrypt("") + bidPrice;
         if (!TextUtils.isEmpty(sourceName)) {
-            EventReporter3.reportStatusEvent(AdStatsReporter2, true, bidPrice);
+            EventReporter3.reportStatusEvent(getStatisticsAdBean(), true, bidPrice);
         }
     }
 
@@ -114,7 +114,7 @@ public abstract class BaseBidAdLoader extends AdLoader {
         this.trackingId = trackingId;
         updatePrice(this.price);
         onPriceUpdated();
-        AdStatsReporter2.setBidTime(SystemClock.uptimeMillis());
+        getStatisticsAdBean().setBidEndTime(SystemClock.uptimeMillis());
         String resultMessage = StringHelper.decrypt("") + getSourceInfo().getSourceType() + StringHelper.decrypt("") + adLoadingMap + StringHelper.decrypt("") + price;
         onBidResultSet();
     }
@@ -123,7 +123,7 @@ public abstract class BaseBidAdLoader extends AdLoader {
      * 计算自己的竞价价格
      */
     public int calcRandomPrice() {
-        BigDecimal ecpmDecimal = AdConfigManager.getInstance().getWinPriceOffset();
+        BigDecimal ecpmDecimal = AdConfigManager.getInstance().getMinPrice();
 
         //每次价格尾数减[1,5]分
         double decrement = Math.floor(Math.random() * 5 + 1);

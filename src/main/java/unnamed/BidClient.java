@@ -44,8 +44,8 @@ public class BidClient extends BaseApiClient {
 
     public final void requestBid(String token, String adSlotId, String reason, ResponseCallback<KuaiShouS2SBiddingBean.Resp> callback) {
         // Use the HTTP bidding endpoint when enabled in the config, otherwise the proto request
-        if (AdConfigManager.getInstance().getStore())
-            postBid(token, adSlotId, AdConfigManager.getInstance().getAppContext(), reason, callback);
+        if (AdConfigManager.getInstance().getClientBid())
+            postBid(token, adSlotId, AdConfigManager.getInstance().getAppId(), reason, callback);
         else requestViaRpc(token, adSlotId, callback);
     }
 
@@ -150,24 +150,24 @@ public class BidClient extends BaseApiClient {
 
     public final void requestViaRpc(String token, String adSlotId, final ResponseCallback<KuaiShouS2SBiddingBean.Resp> callback) {
         KuaiShouS2SBiddingBean.Resp expect = KuaiShouS2SBiddingBean.Resp.getDefaultInstance();
-        ProtoNetRequest<KuaiShouS2SBiddingBean.Req, KuaiShouS2SBiddingBean.Resp> request = ProtoNetRequest.create(destroyed, expect);
+        ProtoNetRequest.ProtoRequestBuilder<KuaiShouS2SBiddingBean.Resp> request = ProtoNetRequest.create(context, expect);
         KuaiShouS2SBiddingBean.Req req = KuaiShouS2SBiddingBean.Req.newBuilder()
                 .setSdkToken(StringWrapper.adSlotId(token))
                 .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(adSlotId)).build())
                 .build();
-        request.send(req)
-                .destroyed(AdDeviceInfoUtils.joinWithTimestamp(AdDeviceInfoUtils.pickNetModeLabel(), StringDecoder.decrypt(""), StringDecoder.decrypt("")))
-                .setRetryCount(1)
-                .onResponse((KuaiShouS2SBiddingBean.Resp response) -> {
-                    if (DebugFlags.adSlotId()) {
+        request.setDefaultMessage(req)
+                .setUrl(AdDeviceInfoUtils.joinWithTimestamp(AdDeviceInfoUtils.pickNetModeLabel(), StringDecoder.decrypt(""), StringDecoder.decrypt("")))
+                .setMethod(1)
+                .setListener((com.android.volley.Response.Listener<KuaiShouS2SBiddingBean.Resp>) response -> {
+                    if (DebugFlags.isEnabled()) {
                         StringDecoder.decrypt("");
                         String responseLog = StringDecoder.decrypt("") + JsonFormat.printToString(response);
                     }
                     callback.onSuccess(response);
                 })
-                .adSlotId((Throwable throwable) -> {
+                .setErrorListener((VolleyError throwable) -> {
                     callback.onFailure(throwable.getMessage());
                 })
-                .execute().start();
+                .build().execute();
     }
 }

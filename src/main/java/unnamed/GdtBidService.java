@@ -79,11 +79,11 @@ public final class GdtBidService extends BaseApiClient {
   ) {
     // 组装Req对象
     BidRequest reqBody = new BidRequest();
-    reqBody.adSlotId = EventReporter3.getTextValue();
+    reqBody.adSlotId = EventReporter3.getSessionId();
 
     // 组装 ImpBean 列表
     BidRequest.Imp impBean = new BidRequest.Imp();
-    impBean.adSlotId = EventReporter3.getTextValue();
+    impBean.adSlotId = EventReporter3.getSessionId();
     impBean.bidFloorCur = StringDecoder.decrypt("");
 
     // 组装 VideoBean
@@ -158,7 +158,7 @@ public final class GdtBidService extends BaseApiClient {
 
     // device.ids
     BidRequest.Device.DeviceIds deviceIds = new BidRequest.Device.DeviceIds();
-    deviceIds.oaid = AppBootstrap.getStore().destroyed();
+    deviceIds.oaid = RequestPayloadBuilder.getOaid2();
     deviceIds.androidId = AdDeviceInfoUtils.getDeviceIdentifier(AppBootstrap.getAppContext());
     device.deviceIds = deviceIds;
 
@@ -332,7 +332,7 @@ public final class GdtBidService extends BaseApiClient {
             .setCountry(StringDecoder.decrypt(""))
             .build())
         .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder()
-            .setOaid(StringWrapper.wrap(AppBootstrap.getStore().destroyed()))
+            .setOaid(StringWrapper.wrap(RequestPayloadBuilder.getOaid2()))
             .setAndroidId(StringWrapper.wrap(AdDeviceInfoUtils.getDeviceIdentifier(AppBootstrap.getAppContext())))
             .build())
         .build();
@@ -348,12 +348,12 @@ public final class GdtBidService extends BaseApiClient {
         StringDecoder.decrypt(""),
         StringDecoder.decrypt(""));
 
-    ProtoNetRequest<GDTS2SBiddingBean.Resp> request = ProtoNetRequest.create(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
-        .setRequest(reqBody)
+    ProtoNetRequest<GDTS2SBiddingBean.Resp> request = (ProtoNetRequest<GDTS2SBiddingBean.Resp>) ProtoNetRequest.create(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
+        .setDefaultMessage(reqBody)
         .setUrl(url)
         .setMethod(1)
-        .setSuccessListener(result -> {
-          if (DebugConfig.isDebugMode()) {
+        .setListener((com.android.volley.Response.Listener<GDTS2SBiddingBean.Resp>) result -> {
+          if (DebugFlags.isEnabled()) {
             // 响应的跟踪文本（未输出）
             StringDecoder.decrypt("");
             String resultText = StringDecoder.decrypt("") + JsonFormat.printToString(result);
@@ -365,9 +365,9 @@ public final class GdtBidService extends BaseApiClient {
           // 回调竞价失败，失败原因 error.getMessage()
           callback.onFailure(error.getMessage());
         })
-        .execute();
+        .build();
 
     // 发送请求
-    request.start();
+    request.execute();
   }
 }

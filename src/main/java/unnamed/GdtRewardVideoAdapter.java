@@ -291,7 +291,7 @@ public abstract class GdtRewardVideoAdapter extends BaseBidAdLoader {
         if (map != null) {
             Object ext = map.get(StringDecoder.decrypt(""));
             if (ext instanceof String) {
-                AdStatsReporter2.reportExtra((String) ext);
+                getStatisticsAdBean().setExtra((String) ext);
             }
         }
     }
@@ -318,11 +318,11 @@ public abstract class GdtRewardVideoAdapter extends BaseBidAdLoader {
             StringDecoder.decrypt("");
         } finally {
             if (extraStats != null) {
-                AdStatsReporter2.reportRequestId(extraStats.optString(StringDecoder.decrypt(""), null));
-                AdStatsReporter2.reportSlotId(extraStats.optString(StringDecoder.decrypt(""), null));
-                AdStatsReporter2.reportCreative(extraStats.optString(StringDecoder.decrypt(""), null));
-                AdStatsReporter2.reportExtraInfo(extraStats.optString(StringDecoder.decrypt(""), null));
-                AdStatsReporter2.reportNetwork(extraStats.optString(StringDecoder.decrypt(""), null));
+                getStatisticsAdBean().setRequestId(extraStats.optString(StringDecoder.decrypt(""), null));
+                getStatisticsAdBean().setAdSlotId(extraStats.optString(StringDecoder.decrypt(""), null));
+                getStatisticsAdBean().setMaterialId(extraStats.optString(StringDecoder.decrypt(""), null));
+                getStatisticsAdBean().setTemplateId(extraStats.optString(StringDecoder.decrypt(""), null));
+                getStatisticsAdBean().setNetworkName(extraStats.optString(StringDecoder.decrypt(""), null));
             }
         }
     }

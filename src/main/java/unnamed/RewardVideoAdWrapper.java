@@ -73,11 +73,11 @@ public class RewardVideoAdWrapper extends GdtRewardVideoAdapter {
                 String message = RewardVideoAdWrapper.this.toString()
                         + StringDecoder.decrypt("") + sourceName + StringDecoder.decrypt("") + posId;
                 boolean rate = AdSdk.getInstance().hasReward(adKey);
-                statHolder.setBoolTag(rate);
+                getStatisticsAdBean().setBidWin(rate);
                 boolean vc = AdSdk.getInstance().isSameUnit(
                         StringDecoder.decrypt(""),
-                        statHolder.getPlaceholder());
-                statHolder.setRate(vc);
+                        getStatisticsAdBean().getPlaceholder());
+                getStatisticsAdBean().setClicked(vc);
 
                 if (eventListener != null) {
                     eventListener.onAdShow();
@@ -112,7 +112,7 @@ public class RewardVideoAdWrapper extends GdtRewardVideoAdapter {
             public void onADClick() {
                 StringDecoder.decrypt("");
                 if (eventListener != null) {
-                    statHolder.setFlagThree(AdSdk.getInstance().getFlag());
+                    getStatisticsAdBean().setLoadSuccess(AdSdk.getInstance().getFlag());
                     eventListener.onAdClicked();
                 }
                 if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -138,7 +138,7 @@ public class RewardVideoAdWrapper extends GdtRewardVideoAdapter {
                         + StringDecoder.decrypt("");
                 if (eventListener != null) {
                     eventListener.onAdClose();
-                    statHolder.setFlagThree(AdSdk.getInstance().getFlag());
+                    getStatisticsAdBean().setLoadSuccess(AdSdk.getInstance().getFlag());
                     eventListener.onAdClosed();
                 }
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {

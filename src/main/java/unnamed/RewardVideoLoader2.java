@@ -110,7 +110,7 @@ public class RewardVideoLoader2 extends KuaishouRewardAdapter {
                     StringDecoder.decode("");
 
                     if (listener != null) {
-                        adRecord.setFlagThree(AdSdk.getInstance().onAdImpressionInfo());
+                        getStatisticsAdBean().setLoadSuccess(AdSdk.getInstance().onAdImpressionInfo());
                         listener.onAdClicked();
                     }
                 }
@@ -137,7 +137,7 @@ public class RewardVideoLoader2 extends KuaishouRewardAdapter {
                     StringDecoder.decode("");
 
                     if (listener != null) {
-                        adRecord.setFlagThree(AdSdk.getInstance().onAdImpressionInfo());
+                        getStatisticsAdBean().setLoadSuccess(AdSdk.getInstance().onAdImpressionInfo());
                         listener.notifyClose();
                         listener.onAdClosed();
                     }
@@ -186,9 +186,9 @@ public class RewardVideoLoader2 extends KuaishouRewardAdapter {
                     StringDecoder.decode("");
 
                     boolean adKeyResult = AdSdk.getInstance().checkAdKey(adKey);
-                    adRecord.setBoolTag(adKeyResult);
-                    boolean result = AdSdk.getInstance().checkPlayable(StringDecoder.decode(""), adRecord.getPlaceholder());
-                    adRecord.setRate(result);
+                    getStatisticsAdBean().setBidWin(adKeyResult);
+                    boolean result = AdSdk.getInstance().checkPlayable(StringDecoder.decode(""), getStatisticsAdBean().getPlaceholder());
+                    getStatisticsAdBean().setClicked(result);
 
                     if (listener != null){
                         listener.play();

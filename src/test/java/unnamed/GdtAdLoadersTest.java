@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
 
 import standin.ads.StandInAd;
@@ -34,6 +35,9 @@ public class GdtAdLoadersTest {
     @Before
     public void setUp() {
         AdLoaderTestSupport.reset();
+        AdConfigManager2.initialize(); // as the layer's start (AdConfigManager.init) does: the GDT loaders read its bid type
+        AdConfigManager.getInstance().bidType = null;
+        AdConfigManager.getInstance().maxPrice = null;
         events = new AdLoaderTestSupport.Events();
     }
 
@@ -130,6 +134,8 @@ public class GdtAdLoadersTest {
     @Test
     public void losersSendTheWinnersPriceInFenInTheirLossNotices() {
         startPage();
+        AdConfigManager.getInstance().bidType = 2; // the SDK's own bidding: a loser tells its SDK (type 1 sends the notice urls)
+        AdConfigManager.getInstance().maxPrice = new BigDecimal("0.1"); // the config's faPrice, added to the winner's yuan
         StandInAd.priceFen = 200;
         SplashAdWrapper2 splash = new SplashAdWrapper2(activity, gdt, item("gdt", "g-1"), events, box(), "splash");
         RewardVideoAdWrapper reward = new RewardVideoAdWrapper(activity, gdt, item("gdt", "g-2"), events, null, "reward");
@@ -142,7 +148,7 @@ public class GdtAdLoadersTest {
         idle();
         splash.onLose(winner);
         reward.onLose(winner);
-        assertEquals(250, splash.splashAd.lossPrice);
-        assertEquals(250, reward.rewardVideoAd.lossPrice);
+        assertEquals(260, splash.splashAd.lossPrice);
+        assertEquals(260, reward.rewardVideoAd.lossPrice);
     }
 }
