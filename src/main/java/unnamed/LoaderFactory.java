@@ -135,7 +135,7 @@ public class LoaderFactory {
         }
 
         public AdChannel createLoader(String params) {
-            AdChannel loader = new NoahAdChannel(params);
+            AdChannel loader = new ChannelAdLoaderPool(params);
             int priceNew = getPrice(params);
             loader.onStatusCode(priceNew);
             StringDecoder.decode("");
