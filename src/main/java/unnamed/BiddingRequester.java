@@ -45,11 +45,11 @@ public final class BiddingRequester extends BaseApiClient {
                                        String clientIp,
                                        BidCallback<CSJS2SBiddingBean.Resp> callback) {
         ProtoNetRequest.<CSJS2SBiddingCustomBean.BidResponse>create(context,
-                CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).raw()
+                CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).enableRaw()
 
-                .body(
+                .setDefaultMessage(
                         CSJS2SBiddingCustomBean.BidRequest.newBuilder()
-                                .setRequestId(StringWrapper.wrap(EventReporter3.getTextValue()))
+                                .setRequestId(StringWrapper.wrap(EventReporter3.getSessionId()))
                                 .setAdxName(StringDecoder.decrypt(""))
                                 .setIp(StringWrapper.wrap(clientIp))
                                 .addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder()
@@ -61,12 +61,12 @@ public final class BiddingRequester extends BaseApiClient {
                                 .build()
                 )
 
-                .withUrl(StringDecoder.decrypt(""))
+                .setUrl(StringDecoder.decrypt(""))
 
-                .withMethod(Request.Method.POST)
+                .setMethod(Request.Method.POST)
 
                 //请求成功
-                .onSuccess(customBidResp -> {
+                .setListener((com.android.volley.Response.Listener<CSJS2SBiddingCustomBean.BidResponse>) customBidResp -> {
                     StringDecoder.decrypt("");
                     String message = StringDecoder.decrypt("") + JsonFormat.printToString(customBidResp);
 
@@ -93,8 +93,8 @@ public final class BiddingRequester extends BaseApiClient {
                 })
 
                 //请求失败
-                .onError(error -> {
-                    callback.onError(error.getMessage());
+                .setErrorListener(error -> {
+                    callback.onFailure(error.getMessage());
                 })
 
                 .build().execute();
@@ -107,7 +107,7 @@ public final class BiddingRequester extends BaseApiClient {
         ProtoNetRequest.<CSJS2SBiddingBean.Resp>create(context,
                 CSJS2SBiddingBean.Resp.getDefaultInstance())
 
-                .body(
+                .setDefaultMessage(
                         CSJS2SBiddingBean.Req.newBuilder()
                                 .setToken(StringWrapper.wrap(sdkToken))
                                 .addAdsLots(StringDecoder.decrypt("") + AppBootstrap.getUserId()
@@ -116,12 +116,12 @@ public final class BiddingRequester extends BaseApiClient {
                                 .build()
                 )
 
-                .withUrl(AdDeviceInfoUtils.joinWithTimestamp(AdDeviceInfoUtils.pickNetModeLabel(), StringDecoder.decrypt(""), StringDecoder.decrypt("")))
+                .setUrl(AdDeviceInfoUtils.joinWithTimestamp(AdDeviceInfoUtils.pickNetModeLabel(), StringDecoder.decrypt(""), StringDecoder.decrypt("")))
 
-                .withMethod(Request.Method.POST)
+                .setMethod(Request.Method.POST)
 
                 //请求成功
-                .onSuccess(resp -> {
+                .setListener((com.android.volley.Response.Listener<CSJS2SBiddingBean.Resp>) resp -> {
                     if (AdSwitch.isEnabled()) {
                         StringDecoder.decrypt("");
                         String message = StringDecoder.decrypt("") + JsonFormat.printToString(resp);
@@ -131,8 +131,8 @@ public final class BiddingRequester extends BaseApiClient {
                 })
 
                 //请求失败
-                .onError(error -> {
-                    callback.onError(error.getMessage());
+                .setErrorListener(error -> {
+                    callback.onFailure(error.getMessage());
                 })
 
                 .build().execute();
