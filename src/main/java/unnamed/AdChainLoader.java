@@ -9,87 +9,87 @@ public class AdChainLoader extends AdWaterfallManager {
     
     public AdChainLoader(AdSlot2 adSlot) {
         super(adSlot);
-        logMessage = StringHelper.decrypt("") + this.destroyed + StringHelper.decrypt("") + adSlot.getLabel()
+        cacheKeyPrefix = StringHelper.decrypt("") + this.released + StringHelper.decrypt("") + adSlot.getLabel()
                 + StringHelper.decrypt("") + this.context + StringHelper.decrypt("");
     }
 
     @Override
     public void showAd(Activity activity, final int i) {
-        String entryLog = logMessage + StringHelper.decrypt("");
+        String entryLog = cacheKeyPrefix + StringHelper.decrypt("");
         AdLoader curHead = this.getHead();
-        AdLoader secondLoader = this.loaderList.size() > 0 ? this.loaderList.get(0) : null;
+        AdLoader secondLoader = this.loaders.size() > 0 ? this.loaders.get(0) : null;
         if (curHead != null) {
             curHead.setChain(this);
-            String headLog = logMessage + StringHelper.decrypt("");
+            String headLog = cacheKeyPrefix + StringHelper.decrypt("");
             boolean isTimeOut = curHead.isTimeout(); // 是否超时
             boolean isLoaderExpired = AdTypeChecker.isLoaderExpired(curHead); // ad是否过期
             if (isTimeOut || isLoaderExpired) { // 如果超时或者过期
                 String expiredStr = StringHelper.decrypt(isTimeOut ? "" : "");
-                String expiredLog = logMessage + expiredStr + StringHelper.decrypt("") + curHead.getLoaderInfo();
+                String expiredLog = cacheKeyPrefix + expiredStr + StringHelper.decrypt("") + curHead.getLoaderInfo();
                 if (secondLoader != null) {
-                    String nextLog = logMessage + StringHelper.decrypt("") + secondLoader.getLoaderInfo();
+                    String nextLog = cacheKeyPrefix + StringHelper.decrypt("") + secondLoader.getLoaderInfo();
                 } else {
                     this.removeHead(curHead);
-                    AdLoader nextPolled = this.pollLoader(curHead.isPriority(), true);
+                    AdLoader nextPolled = this.pollFromHandler(curHead.isPriority(), true);
                     if (nextPolled == curHead) {
                         nextPolled = null;
                     }
                     if (nextPolled != null) {
-                        String nextLog = logMessage + StringHelper.decrypt("") + nextPolled.getLoaderInfo();
+                        String nextLog = cacheKeyPrefix + StringHelper.decrypt("") + nextPolled.getLoaderInfo();
                     }
                     secondLoader = nextPolled;
                 }
                 if (secondLoader != null) {
-                    logToPrint.append(StringHelper.decrypt(""));
+                    log.append(StringHelper.decrypt(""));
                     removeLogged(curHead, false);
                     this.moveToHead(secondLoader);
                     this.showAd(activity, i);
                 } else {
-                    String failLog = logMessage + StringHelper.decrypt("");
+                    String failLog = cacheKeyPrefix + StringHelper.decrypt("");
                     curHead.reportFailure(StringHelper.decrypt("") + expiredStr);
-                    this.isDone(new AdError3(503, expiredStr));
+                    this.setListener(new AdError3(503, expiredStr));
                 }
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
                 return;
             }
-            String availableLog = logMessage + StringHelper.decrypt("") + curHead.getLoaderInfo();
+            String availableLog = cacheKeyPrefix + StringHelper.decrypt("") + curHead.getLoaderInfo();
             boolean isAvailable = AdCache.isAvailable(curHead);
             AdLoader loader = curHead;
             AdLoader[] anotherChain = null;
-            if (!this.useBatch) {
+            if (!this.supportsParallel) {
                 if (this.compareLoaders(curHead, secondLoader) < 0) {
-                    logToPrint.append(StringHelper.decrypt(""));
+                    log.append(StringHelper.decrypt(""));
                     this.removeHead(secondLoader);
                     this.moveToHead(secondLoader);
                     loader = secondLoader;
                 }
                 secondLoader = this.selectLoader(loader, isAvailable);
                 if (secondLoader != null) {
-                    logToPrint.append(StringHelper.decrypt(""));
+                    log.append(StringHelper.decrypt(""));
                     this.removeHead(loader);
                     this.moveToHead(secondLoader);
                     if (!loader.isCached()) {
-                        this.setSlotLoader(slotType, loader);
-                        this.getHandler().cancelSlot(slotType);
+                        this.reportFailure(timeoutMs, loader);
+                        this.getHandler().recordTimeout(timeoutMs);
                     }
-                    String replaceLog = logMessage + StringHelper.decrypt("") + secondLoader.getEcpm()
+                    String replaceLog = cacheKeyPrefix + StringHelper.decrypt("") + secondLoader.getEcpm()
                             + StringHelper.decrypt("") + loader.getEcpm() + StringHelper.decrypt("");
                 } else {
                     if (AdCache.isExpired(loader)) {
                         StringHelper.decrypt("");
-                        String expiredLog = logMessage + StringHelper.decrypt("");
-                        super.isLoadingAd = false;
+                        String expiredLog = cacheKeyPrefix + StringHelper.decrypt("");
+                        super.loaded = false;
                         EventReporter3.reportWithValue(loader.getStatisticsAdBean(), 1);
                         if (!loader.isCached()) {
-                            this.setSlotLoader(slotType, loader);
-                            this.getHandler().cancelSlot(slotType);
+                            this.reportFailure(timeoutMs, loader);
+                            this.getHandler().recordTimeout(timeoutMs);
                         } else {
-                            String releaseLog = logMessage + StringHelper.decrypt("");
+                            String releaseLog = cacheKeyPrefix + StringHelper.decrypt("");
                             loader.release();
                         }
-                        final AdEventListener2 fallbackListener = this.fallbackListener;
+                        final AdEventListener2 fallbackListener = this.listener;
                         if (fallbackListener != null) {
                             fallbackListener.onAdImpression(new AdError3(-500, StringHelper.decrypt("")));
                         }
@@ -98,7 +98,7 @@ public class AdChainLoader extends AdWaterfallManager {
                         }
                         return;
                     } else {
-                        String keepLog = logMessage + StringHelper.decrypt("");
+                        String keepLog = cacheKeyPrefix + StringHelper.decrypt("");
                     }
                     secondLoader = loader;
                 }
@@ -110,32 +110,32 @@ public class AdChainLoader extends AdWaterfallManager {
                     if (loader.isCached()) {
                         loader.release();
                     }
-                    logToPrint.append(StringHelper.decrypt(""));
+                    log.append(StringHelper.decrypt(""));
                     this.removeHead(loader);
                     this.moveToHead(secondLoader);
                     if (!loader.isCached()) {
-                        this.setSlotLoader(slotType, loader);
-                        this.getHandler().cancelSlot(slotType);
+                        this.reportFailure(timeoutMs, loader);
+                        this.getHandler().recordTimeout(timeoutMs);
                     }
                     if (AdCache.isExpired(loader)) {
                         EventReporter3.reportWithValue(loader.getStatisticsAdBean(), 1);
                     }
-                    String replaceLog = logMessage + StringHelper.decrypt("") + secondLoader.getEcpm()
+                    String replaceLog = cacheKeyPrefix + StringHelper.decrypt("") + secondLoader.getEcpm()
                             + StringHelper.decrypt("") + loader.getEcpm() + StringHelper.decrypt("");
                 } else {
                     if (AdCache.isExpired(loader)) {
                         StringHelper.decrypt("");
-                        String expiredLog = logMessage + StringHelper.decrypt("");
-                        super.isLoadingAd = false;
+                        String expiredLog = cacheKeyPrefix + StringHelper.decrypt("");
+                        super.loaded = false;
                         EventReporter3.reportWithValue(loader.getStatisticsAdBean(), 1);
                         if (!loader.isCached()) {
-                            this.setSlotLoader(slotType, loader);
-                            this.getHandler().cancelSlot(slotType);
+                            this.reportFailure(timeoutMs, loader);
+                            this.getHandler().recordTimeout(timeoutMs);
                         } else {
-                            String releaseLog = logMessage + StringHelper.decrypt("");
+                            String releaseLog = cacheKeyPrefix + StringHelper.decrypt("");
                             loader.release();
                         }
-                        final AdEventListener2 fallbackListener2 = this.fallbackListener;
+                        final AdEventListener2 fallbackListener2 = this.listener;
                         if (fallbackListener2 != null) {
                             fallbackListener2.onAdImpression(new AdError3(-500, StringHelper.decrypt("")));
                         }
@@ -144,20 +144,20 @@ public class AdChainLoader extends AdWaterfallManager {
                         }
                         return;
                     } else {
-                        String keepLog = logMessage + StringHelper.decrypt("");
+                        String keepLog = cacheKeyPrefix + StringHelper.decrypt("");
                     }
                     secondLoader = loader;
                 }
                 AdChainHelper.link(secondLoader, loader, tmp);
             }
-            AdLoader readyLoader = secondLoader.attach(this.adReady, this.getHandler(), this.adHandlers, this.slotId, this.fallbackListener);
+            AdLoader readyLoader = secondLoader.duplicate(this.context, this.getHandler(), this.config, this.adSlotId, this.listener);
             readyLoader.setChain(this);
-            readyLoader.show(activity, i);
+            readyLoader.display(activity, i);
         } else {
-            String emptyLog = logMessage + StringHelper.decrypt("");
-            super.isLoadingAd = false;
-            final boolean showLoader = this.getHandler().showLoader(this.slotId);
-            this.isDone(new AdError3(showLoader ? 509 : 500, showLoader ? StringHelper.decrypt("") : StringHelper.decrypt("")));
+            String emptyLog = cacheKeyPrefix + StringHelper.decrypt("");
+            super.loaded = false;
+            final boolean showLoader = this.getHandler().isLoading(this.adSlotId);
+            this.setListener(new AdError3(showLoader ? 509 : 500, showLoader ? StringHelper.decrypt("") : StringHelper.decrypt("")));
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -175,10 +175,10 @@ public class AdChainLoader extends AdWaterfallManager {
         }
         if (head.isCached() || head.isPreloaded() || head.isPriority()) {
             if (head.isTimeout()) {
-                AdLoader loaderBySlot = this.findLoaderBySlot(head.isPriority());
+                AdLoader loaderBySlot = this.pollLoader(head.isPriority());
                 if (loaderBySlot != null) {
-                    String switchLog = logMessage + StringHelper.decrypt("") + loaderBySlot.getLoaderInfo();
-                    logToPrint.append(StringHelper.decrypt(""));
+                    String switchLog = cacheKeyPrefix + StringHelper.decrypt("") + loaderBySlot.getLoaderInfo();
+                    log.append(StringHelper.decrypt(""));
                     this.removeHead(head);
                     this.moveToHead(loaderBySlot);
                     boolean result = this.canLoad();
@@ -199,21 +199,20 @@ public class AdChainLoader extends AdWaterfallManager {
         return true;
     }
 
-    @Override
     public void reportResult(final AdLoader curHead, final AdLoader nextLoader) {
         if (nextLoader != null) {
             if (nextLoader.getChain() != null) {
-                logToPrint.append(StringHelper.decrypt(""));
+                log.append(StringHelper.decrypt(""));
                 nextLoader.getChain().removeHead(nextLoader);
             }
             if (!nextLoader.isCached()) {
-                this.setSlotLoader(slotType, nextLoader);
+                this.reportFailure(timeoutMs, nextLoader);
             }
         }
         if (!curHead.isCached()) {
-            logToPrint.append(StringHelper.decrypt(""));
+            log.append(StringHelper.decrypt(""));
             this.removeHead(curHead);
-            this.setSlotLoader(slotType, curHead);
+            this.reportFailure(timeoutMs, curHead);
             this.moveToHead(curHead);
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {

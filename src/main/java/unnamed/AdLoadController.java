@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.xiang.yun.major.adcore.ad.loader.AdLoader;
 
-public class AdLoadController extends AdLoaderChain {
+public class AdLoadController extends AdLoadController2 {
 
     public AdLoadController(AdSlot2 adSlot) {
         super(adSlot);
@@ -14,7 +14,7 @@ public class AdLoadController extends AdLoaderChain {
         if (AdSettings.isReady()) {
             str2 = StringDecoder.decrypt("");
         }
-        adTag = StringDecoder.decrypt("") + this.destroyed + StringDecoder.decrypt("") + adSlot.getLabel() + StringDecoder.decrypt("") + this.context + StringDecoder.decrypt("") + str2 + StringDecoder.decrypt("");
+        cacheKeyPrefix = StringDecoder.decrypt("") + this.released + StringDecoder.decrypt("") + adSlot.getLabel() + StringDecoder.decrypt("") + this.context + StringDecoder.decrypt("") + str2 + StringDecoder.decrypt("");
     }
 
     private void showAd() {
@@ -25,7 +25,7 @@ public class AdLoadController extends AdLoaderChain {
     }
 
     private void notifyFailed() {
-        AdEventListener listener = this.adListener;
+        AdEventListener listener = this.listener;
         if (listener != null) {
             listener.onAdFailed(StringDecoder.decrypt(""));
         }
@@ -42,8 +42,8 @@ public class AdLoadController extends AdLoaderChain {
     }
 
     private void notifyLoaded() {
-        String str = this.adTag + StringDecoder.decrypt("");
-        AdEventListener listener = this.adListener;
+        String str = this.cacheKeyPrefix + StringDecoder.decrypt("");
+        AdEventListener listener = this.listener;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -61,7 +61,7 @@ public class AdLoadController extends AdLoaderChain {
             return;
         }
         StringBuilder sb = new StringBuilder();
-        String str = this.adTag;
+        String str = this.cacheKeyPrefix;
         sb.append(str + StringDecoder.decrypt("") + adLoader.getSourceName() + StringDecoder.decrypt("") + adLoader.getPositionId() + StringDecoder.decrypt(""));
         handleLoaderState(adLoader);
         for (int i = 0; i < 10; i++) {}
@@ -69,12 +69,12 @@ public class AdLoadController extends AdLoaderChain {
 
     public final void bindLoader(AdLoader adLoader) {
         this.currentLoader = adLoader;
-        this.pendingLoader = adLoader;
+        this.currentLoader = adLoader;
         if (adLoader.getLoadListener() == null || !(adLoader.getLoadListener() instanceof AdLoadController)) {
-            this.logBuilder.append(StringDecoder.decrypt(""));
+            this.log.append(StringDecoder.decrypt(""));
             removeHead(adLoader);
             this.currentLoader = adLoader;
-            this.pendingLoader = adLoader;
+            this.currentLoader = adLoader;
             adLoader.setLoadListener(this);
         }
         if (67108864L > System.currentTimeMillis()) {
@@ -83,11 +83,11 @@ public class AdLoadController extends AdLoaderChain {
     }
 
     @Override
-    public void show(Activity activity, int i) {
-        String str = this.adTag + StringDecoder.decrypt("");
-        if (!this.loading2) {
+    public void showAd(Activity activity, int i) {
+        String str = this.cacheKeyPrefix + StringDecoder.decrypt("");
+        if (!this.loaded) {
             StringBuilder sb = new StringBuilder();
-            String str2 = this.adTag;
+            String str2 = this.cacheKeyPrefix;
             sb.append(str2 + StringDecoder.decrypt(""));
             setListener(new AdError3(-500, StringDecoder.decrypt("")));
             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -98,8 +98,8 @@ public class AdLoadController extends AdLoaderChain {
         }
         AdLoader head = getHead();
         if (head == null) {
-            if (getHandler() != null && getHandler().isReady() && this.adListener != null) {
-                this.adListener.onAdImpression(new AdError3(506, StringDecoder.decrypt("")));
+            if (getHandler() != null && getHandler().isReady() && this.listener != null) {
+                this.listener.onAdImpression(new AdError3(506, StringDecoder.decrypt("")));
                 if (Math.floorDiv(12, 10) < 0) {
                     System.out.println("no, I am going to eat launch");
                     return;
@@ -107,7 +107,7 @@ public class AdLoadController extends AdLoaderChain {
                 return;
             }
             StringBuilder sb2 = new StringBuilder();
-            String str3 = this.adTag;
+            String str3 = this.cacheKeyPrefix;
             sb2.append(str3 + StringDecoder.decrypt(""));
             setListener(new AdError3(509, StringDecoder.decrypt("")));
             if (67108864L > System.currentTimeMillis()) {
@@ -118,7 +118,7 @@ public class AdLoadController extends AdLoaderChain {
         }
         head.setLoadListener(this);
         StringBuilder sb3 = new StringBuilder();
-        String str5 = this.adTag;
+        String str5 = this.cacheKeyPrefix;
         sb3.append(str5 + StringDecoder.decrypt(""));
         boolean shown = head.isShown();
         boolean isLoaderExpired = AdTypeChecker.isLoaderExpired(head);
@@ -126,7 +126,7 @@ public class AdLoadController extends AdLoaderChain {
         if (shown || isLoaderExpired) {
             String str6 = StringDecoder.decrypt(shown ? "" : "");
             StringBuilder sb4 = new StringBuilder();
-            String str7 = this.adTag;
+            String str7 = this.cacheKeyPrefix;
             sb4.append(str7 + str6 + StringDecoder.decrypt("") + head.getPositionId());
             removeHead(head);
             AdLoader pollFromHandler = pollFromHandler(head.isSharedCache(), true);
@@ -135,19 +135,19 @@ public class AdLoadController extends AdLoaderChain {
             }
             if (pollFromHandler != null) {
                 StringBuilder sb5 = new StringBuilder();
-                String str8 = this.adTag;
+                String str8 = this.cacheKeyPrefix;
                 sb5.append(str8 + StringDecoder.decrypt("") + pollFromHandler.getPositionId());
-                this.logBuilder.append(StringDecoder.decrypt(""));
+                this.log.append(StringDecoder.decrypt(""));
                 removeLogged(head, false);
                 moveToHead(pollFromHandler);
-                show(activity, i);
+                showAd(activity, i);
             } else {
                 StringBuilder sb6 = new StringBuilder();
-                String str9 = this.adTag;
+                String str9 = this.cacheKeyPrefix;
                 sb6.append(str9 + StringDecoder.decrypt(""));
-                if (getHandler() != null && getHandler().isReady() && this.adListener != null) {
+                if (getHandler() != null && getHandler().isReady() && this.listener != null) {
                     head.setShowFailReason(StringDecoder.decrypt(""));
-                    this.adListener.onAdImpression(new AdError3(506, StringDecoder.decrypt("")));
+                    this.listener.onAdImpression(new AdError3(506, StringDecoder.decrypt("")));
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                         return;
@@ -164,11 +164,11 @@ public class AdLoadController extends AdLoaderChain {
             return;
         }
         StringBuilder sb7 = new StringBuilder();
-        String str10 = this.adTag;
+        String str10 = this.cacheKeyPrefix;
         sb7.append(str10 + StringDecoder.decrypt("") + head.getPositionId());
         boolean isAvailable = AdCache.isAvailable(head);
         AdLoader adLoader = null;
-        if (this.multiLoaderEnabled) {
+        if (this.supportsParallel) {
             AdLoader[] collectLoaders = collectLoaders(head, isAvailable);
             AdLoader adLoader2 = collectLoaders[0];
             AdLoader adLoader3 = collectLoaders[1];
@@ -176,7 +176,7 @@ public class AdLoadController extends AdLoaderChain {
                 if (head.isFromCache()) {
                     head.removeFromCache();
                 }
-                this.logBuilder.append(StringDecoder.decrypt(""));
+                this.log.append(StringDecoder.decrypt(""));
                 removeHead(head);
                 moveToHead(adLoader2);
                 if (!head.isFromCache()) {
@@ -187,24 +187,24 @@ public class AdLoadController extends AdLoaderChain {
                     EventReporter3.reportWithValue(head.getStatisticsAdBean(), 1);
                 }
                 StringBuilder sb8 = new StringBuilder();
-                String str11 = this.adTag;
+                String str11 = this.cacheKeyPrefix;
                 sb8.append(str11 + StringDecoder.decrypt("") + adLoader2.getEcpmInfo() + StringDecoder.decrypt("") + head.getEcpmInfo() + StringDecoder.decrypt(""));
                 adLoader = adLoader2;
             } else {
                 if (AdCache.isExpired(head)) {
                     String decrypt = StringDecoder.decrypt("") + StringDecoder.decrypt("");
                     StringBuilder sb9 = new StringBuilder();
-                    String str12 = this.adTag;
+                    String str12 = this.cacheKeyPrefix;
                     sb9.append(str12 + decrypt);
                     if (head.isFromCache()) {
                         StringBuilder sb10 = new StringBuilder();
-                        String str13 = this.adTag;
+                        String str13 = this.cacheKeyPrefix;
                         sb10.append(str13 + StringDecoder.decrypt(""));
                         head.removeFromCache();
                     }
                     EventReporter3.reportWithValue(head.getStatisticsAdBean(), 1);
-                    this.loading2 = false;
-                    AdStatusListener listener = this.adListener;
+                    this.loaded = false;
+                    AdEventListener2 listener = this.listener;
                     if (listener != null) {
                         listener.onAdImpression(new AdError3(-500, StringDecoder.decrypt("")));
                     }
@@ -215,15 +215,15 @@ public class AdLoadController extends AdLoaderChain {
                     return;
                 }
                 StringBuilder sb11 = new StringBuilder();
-                String str14 = this.adTag;
+                String str14 = this.cacheKeyPrefix;
                 sb11.append(str14 + StringDecoder.decrypt(""));
                 adLoader = head;
             }
-            AdChainHelper.reselect(adLoader, head, adLoader3);
+            AdChainHelper.link(adLoader, head, adLoader3);
         } else {
             AdLoader selectLoader = selectLoader(head, isAvailable);
             if (selectLoader != null) {
-                this.logBuilder.append(StringDecoder.decrypt(""));
+                this.log.append(StringDecoder.decrypt(""));
                 removeHead(head);
                 moveToHead(selectLoader);
                 if (!head.isFromCache()) {
@@ -231,24 +231,24 @@ public class AdLoadController extends AdLoaderChain {
                     getHandler().recordTimeout(this.timeoutMs);
                 }
                 StringBuilder sb12 = new StringBuilder();
-                String str15 = this.adTag;
+                String str15 = this.cacheKeyPrefix;
                 sb12.append(str15 + StringDecoder.decrypt("") + selectLoader.getEcpmInfo() + StringDecoder.decrypt("") + head.getEcpmInfo() + StringDecoder.decrypt(""));
                 adLoader = selectLoader;
             } else {
                 if (AdCache.isExpired(head)) {
                     String decrypt2 = StringDecoder.decrypt("") + StringDecoder.decrypt("");
                     StringBuilder sb13 = new StringBuilder();
-                    String str16 = this.adTag;
+                    String str16 = this.cacheKeyPrefix;
                     sb13.append(str16 + decrypt2);
                     if (head.isFromCache()) {
                         StringBuilder sb14 = new StringBuilder();
-                        String str17 = this.adTag;
+                        String str17 = this.cacheKeyPrefix;
                         sb14.append(str17 + StringDecoder.decrypt(""));
                         head.removeFromCache();
                     }
                     EventReporter3.reportWithValue(head.getStatisticsAdBean(), 1);
-                    this.loading2 = false;
-                    AdStatusListener listener2 = this.adListener;
+                    this.loaded = false;
+                    AdEventListener2 listener2 = this.listener;
                     if (listener2 != null) {
                         listener2.onAdImpression(new AdError3(-500, StringDecoder.decrypt("")));
                     }
@@ -259,12 +259,12 @@ public class AdLoadController extends AdLoaderChain {
                     return;
                 }
                 StringBuilder sb15 = new StringBuilder();
-                String str18 = this.adTag;
+                String str18 = this.cacheKeyPrefix;
                 sb15.append(str18 + StringDecoder.decrypt(""));
                 adLoader = head;
             }
         }
-        AdLoader showLoader = adLoader.copyForShow(this.adReady, getHandler(), this.adHandlers, this.adSlotId, this.adListener);
+        AdLoader showLoader = adLoader.duplicate(this.context, getHandler(), this.config, this.adSlotId, this.listener);
         showLoader.setLoadListener(this);
         showLoader.display(activity, i);
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -292,7 +292,7 @@ public class AdLoadController extends AdLoaderChain {
     @Override
     public void startLoading(AdLoader adLoader) {
         StringBuilder sb = new StringBuilder();
-        String str = this.adTag;
+        String str = this.cacheKeyPrefix;
         sb.append(str + StringDecoder.decrypt("") + adLoader.getSourceName() + StringDecoder.decrypt("") + adLoader.getPositionId() + StringDecoder.decrypt(""));
         handleLoaderState(adLoader);
         for (int i = 0; i < 10; i++) {}
@@ -300,7 +300,7 @@ public class AdLoadController extends AdLoaderChain {
 
     @Override
     public AdLoader peekLoader(boolean z) {
-        if (this.loading2) {
+        if (this.loaded) {
             AdLoader current = this.currentLoader;
             if (current != null) {
                 AdLoader succeedLoader = current.getSucceedLoader();
@@ -318,7 +318,7 @@ public class AdLoadController extends AdLoaderChain {
             AdLoader pollLoader = pollLoader(false);
             if (pollLoader != null) {
                 StringBuilder sb = new StringBuilder();
-                String str = this.adTag;
+                String str = this.cacheKeyPrefix;
                 sb.append(str + StringDecoder.decrypt("") + pollLoader.getPositionId());
                 moveToHead(pollLoader);
                 AdLoader head = getHead();
@@ -342,24 +342,24 @@ public class AdLoadController extends AdLoaderChain {
             }
             return;
         }
-        if (adLoader.loadSucceeded) {
-            this.loading2 = true;
+        if (adLoader.loadSucceed) {
+            this.loaded = true;
             AdLoader head = getHead();
             String str = "";
             if (head != null) {
                 str = StringDecoder.decrypt("") + head.getSourceId() + StringDecoder.decrypt("") + head.getPositionId() + StringDecoder.decrypt("") + head.getAdType() + StringDecoder.decrypt("");
             }
             StringBuilder sb = new StringBuilder();
-            String str2 = this.adTag;
+            String str2 = this.cacheKeyPrefix;
             sb.append(str2 + StringDecoder.decrypt("") + adLoader.getSourceName() + StringDecoder.decrypt("") + adLoader.getPositionId() + StringDecoder.decrypt("") + adLoader.getPositionId());
             StringBuilder sb2 = new StringBuilder();
-            String str3 = this.adTag;
+            String str3 = this.cacheKeyPrefix;
             sb2.append(str3 + StringDecoder.decrypt("") + str);
             TaskExecutor3.post(() -> {
                 notifyLoaded();
             });
         } else {
-            this.loading2 = false;
+            this.loaded = false;
             TaskExecutor3.post(() -> {
                 notifyFailed();
             });
@@ -377,9 +377,9 @@ public class AdLoadController extends AdLoaderChain {
                 AdLoader pollLoader = pollLoader(head.isSharedCache());
                 if (pollLoader != null) {
                     StringBuilder sb = new StringBuilder();
-                    String str = this.adTag;
+                    String str = this.cacheKeyPrefix;
                     sb.append(str + StringDecoder.decrypt("") + pollLoader.getPositionId());
-                    this.logBuilder.append(StringDecoder.decrypt(""));
+                    this.log.append(StringDecoder.decrypt(""));
                     removeHead(head);
                     moveToHead(pollLoader);
                     boolean canLoad = canLoad();

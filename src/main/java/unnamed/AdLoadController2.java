@@ -26,6 +26,10 @@ public abstract class AdLoadController2
 	public final java.util.Set<String> pendingKeys = new java.util.HashSet<>();
 	public Object adCache;
 
+	public void setCurrentLoader(AdLoader loader) {
+		currentLoader = loader;
+	}
+
 	/** A loader may be shown (a pool narrows this). */
 	public boolean canShow(AdLoader loader) {
 		return loader != null;

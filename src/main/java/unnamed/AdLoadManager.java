@@ -54,7 +54,7 @@ public class AdLoadManager {
         public long timeoutMillis;
     }
 
-    public static Worker createStrategy(AdWaterfall manager, boolean autoStrategy, boolean hasBidConfig) {
+    public static Worker createStrategy(AdWaterfallManager manager, boolean autoStrategy, boolean hasBidConfig) {
         if (autoStrategy) {
             AdLoadTask task = new AdLoadTask(manager);
             return task;
@@ -142,7 +142,7 @@ public class AdLoadManager {
             // Show counts are only limited for items at or above the ecpm limit.
             if (ecpmLimit != Integer.MAX_VALUE && itemEcpm != null && itemEcpm >= ecpmLimit) {
                 int maxCount = item.getMaxShowCount();
-                int count = AdStatsTracker.getInstance().getCount(recordShowCountKey);
+                int count = AdStatsTracker.AdListener3.getInstance().getAdPositionShowCount(recordShowCountKey);
                 loader.setRecordShowCount(true);
                 if (count >= maxCount) {
                     EventReporter3.reportWithIndex(loader.getStatisticsAdBean(), 4);
@@ -191,11 +191,11 @@ public class AdLoadManager {
             adConfig.add(new PositionConfigBean.PositionConfigItem());
         }
         PositionFilter positionFilter = AppBootstrap.isUserEnabled() ? new AdPositionFilter() : null;
-        AdSlot2.LoadParams requestParams = new AdSlot2.LoadParams();
+        AdSlot2.AdRequestParams requestParams = new AdSlot2.AdRequestParams();
         requestParams.setRequest(request);
         requestParams.setTimestamp(timeoutMillis);
-        ChainLoader chainLoader = null;
-        ParallelWaterfall cacheChain = null;
+        AdChainLoader chainLoader = null;
+        AdWaterfall cacheChain = null;
         boolean hasBlockedAd = false;
         for (PositionConfigBean.PositionConfigItem positionConfigItem : bidConfigs) {
             if (positionFilter != null && positionFilter.isAdAllowed(positionConfigItem)) {
@@ -224,7 +224,7 @@ public class AdLoadManager {
                     slot.setLabel(config.getStgId());
                     slot.setIndex(type);
                     slot.setTitle(placeId);
-                    slot.setCompletionCallback(requestParams);
+                    slot.setState(requestParams);
                     slot.setEnabled(autoFlag);
                     slot.setDuration(autoStrategyType);
                     slot.setContent(stgId);
@@ -235,7 +235,7 @@ public class AdLoadManager {
                             EventReporter3.reportEvent(loader.getStatisticsAdBean(), 508, StringDecoder.decode(""));
                         } else {
                             if (cacheChain == null) {
-                                cacheChain = new ParallelWaterfall(slot);
+                                cacheChain = new AdWaterfall(slot);
                                 cacheChain.setTimeStamp(overTime);
                                 cacheChain.setListener(createStrategy(cacheChain, autoFlag, bidList));
                             }
@@ -244,7 +244,7 @@ public class AdLoadManager {
                         }
                     } else {
                         if (chainLoader == null) {
-                            chainLoader = new ChainLoader(slot);
+                            chainLoader = new AdChainLoader(slot);
                             chainLoader.setTimeStamp(overTime);
                             chainLoader.setListener(createStrategy(chainLoader, autoFlag, bidList));
                         }
@@ -287,7 +287,7 @@ public class AdLoadManager {
                 slot.setContainer(container);
                 slot.setLabel(config.getStgId());
                 slot.setTitle(placeId);
-                slot.setCompletionCallback(requestParams);
+                slot.setState(requestParams);
                 slot.setIndex(type);
                 slot.setEnabled(autoFlag);
                 slot.setDuration(autoStrategyType);
@@ -307,11 +307,11 @@ public class AdLoadManager {
                         adLoaderChain = new ParallelChain(slot, config);
                     }
                 } else if (cacheEnabled) {
-                    adLoaderChain = new SequentialChain(slot);
+                    adLoaderChain = new AdLoadController(slot);
                 } else {
-                    adLoaderChain = new BasicChain(slot);
+                    adLoaderChain = new AdLoadController(slot);
                 }
-                AdWaterfall chainObserver = cacheEnabled ? cacheChain : chainLoader;
+                AdWaterfallManager chainObserver = cacheEnabled ? cacheChain : chainLoader;
                 if (chainObserver != null) {
                     adLoaderChain.addObserver(chainObserver);
                 }
@@ -331,9 +331,9 @@ public class AdLoadManager {
         if (hasBlockedAd) {
             Toast.makeText(AppBootstrap.getAppContext(), StringDecoder.decode(""), 0).show();
         }
-        AdWaterfall waterfall = cacheEnabled ? cacheChain : chainLoader;
+        AdWaterfallManager waterfall = cacheEnabled ? cacheChain : chainLoader;
         if (!autoFlag) {
-            adSourceTag.bindWaterfall(waterfall, posName);
+            adSourceTag.applyToChain(waterfall, posName);
         }
         if (waterfall != null) {
             if (firstChain != null) {
@@ -360,7 +360,7 @@ public class AdLoadManager {
         loader2.bindHandler(handler, placeId);
         loader2.setPlaceId(placeId);
         loader2.setExpireTime(expireTime);
-        loader2.getStatisticsAdBean().setPlaceId(placeId);
+        loader2.getStatisticsAdBean().setPlacementId(placeId);
         if (!(loader2 instanceof PlaceholderAdLoader)) {
             return loader2;
         }

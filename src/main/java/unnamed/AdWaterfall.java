@@ -10,24 +10,24 @@ import java.util.List;
 public class AdWaterfall extends AdWaterfallManager {
 
     public static void dispatchAd(final AdLoadController2 control, final Activity activity, final int containerId) {
-        final String positionId = control.positionId;
-        String var3 = control.prefix + StringDecoder.decrypt("");
+        final String positionId = control.groupId;
+        String var3 = control.cacheKeyPrefix + StringDecoder.decrypt("");
         AdLoader loader = control.pollLoader2(true);
         AdLoader var5 = pickBestLoader(control.loaders);
         if (control.loaders.size() > 0) {
-            control.getHandler().refreshSlot(control.slotKey);
+            control.getHandler().recordTimeout(control.timeoutMs);
         }
 
         if (loader == null) {
             if (control.nextChain != null) {
-                var3 = control.prefix + StringDecoder.decrypt("");
+                var3 = control.cacheKeyPrefix + StringDecoder.decrypt("");
                 control.nextChain.showAd(activity, containerId);
             } else {
-                var3 = control.prefix + StringDecoder.decrypt("");
+                var3 = control.cacheKeyPrefix + StringDecoder.decrypt("");
                 control.loaded = false;
                 int code;
                 String msg;
-                if (control.getHandler().isLoading(control.pending)) {
+                if (control.getHandler().isLoading(control.adSlotId)) {
                     code = 509;
                     msg = StringDecoder.decrypt("");
                 } else {
@@ -42,37 +42,37 @@ public class AdWaterfall extends AdWaterfallManager {
         } else {
             loader.attachController(control);
             String var7;
-            var3 = control.prefix + StringDecoder.decrypt("");
+            var3 = control.cacheKeyPrefix + StringDecoder.decrypt("");
 
             boolean var11 = loader.isInvalid();
             boolean var6 = AdTypeChecker.isLoaderExpired(loader);
             if (!var11 && !var6) {
-                var3 = control.prefix + StringDecoder.decrypt("") + loader.getSourceName();
+                var3 = control.cacheKeyPrefix + StringDecoder.decrypt("") + loader.getSourceName();
                 var11 = AdCache.isAvailable(loader);
                 AdLoader var10;
-                if (!control.parallel) {
+                if (!control.supportsParallel) {
                     var10 = control.selectLoader(loader, var11);
                     if (var10 != null) {
-                        control.trace.append(StringDecoder.decrypt(""));
-                        control.detach(loader);
+                        control.log.append(StringDecoder.decrypt(""));
+                        control.removeHead(loader);
                         control.setCurrentLoader(var10);
                         if (!loader.isFromCache()) {
-                            control.reportResult(control.slotKey, loader);
-                            control.getHandler().refreshSlot(control.slotKey);
+                            control.reportFailure(control.timeoutMs, loader);
+                            control.getHandler().recordTimeout(control.timeoutMs);
                         }
 
-                        var3 = control.prefix + StringDecoder.decrypt("") + var10.getEcpm() + StringDecoder.decrypt("") + loader.getEcpm() + StringDecoder.decrypt("");
+                        var3 = control.cacheKeyPrefix + StringDecoder.decrypt("") + var10.getEcpm() + StringDecoder.decrypt("") + loader.getEcpm() + StringDecoder.decrypt("");
                     } else if (AdCache.isExpired(loader)) {
                         var7 = StringDecoder.decrypt("");
-                        var3 = control.prefix + StringDecoder.decrypt("");
+                        var3 = control.cacheKeyPrefix + StringDecoder.decrypt("");
                         EventReporter3.reportWithValue(loader.getStatisticsAdBean(), 1);
                         if (!loader.isFromCache()) {
-                            control.trace.append(StringDecoder.decrypt(""));
-                            control.detach(loader);
-                            control.reportResult(control.slotKey, loader);
-                            control.getHandler().refreshSlot(control.slotKey);
+                            control.log.append(StringDecoder.decrypt(""));
+                            control.removeHead(loader);
+                            control.reportFailure(control.timeoutMs, loader);
+                            control.getHandler().recordTimeout(control.timeoutMs);
                         } else {
-                            var3 = control.prefix + StringDecoder.decrypt("");
+                            var3 = control.cacheKeyPrefix + StringDecoder.decrypt("");
                             loader.removeFromCache();
                         }
 
@@ -82,7 +82,7 @@ public class AdWaterfall extends AdWaterfallManager {
                         }
                         return;
                     } else {
-                        var3 = control.prefix + StringDecoder.decrypt("");
+                        var3 = control.cacheKeyPrefix + StringDecoder.decrypt("");
                         var10 = loader;
                     }
                 } else {
@@ -94,30 +94,30 @@ public class AdWaterfall extends AdWaterfallManager {
                             loader.removeFromCache();
                         }
 
-                        control.trace.append(StringDecoder.decrypt(""));
-                        control.detach(loader);
+                        control.log.append(StringDecoder.decrypt(""));
+                        control.removeHead(loader);
                         control.setCurrentLoader(var10);
                         if (!loader.isFromCache()) {
-                            control.reportResult(control.slotKey, loader);
-                            control.getHandler().refreshSlot(control.slotKey);
+                            control.reportFailure(control.timeoutMs, loader);
+                            control.getHandler().recordTimeout(control.timeoutMs);
                         }
 
                         if (AdCache.isExpired(loader)) {
                             EventReporter3.reportWithValue(loader.getStatisticsAdBean(), 1);
                         }
 
-                        var3 = control.prefix + StringDecoder.decrypt("") + var10.getEcpm() + StringDecoder.decrypt("") + loader.getEcpm() + StringDecoder.decrypt("");
+                        var3 = control.cacheKeyPrefix + StringDecoder.decrypt("") + var10.getEcpm() + StringDecoder.decrypt("") + loader.getEcpm() + StringDecoder.decrypt("");
                     } else if (AdCache.isExpired(loader)) {
                         var7 = StringDecoder.decrypt("");
-                        var3 = control.prefix + StringDecoder.decrypt("");
+                        var3 = control.cacheKeyPrefix + StringDecoder.decrypt("");
                         EventReporter3.reportWithValue(loader.getStatisticsAdBean(), 1);
                         if (!loader.isFromCache()) {
-                            control.trace.append(StringDecoder.decrypt(""));
-                            control.detach(loader);
-                            control.reportResult(control.slotKey, loader);
-                            control.getHandler().refreshSlot(control.slotKey);
+                            control.log.append(StringDecoder.decrypt(""));
+                            control.removeHead(loader);
+                            control.reportFailure(control.timeoutMs, loader);
+                            control.getHandler().recordTimeout(control.timeoutMs);
                         } else {
-                            var3 = control.prefix + StringDecoder.decrypt("");
+                            var3 = control.cacheKeyPrefix + StringDecoder.decrypt("");
                             loader.removeFromCache();
                         }
 
@@ -127,38 +127,38 @@ public class AdWaterfall extends AdWaterfallManager {
                         }
                         return;
                     } else {
-                        var3 = control.prefix + StringDecoder.decrypt("");
+                        var3 = control.cacheKeyPrefix + StringDecoder.decrypt("");
                         var10 = loader;
                     }
                     AdChainHelper.link(var10, loader, var9);
                 }
-                AdLoader var8 = var10.duplicate(control.context, control.getHandler(), control.adParams, control.pending, control.listener);
+                AdLoader var8 = var10.duplicate(control.context, control.getHandler(), control.config, control.adSlotId, control.listener);
                 var8.attachController(control);
-                var8.show(activity, containerId);
+                var8.display(activity, containerId);
             } else {
                 // The current loader can no longer be shown: switch to another one or report the failure
                 String reason = StringDecoder.decrypt(var11 ? "" : "");
-                var3 = control.prefix + reason + StringDecoder.decrypt("") + loader.getSourceName();
+                var3 = control.cacheKeyPrefix + reason + StringDecoder.decrypt("") + loader.getSourceName();
                 if (var5 != null) {
                     control.loaders.remove(var5);
-                    var3 = control.prefix + StringDecoder.decrypt("") + var5.getSourceName();
+                    var3 = control.cacheKeyPrefix + StringDecoder.decrypt("") + var5.getSourceName();
                 } else {
-                    control.detach(loader);
-                    AdLoader replacement = control.findReplacement(loader.isBidding(), true);
+                    control.removeHead(loader);
+                    AdLoader replacement = control.pollFromHandler(loader.isBidding(), true);
                     var5 = replacement == loader ? null : replacement;
                     if (var5 != null) {
-                        var3 = control.prefix + StringDecoder.decrypt("") + var5.getSourceName();
+                        var3 = control.cacheKeyPrefix + StringDecoder.decrypt("") + var5.getSourceName();
                     }
                 }
 
                 if (var5 != null) {
-                    var3 = control.prefix + StringDecoder.decrypt("") + var5.getSourceName();
-                    control.trace.append(StringDecoder.decrypt(""));
-                    control.releaseLoader(loader, false);
+                    var3 = control.cacheKeyPrefix + StringDecoder.decrypt("") + var5.getSourceName();
+                    control.log.append(StringDecoder.decrypt(""));
+                    control.removeLoader(loader, false);
                     control.setCurrentLoader(var5);
                     control.showAd(activity, containerId);
                 } else {
-                    var3 = control.prefix + StringDecoder.decrypt("");
+                    var3 = control.cacheKeyPrefix + StringDecoder.decrypt("");
                     loader.onShowFailed(StringDecoder.decrypt("") + reason);
                     if (control.listener != null) {
                         control.listener.onAdImpression(new AdError3(503, reason));
@@ -218,9 +218,9 @@ public class AdWaterfall extends AdWaterfallManager {
                 if (loader.isInvalid()) {
                     AdLoader target = pollLoader(loader.isBidding());
                     if (target != null) {
-                        String message = prefix + StringDecoder.decrypt("") + target.getSourceName();
-                        trace.append(StringDecoder.decrypt(""));
-                        detach(loader);
+                        String message = cacheKeyPrefix + StringDecoder.decrypt("") + target.getSourceName();
+                        log.append(StringDecoder.decrypt(""));
+                        removeHead(loader);
                         setCurrentLoader(target);
                         return canLoad();
                     }
@@ -236,9 +236,9 @@ public class AdWaterfall extends AdWaterfallManager {
 
     public AdWaterfall(AdSlot2 result) {
         super(result);
-        prefix = StringDecoder.decrypt("")
-                + destroyed + StringDecoder.decrypt("")
+        cacheKeyPrefix = StringDecoder.decrypt("")
+                + released + StringDecoder.decrypt("")
                 + result.getLabel() + StringDecoder.decrypt("")
-                + displayName + StringDecoder.decrypt("");
+                + context + StringDecoder.decrypt("");
     }
 }

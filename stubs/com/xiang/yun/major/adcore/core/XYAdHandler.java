@@ -486,6 +486,63 @@ public class XYAdHandler {
         loadVirtualAd();
     }
 
+    // ---- the load layer's names (AdLoadManager, AdPositionController) ----
+
+    /** The position's name the loaders are made for: its key. */
+    public String getPositionName() {
+        return getPositionKey();
+    }
+
+    /** A source under the key failed or timed out: its slot counts as not loaded. */
+    public void recordTimeout(String key) {
+        reselect(key);
+    }
+
+    public boolean isLoading(String key) {
+        return isLoading();
+    }
+
+    /** The lowest price (yuan) a source's configured eCPM must beat; none unless set. */
+    public Double ecpmFloor;
+
+    public boolean isEcpmFloorEnabled() {
+        return ecpmFloor != null;
+    }
+
+    public Double getEcpmFloor() {
+        return ecpmFloor;
+    }
+
+    /** The handler's first load chain. */
+    public unnamed.AdLoaderChain getChain() {
+        return firstChain;
+    }
+
+    /** The screen's listener as the layer's chains and loaders call it (the listener set now, or none). */
+    public AdEventListener2 getEventListener() {
+        return new AdEventListener2() {
+            public void onAdReady() { if (listener != null) listener.onAdReady(); }
+            public void onAdStart() { if (listener != null) listener.onAdStart(); }
+            public void onAdPaused() { if (listener != null) listener.onAdPaused(); }
+            public void onAdLoaded() { if (listener != null) listener.onAdLoaded(); }
+            public void onAdFailed(String errorCode) { if (listener != null) listener.onAdFailed(errorCode); }
+            public void onAdResumed() { if (listener != null) listener.onAdResumed(); }
+            public void onAdClosed() { if (listener != null) listener.onAdClosed(); }
+            public void onAdClicked() { if (listener != null) listener.onAdClicked(); }
+            public void onSkippedVideo() { if (listener != null) listener.onSkippedVideo(); }
+            public void onSessionEnd() { if (listener != null) listener.onSessionEnd(); }
+            public void onAdImpression(AdError3 adInfo) {
+                if (listener instanceof AdEventListener2) ((AdEventListener2) listener).onAdImpression(adInfo);
+            }
+            public void onRewardEarned(AdErrorInfo rewardInfo) {
+                if (listener instanceof AdEventListener2) ((AdEventListener2) listener).onRewardEarned(rewardInfo);
+            }
+            public void onAdExposed(AdError3 adInfo) {
+                if (listener instanceof AdEventListener2) ((AdEventListener2) listener).onAdExposed(adInfo);
+            }
+        };
+    }
+
     /** Holds the handler a bidding round is for. */
     public static class AdHandlerWrapper {
         public final XYAdHandler handler;

@@ -67,6 +67,8 @@ public class PositionConfigBean {
     public ArrayList<PositionConfigItem> getBidConfigs() { return bidConfigs; }
     public int getBidStrategyType() { return bidStrategyType; }
     public boolean isBidStrategy() { return bidStrategyType != 0; }
+    /** The position loads by the server's automatic strategy (AdLoadManager), as a bid strategy by its type. */
+    public boolean isAutoStrategy() { return autoStrategyType != 0; }
     public String getIp() { return ip; }
     public void setIp(String ip) { this.ip = ip; }
     public boolean getMuted() { return muted; }
@@ -145,6 +147,15 @@ public class PositionConfigBean {
 
         public Double getThirdEcpm() {
             return thirdEcpm;
+        }
+
+        public int getMaxShowCount() {
+            return maxShowCount;
+        }
+
+        /** The key a source's shows are counted under (its ad id), when the config limits them; else null. */
+        public String getRecordShowCountKey() {
+            return maxShowCount > 0 ? adId : null;
         }
 
         public int getAdPositionType() {

@@ -883,6 +883,152 @@ public abstract class AdLoader {
         priceEntry = entry;
     }
 
+    // ---- the load layer's names (AdLoadManager, AdLoadController, AdWaterfall, AdChainLoader): each for a role above ----
+
+    /** The position config the layer made this loader from, the ad request, and the place (the handler's ad id). */
+    public PositionConfigBean positionConfigBean;
+    public String placeId;
+    /** Whether the layer may keep this loader's ad in a cache, and whether its shows count toward the daily limit. */
+    public boolean cacheEnabled, recordShowCount;
+
+    public void setPositionConfig(PositionConfigBean config) {
+        positionConfigBean = config;
+    }
+
+    public void setAdRequest(XYAdRequest request) {
+        this.request = request;
+    }
+
+    public void setTimeoutMillis(long timeoutMillis) {
+        timeoutMs = timeoutMillis;
+    }
+
+    public void bindHandler(com.xiang.yun.major.adcore.core.XYAdHandler handler, String placeId) {
+        adHandler = handler;
+    }
+
+    public void setPlaceId(String placeId) {
+        this.placeId = placeId;
+    }
+
+    /** The cache time in minutes (getExpireMinutes). */
+    public void setExpireTime(int minutes) {
+        expireMs = minutes * 60000L;
+    }
+
+    public void setCacheEnabled(boolean enabled) {
+        cacheEnabled = enabled;
+    }
+
+    public void setRecordShowCount(boolean record) {
+        recordShowCount = record;
+    }
+
+    public boolean supportsCache() {
+        return supportsCaching();
+    }
+
+    public boolean isBiddingSupported() {
+        return isSupportBidding();
+    }
+
+    public boolean isBiddingAd() {
+        return isBidding();
+    }
+
+    // A loader a pool kept (markCached) and taken back out of it.
+    public boolean isFromCache() {
+        return cached;
+    }
+
+    public boolean isCached() {
+        return isFromCache();
+    }
+
+    public void removeFromCache() {
+        cached = false;
+    }
+
+    /** The kind of loader a chain takes a replacement for from the pools (AdWaterfall reads the same as isBidding). */
+    public boolean isPriority() {
+        return isBidding();
+    }
+
+    /** Whether the loader was loaded ahead of the request (its stats say preloaded). */
+    public boolean isPreloaded() {
+        return getStatisticsAdBean().isPreloaded();
+    }
+
+    public boolean isPreload() {
+        return isPreloaded();
+    }
+
+    /** The kind of loader a chain takes a replacement for from the shared pools (AdWaterfall reads it as isBidding). */
+    public boolean isSharedCache() {
+        return isBidding();
+    }
+
+    /** The loader bound to the handler, request and listener that show it (a pooled loader may have loaded for another). */
+    public AdLoader duplicate(Context context, com.xiang.yun.major.adcore.core.XYAdHandler handler,
+                              unnamed.AdSlot2.AdRequestParams params, String slotId, AdEventListener listener) {
+        adHandler = handler;
+        if (params != null && params.request != null) {
+            request = params.request;
+        }
+        if (listener != null) {
+            this.listener = eventListener = adListener = adEventListener = callback = adCallback = adLoadListener =
+                    new StateListener(listener);
+        }
+        return this;
+    }
+
+    public boolean isLoadSucceed() {
+        return loadSucceed;
+    }
+
+    /** A ready ad the loader holds from a cache. */
+    public boolean isCacheAvailable() {
+        return isFromCache() && isReady();
+    }
+
+    public boolean hasCache() {
+        return isCacheAvailable();
+    }
+
+    // The chain that loads and shows this loader (its load listener).
+    public unnamed.AdLoaderChain getLoadListener() {
+        return getChain();
+    }
+
+    public void setLoadListener(unnamed.AdLoaderChain chain) {
+        setChain(chain);
+    }
+
+    public void attachController(unnamed.AdLoaderChain chain) {
+        setChain(chain);
+    }
+
+    public AdLoader getSucceedLoader() {
+        return findReadyLoader();
+    }
+
+    public void setShowFailReason(String reason) {
+        this.reason = reason;
+    }
+
+    public void onShowFailed(String message) {
+        reportShowError(message);
+    }
+
+    /** The price in a log line. */
+    public String getEcpmInfo() {
+        return describe() + ":" + getEcpm();
+    }
+
+    public void display(Activity activity, int volume) {
+        show(activity);
+    }
+
     // ---- a loaded ad in the pools: its cache time in minutes and how old it is ----
 
     public int getExpireMinutes() {
