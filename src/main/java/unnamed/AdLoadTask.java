@@ -17,7 +17,7 @@ public class AdLoadTask implements Worker {
         this.config = config;
         this.running = new AtomicBoolean(false);
         this.placementId = config.placementId;
-        this.tag = config.adPosition;
+        this.tag = config.cacheKeyPrefix;
     }
 
     @Override
@@ -26,21 +26,21 @@ public class AdLoadTask implements Worker {
     }
 
     private void beginLoad() {
-        config.isRunning = true;
-        String message = tag + StringCodec.decode("");
+        config.active = true;
+        String message = tag + StringHelper.decode("");
         tryLoad();
     }
 
     @Override
     public boolean isActive() {
-        if (config.currentLoader == null) {
-            config.traverseSourceList = true;
-            config.isLoadRestart = true;
+        if (config.requestHost == null) {
+            config.isLastSource = true;
+            config.biddingEnabled = true;
         } else {
-            String message = tag + StringCodec.decode("");
+            String message = tag + StringHelper.decode("");
         }
         if (config.isEmpty()) {
-            String message = tag + StringCodec.decode("");
+            String message = tag + StringHelper.decode("");
             tryLoad();
             return false;
         }
@@ -59,7 +59,7 @@ public class AdLoadTask implements Worker {
         }
 
         ResultCallback3<Boolean> wrapper = success -> {
-            String message = tag + StringCodec.decode("");
+            String message = tag + StringHelper.decode("");
             TaskExecutor3.post(() -> dispatchResults(adPrices));
         };
 
@@ -79,7 +79,7 @@ public class AdLoadTask implements Worker {
 
     private void dispatchResults(Map adPrices) {
         notifyReady(LoadResultChecker.isSuccess(config.loadState, config.fillState, config.hasFilled()));
-        config.applyBidPrices(adPrices, config.currentLoader);
+        config.applyBidPrices(adPrices, config.requestHost);
 
         new XYAdHandler.AdHandlerWrapper(config.adHandler).load();
 
@@ -88,21 +88,21 @@ public class AdLoadTask implements Worker {
 
     @Override
     public void reset() {
-        if (!config.isRestored) {
-            config.isRestored = true;
-            String message = tag + StringCodec.decode("");
+        if (!config.isPaused) {
+            config.isPaused = true;
+            String message = tag + StringHelper.decode("");
             tryLoad();
         }
     }
 
     @Override
     public void start() {
-        BaseAdWaterfall loader = config.currentLoader;
+        AdLoaderChain loader = config.requestHost;
         if (loader != null) {
             loader.notifyRemoved();
         } else {
-            String message = tag + StringCodec.decode("");
-            config.isTagTriggered = false;
+            String message = tag + StringHelper.decode("");
+            config.loaded = false;
             if (config.supportsParallel) {
                 config.scheduleShow();
             } else {
@@ -113,11 +113,11 @@ public class AdLoadTask implements Worker {
 
     @Override
     public void stop() {
-        AdLoader loader = config.getReadyLoader();
+        AdLoader loader = config.findBestLoader();
         boolean hasLoader = loader != null;
-        config.isTagTriggered = hasLoader;
+        config.loaded = hasLoader;
         if (!hasLoader) {
-            config.setLoadFailed(true);
+            config.releaseAll(true);
         }
         config.scheduleShow();
     }
@@ -137,7 +137,7 @@ public class AdLoadTask implements Worker {
         while (current != null) {
             if (current.isLoadSucceed() || current.isCacheAvailable()) {
                 String adType = current.getSource().getSourceType();
-                double price = (current.isBiddingAd() || current.hasEcpm) ? current.getEcpm() : -1.0;
+                double price = (current.isBiddingAd() || current.isFixedPrice()) ? current.getEcpm() : -1.0;
 
                 if (!adPrices.containsKey(adType)) {
                     adPrices.put(adType, price);

@@ -38,7 +38,7 @@ public class AdRequestController implements Worker, AdStateListener {
 
     @Override
     public boolean isActive() {
-        logTag = host.logPrefix;
+        logTag = host.cacheKeyPrefix;
 
         if (host.requestHost == null) {
             markInitialized();
@@ -58,7 +58,7 @@ public class AdRequestController implements Worker, AdStateListener {
     public void start() {
         if (host.requestHost != null && isLoaded()) {
             String message = logTag + StringDecoder.decrypt("");
-            host.requestHost.refresh();
+            host.requestHost.notifyRemoved();
             return;
         }
 
@@ -110,7 +110,7 @@ public class AdRequestController implements Worker, AdStateListener {
     @Override
     public void onReady(PositionConfigBean bean) {
         String message = logTag + StringDecoder.decrypt("");
-        host.messageHandler.removeCallbacks(timeoutTask);
+        host.handler.removeCallbacks(timeoutTask);
 
         // 已超时，忽略迟到的配置
         if (ready) {
@@ -142,7 +142,7 @@ public class AdRequestController implements Worker, AdStateListener {
     @Override
     public void onError(int errorCode, String errorMsg) {
         String message = logTag + StringDecoder.decrypt("") + errorCode + StringDecoder.decrypt("") + errorMsg;
-        host.messageHandler.removeCallbacks(timeoutTask);
+        host.handler.removeCallbacks(timeoutTask);
 
         if (ready || adHandler == null || adHandler.isDestroyed()) {
             return;
@@ -169,7 +169,7 @@ public class AdRequestController implements Worker, AdStateListener {
     // ==================== 请求流程 ====================
 
     private void prepareRequest() {
-        host.isRunning = true;
+        host.active = true;
         String message = logTag + StringDecoder.decrypt("");
         startRequest();
     }
@@ -181,7 +181,7 @@ public class AdRequestController implements Worker, AdStateListener {
 
         Map<String, Double> bidPrices = collectPrices();
         new XYAdHandler.AdHandlerWrapper(host.adHandler).loadAd();
-        host.messageHandler.postDelayed(timeoutTask, 5000L);
+        host.handler.postDelayed(timeoutTask, 5000L);
 
         reportPrice(bidPrices, this);
     }
@@ -223,7 +223,7 @@ public class AdRequestController implements Worker, AdStateListener {
         while (current != null) {
             if (current.isReady() || current.hasCache()) {
                 String name = current.getConfig().getSourceType();
-                double price = current.isBidding() || current.hasPrice
+                double price = current.isBidding() || current.isFixedPrice()
                     ? current.getPrice()
                     : -1.0;
 
