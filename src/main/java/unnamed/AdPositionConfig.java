@@ -2292,6 +2292,13 @@ public class AdPositionConfig extends BaseAdConfig {
     }
 
 
+    /** The chain's load time-out (ms) the source was given (AdLoadManager). */
+    public long overTime;
+
+    public void setOverTime(long overTime) {
+        this.overTime = overTime;
+    }
+
     public void setShowTime(long o) {
         this.showTime = o;
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {

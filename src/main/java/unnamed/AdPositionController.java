@@ -184,7 +184,7 @@ public class AdPositionController {
 
     public void doLoad(XYAdHandler handler) {
         AdLoader loader = handler.getLoader();
-        AdContainer container = handler.getContainer();
+        AdContainer container = handler.getAdContainer();
         String tagValue = handler.getChain() != null ? handler.getChain().getAdSlotId() : "";
         logLoad(1, getPosId(container));
         if (state.getAdKey() == null) {
