@@ -2,16 +2,22 @@ package com.eltaria.aiface
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.eltaria.aiface.dialog.ChangeFaceUploadFaceTipDialog
+import com.eltaria.aiface.guide.FaceTemplateDialog
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+import unnamed.EventBus2
 
-/** The change pages' upload tip: shown once its owner is resumed. */
+/** The change pages' upload tip: shown once its owner is resumed; the template guide page, opened by its route. */
 @RunWith(RobolectricTestRunner::class)
 class AiFaceGuideTest {
 
@@ -27,5 +33,27 @@ class AiFaceGuideTest {
         // the call-show dialog base: the tip stays up until its owner goes; nothing was picked
         assertTrue(dialog.requireView().findViewById<android.view.View>(R.id.aiface_change_tip_confirm).isShown)
         assertFalse(picked)
+    }
+
+    @Test
+    fun theTemplateGuideOpensByItsRouteAndItsCloseButtonEndsIt() {
+        val server = BackendServer.start()
+        System.setProperty("app.host", server.url())
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            ARouter.getInstance().build("/aiface/FaceTemplateDialog").navigation(app)
+            val page = Robolectric.buildActivity(FaceTemplateDialog::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(page.findViewById<android.view.View>(R.id.aiface_template_confirm).isShown)
+
+            page.findViewById<android.view.View>(R.id.aiface_template_close).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(page.isFinishing)
+            // the close is posted on its (hidden) event key
+            assertEquals("", EventBus2.channel("").value)
+        } finally {
+            System.clearProperty("app.host")
+            server.stop()
+        }
     }
 }

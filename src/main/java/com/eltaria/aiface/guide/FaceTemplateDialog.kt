@@ -28,7 +28,7 @@ import unnamed.StatusBarUtils
 import unnamed.StringDecoder
 import unnamed.TemplateMapper
 import unnamed.UserFaceManager
-import unnamed.ViewUtils4
+import unnamed.ViewUtils3 as ViewUtils4
 
 /**
  * 全屏模板弹窗：播放模板视频、拉起激励广告并引导上传人脸照片。
@@ -79,7 +79,7 @@ class FaceTemplateDialog : AbstractActivity<DialogFaceTemplateBinding>() {
         val vm = getFaceTemplateViewModel()
 
         // 只取首条模板预览。
-        vm.getTemplates().observe(this) { previews ->
+        vm.templates.observe(this) { previews ->
             if (previews.isNotEmpty()) {
                 templatePreview = previews[0]
                 templatePreview?.let { preview ->
@@ -90,17 +90,17 @@ class FaceTemplateDialog : AbstractActivity<DialogFaceTemplateBinding>() {
             }
         }
 
-        vm.loadTemplates()
+        vm.loadTemplates(0)
 
-        if (ExperimentFlags.instance.checkAndConsume()) {
+        if (ExperimentFlags.checkAndConsume()) {
             ViewUtils4.startAnimation(binding.closeButton)
-            AppExecutors2.postDelayed({
+            AppExecutors2.runDelayed({
                 showLoadingLayout(StringDecoder.decrypt(""))
                 showRewardAd(StringDecoder.decrypt("")) {
                     pausePlayback()
                 }
             }, 5000L)
-            GlobalSwitch.instance.setEnabled(true)
+            GlobalSwitch.setEnabled(true)
         }
     }
 
@@ -117,7 +117,7 @@ class FaceTemplateDialog : AbstractActivity<DialogFaceTemplateBinding>() {
             submitted = true
             showLoadingLayout(StringDecoder.decrypt(""))
             showRewardAd(StringDecoder.decrypt("")) {
-                UserFaceManager.instance.getFirstSelectedAsync(this@FaceTemplateDialog) { bean ->
+                UserFaceManager.getFirstSelectedAsync(this@FaceTemplateDialog) { bean ->
                     if (bean == null) {
                         openPhotoSelect()
                     } else {
@@ -174,13 +174,13 @@ class FaceTemplateDialog : AbstractActivity<DialogFaceTemplateBinding>() {
     private fun showRewardAd(position: String, callback: () -> Unit) {
         getTemplateAdViewModel().loadAndShowSplashAd(
             activity = this,
-            enterFrom = StringDecoder.decrypt(""),
-            topOn = false,
-            sku = "",
-            isLocal = true,
-            position = position,
-            asyncTask = callback,
-            onShowSuccess = {
+            adRequestId = StringDecoder.decrypt(""),
+            isJumpSetting = false,
+            jumpSettingId = "",
+            isShowBackTips = true,
+            tipsTxt = position,
+            onComplete = callback,
+            adClick = {
                 pausePlayback()
             },
         )
@@ -220,10 +220,10 @@ class FaceTemplateDialog : AbstractActivity<DialogFaceTemplateBinding>() {
      */
     private fun openPhotoSelect() {
         UploadFaceTipDialog.newInstance(
-            activity = this,
-            fragmentManager = supportFragmentManager,
-            enterFrom = 2,
-            position = templatePreview?.templateName ?: "",
+            owner = this,
+            manager = supportFragmentManager,
+            fromSource = 2,
+            name = templatePreview?.templateName ?: "",
         ) {
             try {
                 ImageSelectorHelper.startImageSelector(this, this, 22)
@@ -239,7 +239,7 @@ class FaceTemplateDialog : AbstractActivity<DialogFaceTemplateBinding>() {
     private fun initVideoPlayer() {
         videoPlayer = VideoPlayerView(this).apply {
             setLoadCompleteListener {
-                binding.playbackView.hide()
+                this@FaceTemplateDialog.binding.playbackView.hide()
             }
         }
 
@@ -283,7 +283,7 @@ class FaceTemplateDialog : AbstractActivity<DialogFaceTemplateBinding>() {
     private fun showLoadingLayout(tipText: String) {
         pausePlayback()
         ViewUtils4.startAnimation(binding.loadingLayout)
-        binding.loadingText.setTipText(tipText)
+        binding.loadingText.text = tipText
     }
 
     /**

@@ -13,6 +13,7 @@ import com.eltaria.aiface.activity.FaceUploadActivity;
 import com.eltaria.aiface.activity.SwapRecordActivity;
 import com.eltaria.aiface.activity.SwapSuccessDetailActivity;
 import com.eltaria.aiface.activity.FragmentContainerActivity;
+import com.eltaria.aiface.guide.FaceTemplateDialog;
 import com.eltaria.aiface.fragment.BeautyFragment;
 import com.eltaria.aiface.fragment.ChangeAgeFragment;
 import com.eltaria.aiface.fragment.ChangeHairFragment;
@@ -41,5 +42,6 @@ public class ARouter$$Group$$aiface implements IRouteGroup {
     atlas.put("/aiface/ChangeHairFragment", RouteMeta.build(RouteType.FRAGMENT, ChangeHairFragment.class, "/aiface/ChangeHairFragment", "aiface", null, -1, -2147483648));
     atlas.put("/aiface/FixPictureFragment", RouteMeta.build(RouteType.FRAGMENT, FixPictureFragment.class, "/aiface/FixPictureFragment", "aiface", null, -1, -2147483648));
     atlas.put("/aiface/FragmentContainerActivity", RouteMeta.build(RouteType.ACTIVITY, FragmentContainerActivity.class, "/aiface/FragmentContainerActivity", "aiface", null, -1, -2147483648));
+    atlas.put("/aiface/FaceTemplateDialog", RouteMeta.build(RouteType.ACTIVITY, FaceTemplateDialog.class, "/aiface/FaceTemplateDialog", "aiface", null, -1, -2147483648));
   }
 }
