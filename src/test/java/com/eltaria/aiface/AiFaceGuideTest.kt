@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.eltaria.aiface.dialog.ChangeFaceUploadFaceTipDialog
+import com.eltaria.aiface.guide.FaceNewUserDialog
 import com.eltaria.aiface.guide.FaceTemplateDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 import unnamed.EventBus2
 
-/** The change pages' upload tip: shown once its owner is resumed; the template guide page, opened by its route. */
+/** The change pages' upload tip: shown once its owner is resumed; the template and new-user
+ * guide pages, opened by their routes. */
 @RunWith(RobolectricTestRunner::class)
 class AiFaceGuideTest {
 
@@ -51,6 +53,26 @@ class AiFaceGuideTest {
             assertTrue(page.isFinishing)
             // the close is posted on its (hidden) event key
             assertEquals("", EventBus2.channel("").value)
+        } finally {
+            System.clearProperty("app.host")
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theNewUserGuideOpensByItsRouteAndStartsTheSwapAtOnceForTheHiddenChannel() {
+        val server = BackendServer.start()
+        System.setProperty("app.host", server.url())
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            ARouter.getInstance().build("/aiface/FaceNewUserDialog").navigation(app)
+            val page = Robolectric.buildActivity(FaceNewUserDialog::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            // entry type 3 (the default): the two template pictures, not the swap button; the channel read equals the
+            // hidden channel (both ""), so the swap starts at once: the loading hides the content
+            assertEquals(android.view.View.VISIBLE, page.findViewById<android.view.View>(R.id.aiface_new_user_upgrade).visibility)
+            assertFalse(page.findViewById<android.view.View>(R.id.aiface_new_user_swap_group).isShown)
+            assertFalse(page.findViewById<android.view.View>(R.id.aiface_new_user_content).isShown)
         } finally {
             System.clearProperty("app.host")
             server.stop()

@@ -18,19 +18,19 @@ import com.eltaria.aiface.vm.TemplateAdViewModel
 import com.eltaria.callmodule.ui.media.VideoPlayerView
 import unnamed.AppChannelReader
 import unnamed.CoroutineBuilders
-import unnamed.CoroutineDelay
+import kotlinx.coroutines.delay
 import unnamed.DispatcherHolder2
-import unnamed.EventTracker
+import unnamed.EventTracker2
+import unnamed.EventTracker4 as EventTracker
 import unnamed.ExperimentFlags
 import unnamed.GlobalSwitch
 import unnamed.ImageSelectorHelper
 import unnamed.InterstitialAdManager
-import unnamed.PageNavigator
 import unnamed.StatusBarUtils
 import unnamed.StringDecoder
 import unnamed.TemplateMapper
 import unnamed.UserFaceManager
-import unnamed.ViewUtils4
+import unnamed.ViewUtils3 as ViewUtils4
 
 /**
  * 新用户引导对话框Activity
@@ -73,7 +73,7 @@ class FaceNewUserDialog : AbstractActivity<DialogFaceNewUserBinding>() {
 
     override fun initData() {
         // 观察模板列表变化，取第一个模板播放预览
-        templateViewModel.templateList.observe(this) { list ->
+        templateViewModel.templates.observe(this) { list ->
             if (list.isNotEmpty()) {
                 selectedPreview = list[0]
                 refreshPreviewVideo()
@@ -92,7 +92,7 @@ class FaceNewUserDialog : AbstractActivity<DialogFaceNewUserBinding>() {
             }
         } else {
             // 其他模式：刷新模板列表
-            templateViewModel.refreshTemplates()
+            templateViewModel.loadTemplates(0, 0)
         }
         
         // 根据渠道决定自动开始换脸前的等待时间
@@ -103,10 +103,10 @@ class FaceNewUserDialog : AbstractActivity<DialogFaceNewUserBinding>() {
             StringDecoder.decrypt("") + channel + StringDecoder.decrypt("") + delayTime + StringDecoder.decrypt("")
             CoroutineBuilders.launch(lifecycleScope, DispatcherHolder2.dispatcher()) {
                 GlobalSwitch.setEnabled(true)
-                CoroutineDelay.delay(delayTime)
+                delay(delayTime)
                 lifecycleScope.launchWhenResumed {
                     if (!isSwapping) {
-                        EventTracker.track(StringDecoder.decrypt(""), StringDecoder.decrypt("") to getTemplateId(), StringDecoder.decrypt("") to StringDecoder.decrypt(""))
+                        EventTracker.trackEventWithPairs(StringDecoder.decrypt(""), StringDecoder.decrypt("") to getTemplateId(), StringDecoder.decrypt("") to StringDecoder.decrypt(""))
                         updateSwapButtons()
                     }
                 }
@@ -124,7 +124,7 @@ class FaceNewUserDialog : AbstractActivity<DialogFaceNewUserBinding>() {
      */
     override fun initView() {
         StatusBarUtils.setLightMode(this, true)
-        EventTracker.trackPageShow(getTemplateId())
+        EventTracker.trackOptionalEvent(getTemplateId())
         
         // 设置全屏窗口
         setFullScreenWindow()
@@ -151,28 +151,28 @@ class FaceNewUserDialog : AbstractActivity<DialogFaceNewUserBinding>() {
     private fun bindClickListeners() {
         // 源图片点击：使用列表第2项模板换脸
         binding.sourceImage.setOnClickListener {
-            EventTracker.track(StringDecoder.decrypt(""), StringDecoder.decrypt("") to getTemplateId(), StringDecoder.decrypt("") to
+            EventTracker.trackEventWithPairs(StringDecoder.decrypt(""), StringDecoder.decrypt("") to getTemplateId(), StringDecoder.decrypt("") to
                 StringDecoder.decrypt(""))
             performInstantSwap(firstPreview)
         }
         
         // 刷新按钮：按入口类型选择模板换脸
         binding.refreshButton.setOnClickListener {
-            EventTracker.track(StringDecoder.decrypt(""), StringDecoder.decrypt("") to getTemplateId(), StringDecoder.decrypt("") to
+            EventTracker.trackEventWithPairs(StringDecoder.decrypt(""), StringDecoder.decrypt("") to getTemplateId(), StringDecoder.decrypt("") to
                 StringDecoder.decrypt(""))
             updateSwapButtons()
         }
         
         // 预览图片点击：使用默认模板换脸
         binding.previewImage.setOnClickListener {
-            EventTracker.track(StringDecoder.decrypt(""), StringDecoder.decrypt("") to getTemplateId(), StringDecoder.decrypt("") to
+            EventTracker.trackEventWithPairs(StringDecoder.decrypt(""), StringDecoder.decrypt("") to getTemplateId(), StringDecoder.decrypt("") to
                 StringDecoder.decrypt(""))
             performInstantSwap(defaultPreview)
         }
         
         // 视频点击：触发激励广告后上传照片
         binding.videoView.setOnClickListener {
-            EventTracker.track(StringDecoder.decrypt(""), StringDecoder.decrypt("") to getTemplateId(), StringDecoder.decrypt("") to
+            EventTracker.trackEventWithPairs(StringDecoder.decrypt(""), StringDecoder.decrypt("") to getTemplateId(), StringDecoder.decrypt("") to
                 StringDecoder.decrypt(""))
             showLoading(StringDecoder.decrypt(""))
             showRewardAd(
@@ -184,7 +184,7 @@ class FaceNewUserDialog : AbstractActivity<DialogFaceNewUserBinding>() {
         
         // 换脸按钮：使用当前选中的模板换脸
         binding.swapButton.setOnClickListener {
-            EventTracker.track(StringDecoder.decrypt(""), StringDecoder.decrypt("") to getTemplateId(), StringDecoder.decrypt("") to
+            EventTracker.trackEventWithPairs(StringDecoder.decrypt(""), StringDecoder.decrypt("") to getTemplateId(), StringDecoder.decrypt("") to
                 StringDecoder.decrypt(""))
             performInstantSwap(selectedPreview)
         }
@@ -209,7 +209,7 @@ class FaceNewUserDialog : AbstractActivity<DialogFaceNewUserBinding>() {
     private fun initVideoPlayer() {
         videoPlayer = VideoPlayerView(this)
         
-        videoPlayer?.loadCompleteListener = VideoPlayerView.LoadCompleteListener {
+        videoPlayer?.setLoadCompleteListener {
             binding.loadingView.hide()
         }
         
@@ -242,7 +242,7 @@ class FaceNewUserDialog : AbstractActivity<DialogFaceNewUserBinding>() {
         pausePlayback()
         ViewUtils4.hide(binding.refreshButton)
         ViewUtils4.hide(binding.contentLayout)
-        binding.titleView.setTitle(title)
+        binding.titleView.text = title
     }
 
     /**
@@ -253,7 +253,7 @@ class FaceNewUserDialog : AbstractActivity<DialogFaceNewUserBinding>() {
         adViewModel.loadAndShowSplashAd(this, title, false, "", true, scene, callback) {
             pausePlayback()
             if (entryType == 3) {
-                InterstitialAdManager.markShown()
+                InterstitialAdManager().markShown()
             }
         }
     }
@@ -285,7 +285,7 @@ class FaceNewUserDialog : AbstractActivity<DialogFaceNewUserBinding>() {
             if (success) {
                 val template = selectedPreview
                 if (template != null) {
-                    PageNavigator.navigate(StringDecoder.decrypt(""),
+                    EventTracker2.track(StringDecoder.decrypt(""),
                         StringDecoder.decrypt("") to imagePath,
                         StringDecoder.decrypt("") to template,
                         StringDecoder.decrypt("") to true,
@@ -370,14 +370,14 @@ class FaceNewUserDialog : AbstractActivity<DialogFaceNewUserBinding>() {
         StringDecoder.decrypt("")
         StringDecoder.decrypt("") + false
         selectedPreview = preview
-        UserFaceManager.selectUserFace(this) { bean ->
+        UserFaceManager.getFirstSelectedAsync(this) { bean ->
             if (bean == null) {
                 openPhotoSelect()
             } else {
                 if (preview == null) {
                     Toast.makeText(this, StringDecoder.decrypt(""), Toast.LENGTH_SHORT).show()
                 } else {
-                    PageNavigator.navigate(StringDecoder.decrypt(""),
+                    EventTracker2.track(StringDecoder.decrypt(""),
                         StringDecoder.decrypt("") to bean.sourceUrl,
                         StringDecoder.decrypt("") to preview,
                         StringDecoder.decrypt("") to 2)
@@ -423,7 +423,7 @@ class FaceNewUserDialog : AbstractActivity<DialogFaceNewUserBinding>() {
      * 开启时等待5秒，页面可见且未开始换脸则自动开始
      */
     private fun autoStartSwapCheck() {
-        val enabled = ExperimentFlags.isEnabled()
+        val enabled = ExperimentFlags.enabled
         val state = if (enabled) StringDecoder.decrypt("") else StringDecoder.decrypt("")
         StringDecoder.decrypt("")
         StringDecoder.decrypt("") + enabled + StringDecoder.decrypt("") + enabled + StringDecoder.decrypt("") + state
@@ -433,10 +433,10 @@ class FaceNewUserDialog : AbstractActivity<DialogFaceNewUserBinding>() {
             StringDecoder.decrypt("")
             CoroutineBuilders.launch(lifecycleScope, DispatcherHolder2.dispatcher()) {
                 GlobalSwitch.setEnabled(true)
-                CoroutineDelay.delay(5000L)
+                delay(5000L)
                 lifecycleScope.launchWhenResumed {
                     if (!isSwapping) {
-                        EventTracker.track(StringDecoder.decrypt(""), StringDecoder.decrypt("") to getTemplateId(), StringDecoder.decrypt("") to StringDecoder.decrypt(""))
+                        EventTracker.trackEventWithPairs(StringDecoder.decrypt(""), StringDecoder.decrypt("") to getTemplateId(), StringDecoder.decrypt("") to StringDecoder.decrypt(""))
                         autoStartSwap()
                     }
                 }
@@ -453,7 +453,7 @@ class FaceNewUserDialog : AbstractActivity<DialogFaceNewUserBinding>() {
         
         // 如果有选中模板，暂停视频
         if (selectedPreview != null) {
-            videoPlayer?.pause()
+            videoPlayer?.pauseAndHide()
         }
         
         StringDecoder.decrypt("")

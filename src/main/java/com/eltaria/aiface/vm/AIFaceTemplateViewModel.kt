@@ -9,6 +9,7 @@ import com.eltaria.aiface.bean.AIFaceTemplatePreview
 import com.eltaria.aiface.bean.TemplateRequestData
 import com.eltaria.aiface.repository.AIFaceRepository
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.DispatcherHolder2
 
 /**
@@ -62,6 +63,16 @@ class AIFaceTemplateViewModel : ViewModel() {
             } else {
                 templatesLiveData.postValue(arrayListOf())
             }
+        }
+    }
+
+    /** The first page of the category's templates, handed to [callback] on the main thread (the new-user guide). */
+    fun loadTemplates(categoryId: Int, callback: (List<AIFaceTemplatePreview>) -> Unit) {
+        viewModelScope.launch {
+            val list = withContext(DispatcherHolder2.IO) {
+                repository.requestPage(TemplateRequestData(categoryId, 1, PAGE_SIZE, -1))?.page?.list
+            }
+            callback(list ?: arrayListOf())
         }
     }
 

@@ -13,6 +13,7 @@ import com.eltaria.aiface.activity.FaceUploadActivity;
 import com.eltaria.aiface.activity.SwapRecordActivity;
 import com.eltaria.aiface.activity.SwapSuccessDetailActivity;
 import com.eltaria.aiface.activity.FragmentContainerActivity;
+import com.eltaria.aiface.guide.FaceNewUserDialog;
 import com.eltaria.aiface.guide.FaceTemplateDialog;
 import com.eltaria.aiface.fragment.BeautyFragment;
 import com.eltaria.aiface.fragment.ChangeAgeFragment;
@@ -43,5 +44,6 @@ public class ARouter$$Group$$aiface implements IRouteGroup {
     atlas.put("/aiface/FixPictureFragment", RouteMeta.build(RouteType.FRAGMENT, FixPictureFragment.class, "/aiface/FixPictureFragment", "aiface", null, -1, -2147483648));
     atlas.put("/aiface/FragmentContainerActivity", RouteMeta.build(RouteType.ACTIVITY, FragmentContainerActivity.class, "/aiface/FragmentContainerActivity", "aiface", null, -1, -2147483648));
     atlas.put("/aiface/FaceTemplateDialog", RouteMeta.build(RouteType.ACTIVITY, FaceTemplateDialog.class, "/aiface/FaceTemplateDialog", "aiface", null, -1, -2147483648));
+    atlas.put("/aiface/FaceNewUserDialog", RouteMeta.build(RouteType.ACTIVITY, FaceNewUserDialog.class, "/aiface/FaceNewUserDialog", "aiface", null, -1, -2147483648));
   }
 }
