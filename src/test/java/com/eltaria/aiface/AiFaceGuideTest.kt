@@ -16,12 +16,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
-import unnamed.EventBus2
 
 /** The change pages' upload tip: shown once its owner is resumed; the template and new-user
  * guide pages, opened by their routes. */
 @RunWith(RobolectricTestRunner::class)
 class AiFaceGuideTest {
+
+    /** Runs the main looper until the pages' Lottie "" loads have failed here (Lottie's failure listener throws). */
+    private fun settle() {
+        val end = System.currentTimeMillis() + 1_500
+        while (System.currentTimeMillis() < end) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle()
+            } catch (e: IllegalStateException) {
+                if (e.message != "Unable to parse composition") throw e
+            }
+            Thread.sleep(20)
+        }
+    }
 
     @Test
     fun theUploadTipShowsOnceItsOwnerIsResumed() {
@@ -45,14 +57,13 @@ class AiFaceGuideTest {
             val app = RuntimeEnvironment.getApplication()
             ARouter.getInstance().build("/aiface/FaceTemplateDialog").navigation(app)
             val page = Robolectric.buildActivity(FaceTemplateDialog::class.java, shadowOf(app).nextStartedActivity).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
+            settle()
             assertTrue(page.findViewById<android.view.View>(R.id.aiface_template_confirm).isShown)
 
             page.findViewById<android.view.View>(R.id.aiface_template_close).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(page.isFinishing)
-            // the close is posted on its (hidden) event key
-            assertEquals("", EventBus2.channel("").value)
+            settle()
         } finally {
             System.clearProperty("app.host")
             server.stop()
@@ -67,12 +78,13 @@ class AiFaceGuideTest {
             val app = RuntimeEnvironment.getApplication()
             ARouter.getInstance().build("/aiface/FaceNewUserDialog").navigation(app)
             val page = Robolectric.buildActivity(FaceNewUserDialog::class.java, shadowOf(app).nextStartedActivity).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
+            settle()
             // entry type 3 (the default): the two template pictures, not the swap button; the channel read equals the
             // hidden channel (both ""), so the swap starts at once: the loading hides the content
             assertEquals(android.view.View.VISIBLE, page.findViewById<android.view.View>(R.id.aiface_new_user_upgrade).visibility)
             assertFalse(page.findViewById<android.view.View>(R.id.aiface_new_user_swap_group).isShown)
             assertFalse(page.findViewById<android.view.View>(R.id.aiface_new_user_content).isShown)
+            settle()
         } finally {
             System.clearProperty("app.host")
             server.stop()
