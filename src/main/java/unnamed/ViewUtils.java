@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Ties an ad view to its host: when the host leaves the window the view is released. */
+/** Ties an ad view to its host: when the host leaves the window the view is released; show/hide are ViewUtils3's. */
 public class ViewUtils {
     public static void attachAndRelease(ViewGroup host, View adView, Runnable release) {
         host.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
@@ -17,6 +17,14 @@ public class ViewUtils {
                 release.run();
             }
         });
+    }
+
+    public static void show(View view) {
+        ViewUtils3.show(view);
+    }
+
+    public static void hide(View view) {
+        ViewUtils3.hide(view);
     }
 
     public static void removeFromParent(View view) {

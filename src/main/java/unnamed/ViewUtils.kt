@@ -1,6 +1,4 @@
 package unnamed
 
-/** The view helper under the names its callers use. */
-typealias ViewUtils = ViewUtils3
-
+/** The view helper under the names its callers use (ViewUtils, the Java callers' name, is a class). */
 typealias ViewUtils4 = ViewUtils3
