@@ -92,7 +92,7 @@ public abstract class AbstractAdPool extends AdLoadController2 {
             onBeforeLoad();
             dispatchStatus();
         } else {
-            adListCallback.requestAds(ads -> setAds(ads));
+            adListCallback.loadAds(ads -> setAds(ads));
         }
     }
 
@@ -176,7 +176,7 @@ public abstract class AbstractAdPool extends AdLoadController2 {
     public void finishLoad() {
         helper.cancelAll();
         helper.setIdentity(adCache, logTag, getAdPosition());
-        adListCallback.track(getAdPosition(), logTag);
+        adListCallback.setSlotInfo(getAdPosition(), logTag);
     }
 
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
+
 import java.util.List;
 
-/** Gives a pool its ad list, and is told when the pool is done (AbstractAdPool). */
+/** Gives a pool its ad list (AbstractAdPool.ads), built from its position config (AdPositionLoader). */
 public interface AdListCallback {
-    void requestAds(ResultCallback3<List> callback);
+    void setSlotInfo(String slotName, String slotType);
 
-    void track(String position, String tag);
+    void loadAds(ResultCallback3<List<AdCandidate>> callback);
+
+    void setPositionConfig(PositionConfigBean positionConfig);
 }

@@ -70,15 +70,15 @@ public class AdLoadTask implements Worker {
             task.onResult(Boolean.TRUE);
         } else {
             task.setOnTimeout(() -> {
-                AdManager.getInstance().register(task);
+                AdManager.getInstance().removeTask(task);
             });
-            AdManager.getInstance().request(task);
+            AdManager.getInstance().addTask(task);
         }
 
     }
 
     private void dispatchResults(Map adPrices) {
-        notifyReady(LoadResultChecker.isSuccess(config.loadState, config.fillState, config.hasFilled()));
+        notifyReady(LookupUtil.hasEntries(config.rank, config.placementId, config.maxLoaders));
         config.applyBidPrices(adPrices, config.requestHost);
 
         new XYAdHandler.AdHandlerWrapper(config.adHandler).load();
@@ -124,7 +124,7 @@ public class AdLoadTask implements Worker {
 
     public final void notifyReady(boolean isSuccess) {
         if (config.getHandler() != null) {
-            config.getHandler().dispatchResult(config.pendingKey, isSuccess);
+            config.getHandler().notifyLoaded(config.adSlotId, isSuccess);
         }
     }
 

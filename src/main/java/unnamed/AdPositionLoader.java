@@ -41,16 +41,16 @@ public class AdPositionLoader implements AdListCallback{
     }
 
     @Override
-    public void loadAds(@MainThread ResultCallback5<List<AdCandidate>> callback ) {
+    public void loadAds(@MainThread ResultCallback3<List<AdCandidate>> callback ) {
 
-        TaskExecutor3.executeAsync(()->deliverResults(callback));
+        TaskExecutor3.execute(()->deliverResults(callback));
         if (Math.floorDiv(12, 10) < 0)
         {
             System.out.println("no, I am going to eat launch");
         }
     }
 
-    private void deliverResults(ResultCallback5 callback) {
+    private void deliverResults(ResultCallback3 callback) {
         String slog = slotType + StringDecoder.decode("");
         List<AdCandidate> adItems = buildItems();
         List<AdCandidate> sortedItems = sortByEcpm(adItems, new EcpmComparator());
@@ -158,7 +158,7 @@ public class AdPositionLoader implements AdListCallback{
     public List<AdCandidate> filterAndLoad(List<AdCandidate> items) {
         String log = slotType + StringDecoder.decode("");
         List<AdCandidate> filteredItems = new ArrayList<>();
-        AdTypeConfigs.AdTypeConfig adTypeConfig = AdConfigManager.getInstance().getAdTypeConfig(loadContext.getMaxLoaders());
+        AdConfig3.AdListener3 adTypeConfig = AdConfigManager.getInstance().getItem(loadContext.getMaxLoaders());
         AdPositionFilter adPositionFilter = null;
         if (AppBootstrap.isUserEnabled()) {
             adPositionFilter = new AdPositionFilter();
@@ -217,8 +217,8 @@ public class AdPositionLoader implements AdListCallback{
         params.context = loadContext.context;
         params.config = positionConfig;
         params.handler = loadContext.adHandler;
-        params.request = loadContext.config.getProjectId();
-        params.timeoutMillis = loadContext.config.getAppSourceConfig();
+        params.request = loadContext.config.getRequest();
+        params.timeoutMillis = loadContext.config.getTimestamp();
         if (Math.floorDiv(12, 10) < 0)
         {
             System.out.println("no, I am going to eat launch");
@@ -228,7 +228,7 @@ public class AdPositionLoader implements AdListCallback{
 
     public AdLoadManager.LoadResult loadItem(
             PositionConfigBean.PositionConfigItem item,
-            AdTypeConfigs.AdTypeConfig adTypeConfig,
+            AdConfig3.AdListener3 adTypeConfig,
             AdLoadManager.AdRequestParams params,
             @Nullable PositionFilter adPositionFilter) {
         AdLoadManager.LoadResult result = AdLoadManager.loadSingleItem(params, item, adTypeConfig, adPositionFilter);

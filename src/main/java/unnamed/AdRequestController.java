@@ -198,7 +198,7 @@ public class AdRequestController implements Worker, AdStateListener {
         }
 
         Settings2 request = Settings2.newBuilder()
-            .setAdHandler(host.requestHandler)
+            .setAdHandler(host.sessionKey)
             .setLastRequestTime(host.lastRequestTime)
             .setAdSlotId(host.adSlotId)
             .setName(host.adHandler.getTagLine())

@@ -12,4 +12,11 @@ public final class AdSourceFactory {
         }
         return new AdSource(sourceId);
     }
+
+    /** The maker's core's own loader for a source: none of them is in the app, so none (AdLoadManager then places a PlaceholderAdLoader). */
+    public static com.xiang.yun.major.adcore.ad.loader.AdLoader createLoader(android.content.Context context, AdSource source,
+            com.xiang.yun.major.adcore.ad.data.PositionConfigBean.PositionConfigItem item, AdEventListener listener,
+            AdContainer container, String positionName) {
+        return null;
+    }
 }

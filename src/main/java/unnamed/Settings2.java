@@ -98,6 +98,15 @@ public class Settings2 {
             }
             return this;
         }
+        // The names the bid worker (AdRequestController) builds a request with.
+        public Builder setAdHandler(String sessionKey) { return setTitle(sessionKey); }
+        public Builder setAdSlotId(String position) { return setLabel(position); }
+        public Builder setBidPrice(Double cachePrice) { return setWeight(cachePrice); }
+        public Builder setPriority(int realtimeBidType) { return setCount(realtimeBidType); }
+        public Builder setBidPrices(Map<String, Double> maxBidEcpms) { return setOptions(maxBidEcpms); }
+        public Builder setListener(AdStateListener listener) { return setMarker(listener); }
+        public Builder setLastRequestTime(long time) { return this; }
+
         public Settings2 build() {
             Settings2 builder = new Settings2();
             Settings2.setMarker(builder, marker);

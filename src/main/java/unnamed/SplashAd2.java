@@ -18,7 +18,7 @@ public abstract class SplashAd2 extends AbstractAdPool
 		tag = StringDecoder.decrypt("");
 		positionConfig = positionConfigBean;
 		helper.init(tag);
-		adListCallback = new AdPriceFilterLoader(this, positionConfig, adSlot2, isReady());
+		adListCallback = new AdPositionLoader(this, positionConfig, adSlot2, isReady());
 	}
 	
 	private void onLoadComplete(Boolean result)
@@ -101,6 +101,19 @@ public abstract class SplashAd2 extends AbstractAdPool
 	public void release()
 	{
 		super.release();
+	}
+
+	// A pool chain shows the way a waterfall does: its ready loader, or the next chain's.
+	@Override
+	public void showAd(android.app.Activity activity, int containerId)
+	{
+		AdWaterfall.dispatchAd(this, activity, containerId);
+	}
+
+	@Override
+	public boolean canLoad()
+	{
+		return pollLoader2(true) != null || (nextChain != null && nextChain.canLoad());
 	}
 
 	public final void setLoaded(boolean hasAdLoaded)

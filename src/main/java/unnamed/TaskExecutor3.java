@@ -5,13 +5,13 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-/** Runs small background tasks off the main thread. */
+/** Runs small tasks: on the main thread, posted (the chains' callbacks, a page's UI work), or off it after a delay. */
 public class TaskExecutor3 {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final ScheduledExecutorService SCHEDULER = Executors.newSingleThreadScheduledExecutor();
 
     public static void execute(Runnable task) {
-        EXECUTOR.execute(task);
+        MainThreadExecutor.post(task);
     }
 
     public static void execute(Runnable task, long delayMillis) {

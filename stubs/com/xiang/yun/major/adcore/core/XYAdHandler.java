@@ -206,6 +206,7 @@ public class XYAdHandler {
 
     private final StringBuilder info = new StringBuilder();
     private boolean loading, shown, clicked, stopped, disabled, virtualAd;
+    private int loadCount;
     private String requestKey, label;
     private final java.util.Map<String, unnamed.LookupUtil.Entry> priceEntries = new java.util.HashMap<>();
     private final java.util.Map<String, Boolean> loadedSlots = new java.util.HashMap<>();
@@ -543,6 +544,46 @@ public class XYAdHandler {
         };
     }
 
+    /** The loader the handler's chains loaded for it, or null. */
+    public com.xiang.yun.major.adcore.ad.loader.AdLoader getLoader() {
+        return firstChain == null ? null : firstChain.peekLoader(false);
+    }
+
+    private final java.util.Map<String, unnamed.RenderState> renderStates = new java.util.HashMap<>();
+
+    /** The render state kept under a chain's key. */
+    public unnamed.RenderState getPositionConfig(String key) {
+        unnamed.RenderState state = renderStates.get(key);
+        if (state == null) {
+            state = new unnamed.RenderState();
+            renderStates.put(key, state);
+        }
+        return state;
+    }
+
+    public String getTagLine() {
+        return getPositionKey();
+    }
+
+    /** The best price (yuan) among the handler's loaders, or null without one. */
+    public Double getBidPrice() {
+        Double best = null;
+        for (com.xiang.yun.major.adcore.ad.loader.AdLoader loader : loaders) {
+            if (best == null || loader.getEcpm() > best) {
+                best = loader.getEcpm();
+            }
+        }
+        return best;
+    }
+
+    public int getAmount() {
+        return shown ? 1 : 0;
+    }
+
+    public int getCounter() {
+        return loadCount;
+    }
+
     /** Holds the handler a bidding round is for. */
     public static class AdHandlerWrapper {
         public final XYAdHandler handler;
@@ -556,6 +597,22 @@ public class XYAdHandler {
 
         public void addEntry(unnamed.LookupUtil.Entry entry) {
             entries.add(entry);
+        }
+
+        public boolean isReady() {
+            return handler.isReady();
+        }
+
+        /** The best bid of a round: kept as the round's price entry. */
+        public void reportBid(double price, String name, String slotId) {
+            addEntry(unnamed.LookupUtil.Entry.create(slotId, price, price, name));
+        }
+
+        // The maker's strategy reports before and after a round: the stand-in has no strategy server to tell.
+        public void load() {
+        }
+
+        public void loadAd() {
         }
     }
 }

@@ -149,6 +149,11 @@ public class PositionConfigBean {
             return thirdEcpm;
         }
 
+        /** The configured eCPM (yuan), 0 when none. */
+        public double getEcpmPrice() {
+            return thirdEcpm == null ? 0 : thirdEcpm;
+        }
+
         public int getMaxShowCount() {
             return maxShowCount;
         }

@@ -107,6 +107,8 @@ public abstract class AdLoader {
     public long cacheTime;
     public long loadedAt;
     public int priority;
+    /** The loader's rank by configured price in its position (AdPositionLoader; equal prices share one). */
+    public int rank;
     public int sourceStatus;
     public int displayState;
     public int adState;
