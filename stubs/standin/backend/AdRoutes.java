@@ -21,7 +21,8 @@ final class AdRoutes {
     private AdRoutes() {
     }
 
-    /** The answer to a protobuf body that is an ad config request (it asks for realtime bidding of a position), else null. */
+    /** The answer to a protobuf body that is an ad config request (it asks for realtime bidding), else null; a position the
+     *  app names by a hidden id ("") gets the default entry. */
     static byte[] answer(byte[] body) {
         AdConfigProto.AdConfigRequest request;
         try {
@@ -29,7 +30,7 @@ final class AdRoutes {
         } catch (InvalidProtocolBufferException e) {
             return null;
         }
-        if (!request.getRealtimeBid() || request.getPosition().isEmpty()) {
+        if (!request.getRealtimeBid()) {
             return null;
         }
         try {

@@ -581,6 +581,17 @@ public abstract class AdLoadController2
 		loadNext();
 	}
 
+	// A chain shows the way a waterfall does (AdWaterfall.dispatchAd): its ready loader, or the next chain's.
+	@Override
+	public void showAd(android.app.Activity activity, int containerId) {
+		AdWaterfall.dispatchAd(this, activity, containerId);
+	}
+
+	@Override
+	public boolean canLoad() {
+		return pollLoader2(true) != null || (nextChain != null && nextChain.canLoad());
+	}
+
 	public StringBuffer getLogBuffer() {
 		return log;
 	}

@@ -307,9 +307,9 @@ public class AdLoadManager {
                         adLoaderChain = new ParallelChain(slot, config);
                     }
                 } else if (cacheEnabled) {
-                    adLoaderChain = new AdLoadController(slot);
+                    adLoaderChain = new SequentialChain(slot);
                 } else {
-                    adLoaderChain = new AdLoadController(slot);
+                    adLoaderChain = new BasicChain(slot);
                 }
                 AdWaterfallManager chainObserver = cacheEnabled ? cacheChain : chainLoader;
                 if (chainObserver != null) {

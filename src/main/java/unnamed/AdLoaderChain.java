@@ -681,8 +681,9 @@ public abstract class AdLoaderChain {
         return AdLoaderSelector.selectBestLoaders(this.groupId, this.adHandler, context, deep, false);
     }
 
+    // Unlinks a loader that stays in use (the chain moves a loaded one to its head or hands it to the handler).
     public void removeHead(AdLoader loader) {
-        removeLogged(loader, true);
+        removeLogged(loader, false);
     }
 
     public AdLoader getHead() {

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * description ：原生广告抽象类
  */
-public abstract class BaseNativeAd<T> {
+public abstract class BaseNativeAd<T> extends com.xiang.yun.major.adcore.ad.data.NativeAd {
 
 
   public static final String adSlotId = StringHelper.decrypt("");

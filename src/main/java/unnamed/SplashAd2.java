@@ -103,19 +103,6 @@ public abstract class SplashAd2 extends AbstractAdPool
 		super.release();
 	}
 
-	// A pool chain shows the way a waterfall does: its ready loader, or the next chain's.
-	@Override
-	public void showAd(android.app.Activity activity, int containerId)
-	{
-		AdWaterfall.dispatchAd(this, activity, containerId);
-	}
-
-	@Override
-	public boolean canLoad()
-	{
-		return pollLoader2(true) != null || (nextChain != null && nextChain.canLoad());
-	}
-
 	public final void setLoaded(boolean hasAdLoaded)
 	{
 		if(getHandler() != null)

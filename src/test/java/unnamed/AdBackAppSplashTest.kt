@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +17,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AdBackAppSplashTest {
+    @get:Rule
+    val server = ServerRule()
 
     @After
     fun logOut() {
@@ -32,13 +35,11 @@ class AdBackAppSplashTest {
 
         controller.pause().stop()
         controller.restart().start().resume()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(2, content.childCount)
+        // the splash page goes over the page; the ad (the default position: a reward video) shows over both
+        server.waitFor { closeButtonsIn(content).isNotEmpty() }
         val splash = content.getChildAt(1) as ViewGroup
         assertEquals(View.VISIBLE, splash.visibility)
-        val ad = splash.getChildAt(0) as TextView
-        ad.performClick()
+        closeButtonsIn(content).single().performClick()
 
         assertEquals(listOf(page), (0 until content.childCount).map { content.getChildAt(it) })
     }

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.calvevan.major.business.ad.CashRedPacketInsertAd
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,6 +15,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AdCashRedPacketInsertTest {
+    @get:Rule
+    val server = ServerRule()
 
     @After
     fun logOut() {
@@ -29,9 +32,9 @@ class AdCashRedPacketInsertTest {
         CashRedPacketInsertAd().observeAd(activity)
 
         CashRedPacketInsertAd.requestAd()
-        shadowOf(Looper.getMainLooper()).idle()
+        server.waitFor { content.childCount > pageViews }
         CashRedPacketInsertAd.requestAd()
-        shadowOf(Looper.getMainLooper()).idle()
+        server.waitFor(1_000) { false }
 
         assertEquals(pageViews + 1, content.childCount)
     }

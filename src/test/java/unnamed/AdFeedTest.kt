@@ -8,6 +8,7 @@ import com.xiang.yun.common.base.common.ad.XYAdRequest
 import com.xiang.yun.major.adcore.core.XYAdHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +18,8 @@ import android.os.Looper
 
 @RunWith(RobolectricTestRunner::class)
 class AdFeedTest {
+    @get:Rule
+    val server = ServerRule()
 
     @Test
     fun feedAdLoadsShowsInItsContainerAndCloses() {
@@ -40,7 +43,7 @@ class AdFeedTest {
         })
         AdManager.show(handler)
         assertEquals(0, container.childCount)
-        shadowOf(Looper.getMainLooper()).idle()
+        server.waitFor { container.childCount > 0 }
 
         assertEquals("Ad", container.findViewById<TextView>(R.id.tv_title).text.toString())
         container.findViewById<android.view.View>(R.id.iv_close).performClick()
@@ -54,7 +57,7 @@ class AdFeedTest {
         val activity = controller.get()
         val handler = AdLoader2.loadAd(activity, "interstitial")
         activity.finish()
-        shadowOf(Looper.getMainLooper()).idle()
+        server.waitFor { handler.isReady }
 
         assertTrue(handler.isReady)
         val content = activity.findViewById<FrameLayout>(android.R.id.content)

@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +27,8 @@ import wendu.dsbridge.DWebView
 /** A page loaded in the web page host (XYWebActivity) calls AdJsBridge the way DSBridge dispatches it. */
 @RunWith(RobolectricTestRunner::class)
 class AdJsBridgeTest {
+    @get:Rule
+    val server = ServerRule()
     private lateinit var page: XYWebActivity
 
     @Before
@@ -135,12 +138,13 @@ class AdJsBridgeTest {
     @Test
     fun adsReachTheAdHandler() {
         call("loadAdSdk", hidden("slot1"))
+        server.waitFor { answered != null }
         assertEquals("cb(\"{\\\"\\\":1}\")", answered) // loaded, as a progress answer
         val bridge = shadowOf(page.webView).getJavascriptInterface("_dsbridge") as DWebView.Bridge
         bridge.call("loadAdView", JSONObject().put("data", hidden("banner")).toString())
         // shown before it has loaded: nothing to show yet (the loaded flag is absent)
         assertEquals(0, JSONObject(bridge.call("showAdView", JSONObject().put("data", hidden("banner")).toString())).getInt("code"))
-        idle()
+        server.waitFor { page.bannerContainer.childCount > 0 }
         val banner = page.bannerContainer.getChildAt(0)
         call("showAdView", hidden("banner"))
         assertEquals(View.VISIBLE, banner.visibility)

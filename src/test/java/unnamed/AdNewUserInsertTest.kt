@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import com.calvevan.major.business.ad.NewUserInsertAd
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,6 +15,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AdNewUserInsertTest {
+    @get:Rule
+    val server = ServerRule()
 
     @After
     fun logOut() {
@@ -29,11 +32,11 @@ class AdNewUserInsertTest {
         val insertAd = NewUserInsertAd()
 
         insertAd.loadAndShow(activity)
-        shadowOf(Looper.getMainLooper()).idle()
+        server.waitFor(1_000) { content.childCount > pageViews }
         assertEquals(pageViews, content.childCount)
 
         insertAd.loadAndShow(activity)
-        shadowOf(Looper.getMainLooper()).idle()
+        server.waitFor { content.childCount > pageViews }
         assertEquals(pageViews + 1, content.childCount)
     }
 }

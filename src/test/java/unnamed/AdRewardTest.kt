@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.FrameLayout
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,6 +13,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AdRewardTest {
+    @get:Rule
+    val server = ServerRule()
 
     @Test
     fun rewardAdEarnsItsRewardBeforeItCloses() {
@@ -26,9 +29,8 @@ class AdRewardTest {
                 events += "closed"
             }
         })
-        shadowOf(Looper.getMainLooper()).idle()
-
         val content = activity.findViewById<FrameLayout>(android.R.id.content)
+        server.waitFor { closeButtonsIn(content).isNotEmpty() }
         val closeButtons = ArrayList<android.view.View>()
         content.findViewsWithText(closeButtons, "close", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
         closeButtons.single().performClick()
@@ -42,9 +44,8 @@ class AdRewardTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         var finished = 0
         AdShowManager.showAd("interstitial", activity) { finished++ }
-        shadowOf(Looper.getMainLooper()).idle()
-
         val content = activity.findViewById<FrameLayout>(android.R.id.content)
+        server.waitFor { closeButtonsIn(content).isNotEmpty() }
         assertEquals(1, content.childCount)
         val closeButtons = ArrayList<android.view.View>()
         content.findViewsWithText(closeButtons, "close", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)

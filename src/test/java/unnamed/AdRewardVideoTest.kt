@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.xiang.yun.common.base.common.ad.XYAdRequest
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,6 +15,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AdRewardVideoTest {
+    @get:Rule
+    val server = ServerRule()
 
     @Test
     fun rewardVideoHandsTheRewardOnBeforeItCloses() {
@@ -35,9 +38,8 @@ class AdRewardVideoTest {
             }
         })
         AdLoader4.releaseAd(ad)
-        shadowOf(Looper.getMainLooper()).idle()
-
         val content = activity.findViewById<FrameLayout>(android.R.id.content)
+        server.waitFor { closeButtonsIn(content).isNotEmpty() }
         val closeButtons = ArrayList<View>()
         content.findViewsWithText(closeButtons, "close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
         closeButtons.single().performClick()

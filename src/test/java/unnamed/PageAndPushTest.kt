@@ -37,16 +37,18 @@ class PageAndPushTest {
     }
 
     private val key = IModuleSceneAdService::class.java.canonicalName!!
+    private var appService: ModuleService? = null
 
     @Before
     fun holdEvents() {
         AdStatsReporter.instance = null
+        appService = ServiceManager.services[key]
         ServiceManager.services[key] = HoldingAdService()
     }
 
     @After
     fun release() {
-        ServiceManager.services.remove(key)
+        ServiceManager.services[key] = appService
         AdStatsReporter.instance = null
     }
 

@@ -23,11 +23,13 @@ class VolleyClientsTest {
     private lateinit var server: BackendServer
     private val context: Application get() = RuntimeEnvironment.getApplication()
     private val sceneAdKey = IModuleSceneAdService::class.java.canonicalName!!
+    private var appService: ModuleService? = null
 
     @Before
     fun startServer() {
         server = BackendServer.start()
         System.setProperty("app.host", server.url())
+        appService = ServiceManager.services[sceneAdKey]
         ServiceManager.services[sceneAdKey] = object : IModuleSceneAdService() {
             override fun init(application: Application) {}
         }
@@ -35,7 +37,7 @@ class VolleyClientsTest {
 
     @After
     fun stopServer() {
-        ServiceManager.services.remove(sceneAdKey)
+        ServiceManager.services[sceneAdKey] = appService
         System.clearProperty("app.host")
         server.stop()
     }

@@ -11,7 +11,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import unnamed.ServerRule
+import unnamed.closeButtonsIn
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +28,8 @@ import unnamed.UserSession
  */
 @RunWith(RobolectricTestRunner::class)
 class AiFaceChangeLockTest {
+    @get:Rule
+    val server = ServerRule()
 
     @After
     fun signOut() = UserSession.setLoggedInId("")
@@ -44,6 +49,7 @@ class AiFaceChangeLockTest {
     fun aSignedInUserUnlocksTheItemWhenTheRewardAdCloses() {
         UserSession.setLoggedInId("user")
         val (page, adapter) = tapLocked()
+        server.waitFor { closeButtonsIn(page.findViewById(android.R.id.content)).isNotEmpty() }
         assertFalse(adapter.items[2].unlock)
 
         val closes = ArrayList<View>()

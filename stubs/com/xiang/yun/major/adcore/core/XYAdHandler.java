@@ -1,4 +1,4 @@
-// Stand-in for the maker's ad core handler: an ad "loads" on the main thread without network and shows a plain view.
+// Stand-in for the maker's ad core handler: a request of a screen, loaded and shown through the app's mediation layer.
 package com.xiang.yun.major.adcore.core;
 
 import android.app.Activity;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.xiang.yun.common.base.common.ad.XYAdRequest;
 import com.xiang.yun.component.views.style.INativeAdRender;
-import com.xiang.yun.major.adcore.ad.data.NativeAd;
+import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
 
 import com.xiang.yun.major.adcore.global.AdSourceType;
 
@@ -26,30 +26,79 @@ import unnamed.AdEventListener2;
 import unnamed.AdInfo2;
 
 public class XYAdHandler {
+    private final Context context;
     private final XYAdRequest request;
-    private final AdContainer adContainer;
+    private AdContainer adContainer;
     private AdEventListener listener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private NativeAd ad;
     private boolean destroyed;
-    private View fullScreenView;
 
     public XYAdHandler(Context context, XYAdRequest request, AdContainer adContainer, AdEventListener listener) {
+        this.context = context;
         this.request = request;
         this.adContainer = adContainer;
         this.listener = listener;
     }
 
+    /**
+     * A load through the app's mediation layer: the position's config from the server (AdConfigManager3), the
+     * chains AdLoadManager builds from it with each network's loaders, then the first chain starts; the chains tell
+     * the listener loaded or failed. The stand-in only does the core's start and makes each platform the config names known (its SDK is there).
+     */
     public void load() {
         mainHandler.post(() -> {
             if (destroyed) {
                 return;
             }
-            ad = new NativeAd();
-            if (listener != null) {
-                listener.onAdLoaded();
-            }
+            loadCount++;
+            loading = true;
+            unnamed.AdConfigManager3.getInstance(context).requestConfig(unnamed.Settings2.newBuilder()
+                    .setLabel(getPositionKey()).setMarker(new unnamed.AdStateListener() {
+                        @Override
+                        public void onLoaded(PositionConfigBean config) {
+                            startChains(config);
+                        }
+
+                        @Override
+                        public void onError(int code, String msg) {
+                            loading = false;
+                            if (listener != null && !destroyed) {
+                                listener.onAdFailed(msg);
+                            }
+                        }
+                    }).build());
         });
+    }
+
+    private void startChains(PositionConfigBean config) {
+        if (destroyed) {
+            return;
+        }
+        // What the core's start makes: the source id map and the sources.
+        if (unnamed.AdConfigManager2.instance == null) {
+            unnamed.AdConfigManager2.initialize();
+        }
+        unnamed.AdSourceManager sources = unnamed.AdSourceManager.getInstance(unnamed.AppBootstrap.getCurrentUser());
+        for (PositionConfigBean.PositionConfigItem item : config.getAdConfig()) {
+            if (sources.getSource(item.getAdPlatform()) == null) {
+                sources.tryAddSource(item.getAdPlatform());
+            }
+        }
+        unnamed.AdLoadManager.AdRequestParams params = new unnamed.AdLoadManager.AdRequestParams();
+        params.placeId = getPositionKey();
+        params.context = context;
+        params.config = config;
+        params.handler = this;
+        params.request = request;
+        firstChain = unnamed.AdLoadManager.loadByStrategy(params);
+        if (firstChain == null) {
+            loading = false;
+            if (listener != null) {
+                listener.onAdFailed("");
+            }
+            return;
+        }
+        firstChain.notifyRemoved();
     }
 
     // The stand-in has no cached ad to take: it loads a new one.
@@ -58,11 +107,12 @@ public class XYAdHandler {
     }
 
     public AdInfo2 getCurrentAdInfo() {
-        return ad == null ? null : new AdInfo2(AdSourceType.REWARD_VIDEO);
+        com.xiang.yun.major.adcore.ad.loader.AdLoader loader = getLoader();
+        return loader == null ? null : new AdInfo2(loader.getAdSourceType());
     }
 
     public XYAdHandler getSucceedLoader() {
-        return ad == null ? null : this;
+        return isReady() ? this : null;
     }
 
     public AdInfo2 getLoaderAdInfo() {
@@ -76,7 +126,7 @@ public class XYAdHandler {
     }
 
     public boolean isReady() {
-        return ad != null && !destroyed;
+        return !destroyed && firstChain != null && firstChain.canLoad();
     }
 
     public void show(Activity activity) {
@@ -87,107 +137,23 @@ public class XYAdHandler {
         show(activity, adContainer);
     }
 
-    // A feed or banner ad goes into the container given; without one the ad covers the page until closed.
+    /** The chains show their loaded ad: a feed or banner ad goes into the container given. */
     public void show(Activity activity, AdContainer params) {
         if (!isReady()) {
             return;
         }
-        if (params != null && params.getContainer() != null) {
-            showInContainer(activity, params);
-        } else {
-            showFullScreen(activity);
+        if (params != null) {
+            adContainer = params;
         }
-        if (listener != null) {
-            listener.onAdStart();
-        }
-        if (listener instanceof AdEventListener2) {
-            ((AdEventListener2) listener).onAdExposed(new AdError3(0, request.getAdId()));
-        }
-    }
-
-    private void showInContainer(Activity activity, AdContainer params) {
-        ViewGroup container = params.getContainer();
-        INativeAdRender render = params.getRenderFactory() == null ? null
-                : params.getRenderFactory().create(0, activity, container, ad);
-        View adView;
-        View clickView;
-        View closeView = null;
-        if (render != null) {
-            render.render(ad);
-            adView = render.getAdContainer();
-            clickView = render.getClickView();
-            closeView = render.getCloseBtn();
-        } else {
-            adView = plainView(activity, ad.getTitle());
-            clickView = adView;
-        }
-        container.removeAllViews();
-        container.addView(adView);
-        if (clickView != null) {
-            clickView.setOnClickListener(v -> onClicked());
-        }
-        if (closeView != null) {
-            closeView.setOnClickListener(v -> {
-                container.removeAllViews();
-                if (listener != null) {
-                    listener.onAdClosed();
-                }
-            });
-        }
-    }
-
-    private void showFullScreen(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        FrameLayout page = new FrameLayout(activity);
-        page.setBackgroundColor(Color.DKGRAY);
-        TextView adView = plainView(activity, ad.getTitle());
-        adView.setOnClickListener(v -> onClicked());
-        page.addView(adView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        TextView close = plainView(activity, "X");
-        close.setContentDescription("close");
-        close.setOnClickListener(v -> closeFullScreen());
-        page.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.TOP));
-        content.addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        fullScreenView = page;
-    }
-
-    // The stand-in's video always plays to its end: closing it earns the reward.
-    private void closeFullScreen() {
-        removeFullScreen();
-        if (listener instanceof AdEventListener2) {
-            ((AdEventListener2) listener).onRewardEarned(new AdErrorInfo());
-        }
-        if (listener != null) {
-            listener.onAdClosed();
-        }
-    }
-
-    private void onClicked() {
-        if (listener != null) {
-            listener.onAdClicked();
-        }
-    }
-
-    private void removeFullScreen() {
-        if (fullScreenView != null && fullScreenView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) fullScreenView.getParent()).removeView(fullScreenView);
-        }
-        fullScreenView = null;
-    }
-
-    private static TextView plainView(Context context, String text) {
-        TextView view = new TextView(context);
-        view.setText(text);
-        view.setBackgroundColor(Color.LTGRAY);
-        view.setGravity(Gravity.CENTER);
-        return view;
+        shown = showing = true;
+        firstChain.showAd(activity, 0);
     }
 
     public void destroy() {
         destroyed = true;
-        removeFullScreen();
+        if (firstChain != null) {
+            firstChain.release();
+        }
     }
 
     public XYAdHandler(Context context, XYAdRequest request, AdContainer adContainer) {
@@ -207,6 +173,7 @@ public class XYAdHandler {
     private final StringBuilder info = new StringBuilder();
     private boolean loading, shown, clicked, stopped, disabled, virtualAd;
     private int loadCount;
+    private boolean showing;
     private String requestKey, label;
     private final java.util.Map<String, unnamed.LookupUtil.Entry> priceEntries = new java.util.HashMap<>();
     private final java.util.Map<String, Boolean> loadedSlots = new java.util.HashMap<>();
@@ -315,8 +282,9 @@ public class XYAdHandler {
         return loading;
     }
 
+    /** The shown ad is on the page until it closes. */
     public boolean isShowing() {
-        return fullScreenView != null;
+        return showing;
     }
 
     public boolean isShown() {
@@ -401,7 +369,7 @@ public class XYAdHandler {
 
     /** A handler for the same request and container (the preloading copies one). */
     public static XYAdHandler copyOf(XYAdHandler origin) {
-        XYAdHandler copy = new XYAdHandler(null, origin.request, origin.adContainer, origin.listener);
+        XYAdHandler copy = new XYAdHandler(origin.context, origin.request, origin.adContainer, origin.listener);
         copy.virtualAd = origin.virtualAd;
         copy.requestKey = origin.requestKey;
         return copy;
@@ -462,8 +430,9 @@ public class XYAdHandler {
         load();
     }
 
+    /** The chains are done with the slot (AdLoadController2.scheduleLoad): the request ends. */
     public void loadAd(String slotId) {
-        load();
+        loading = false;
     }
 
     public void preloadAd() {
@@ -528,7 +497,7 @@ public class XYAdHandler {
             public void onAdLoaded() { if (listener != null) listener.onAdLoaded(); }
             public void onAdFailed(String errorCode) { if (listener != null) listener.onAdFailed(errorCode); }
             public void onAdResumed() { if (listener != null) listener.onAdResumed(); }
-            public void onAdClosed() { if (listener != null) listener.onAdClosed(); }
+            public void onAdClosed() { showing = false; if (listener != null) listener.onAdClosed(); }
             public void onAdClicked() { if (listener != null) listener.onAdClicked(); }
             public void onSkippedVideo() { if (listener != null) listener.onSkippedVideo(); }
             public void onSessionEnd() { if (listener != null) listener.onSessionEnd(); }

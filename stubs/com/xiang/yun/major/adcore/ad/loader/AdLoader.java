@@ -358,14 +358,31 @@ public abstract class AdLoader {
         notifyShown();
     }
 
-    /** The show of a loader: a native (feed) ad goes into the container as a plain view and registers it. */
+    /**
+     * The show of a loader: a native (feed) ad goes into the container, laid out by the container's render when it
+     * has one (its close button closes the ad), else as a plain view, and registers it.
+     */
     public void notifyShown() {
         state = STATE_SHOWN;
         BaseNativeAd ad = getPresenter();
         ViewGroup group = getViewGroup();
         if (ad != null && group != null) {
             View view = ad.getAdView();
-            if (view == null) {
+            AdContainer.RenderFactory factory = adContainer.getRenderFactory();
+            if (factory != null) {
+                com.xiang.yun.component.views.style.INativeAdRender render =
+                        wrapNativeRender(factory.create(0, group.getContext(), group, ad));
+                render.render(ad);
+                view = render.getAdContainer();
+                if (render.getCloseBtn() != null) {
+                    render.getCloseBtn().setOnClickListener(v -> {
+                        group.removeAllViews();
+                        if (listener != null) {
+                            listener.onAdClosed();
+                        }
+                    });
+                }
+            } else if (view == null) {
                 TextView text = new TextView(group.getContext());
                 text.setText(ad.getTitle());
                 text.setBackgroundColor(Color.LTGRAY);
@@ -974,6 +991,9 @@ public abstract class AdLoader {
     public AdLoader duplicate(Context context, com.xiang.yun.major.adcore.core.XYAdHandler handler,
                               unnamed.AdSlot2.AdRequestParams params, String slotId, AdEventListener listener) {
         adHandler = handler;
+        if (handler != null && handler.getAdContainer() != null) {
+            adContainer = activityStack = ActivityStack = handler.getAdContainer();
+        }
         if (params != null && params.request != null) {
             request = params.request;
         }
@@ -1425,14 +1445,26 @@ public abstract class AdLoader {
             target.onAdPaused();
         }
 
+        // A load's end goes to the loader's chain when it has one (the chain tells the listener), else to the listener.
         public void onAdLoaded() {
             markLoaded();
-            target.onAdLoaded();
+            loadFinished = loadSucceed = ready = true;
+            if (chain != null) {
+                chain.postLoad(AdLoader.this);
+            } else {
+                target.onAdLoaded();
+            }
         }
 
         public void onAdFailed(String errorCode) {
             state = STATE_FAILED;
-            target.onAdFailed(errorCode);
+            loadFinished = true;
+            loadSucceed = ready = false;
+            if (chain != null) {
+                chain.postDispatch(AdLoader.this);
+            } else {
+                target.onAdFailed(errorCode);
+            }
         }
 
         public void onAdResumed() {
