@@ -696,6 +696,11 @@ public class AdConfigManager {
         return offlineMode;
     }
 
+    /** Whether the Pangle loads carry the chain's position and load order (AdSlot prime rit); the config has no such switch. */
+    public boolean isPrimeMode() {
+        return false;
+    }
+
     /** The most loaders a pool keeps under one key. */
     public int getMaxSize() {
         return cacheLimit;

@@ -63,4 +63,31 @@ public class AdContainer {
     public ViewGroup getViewGroup() {
         return getContainer();
     }
+
+    /** The splash's container under the name the Pangle splash uses. */
+    public ViewGroup getWebView() {
+        return getContainer();
+    }
+
+    /** Whether the splash may leave its click-eye (a small window) over the page; off unless a page turns it on. */
+    public boolean tagEnabled;
+
+    public boolean isTagEnabled() {
+        return tagEnabled;
+    }
+
+    /** The key of the place the ad is shown for (the video plays' count, AdTracker); unset unless a page gives one. */
+    public String key;
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getSlotName() {
+        return getKey();
+    }
+
+    public String getId() {
+        return getKey();
+    }
 }

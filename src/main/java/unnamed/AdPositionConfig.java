@@ -2864,4 +2864,8 @@ public class AdPositionConfig extends BaseAdConfig {
     public int getStatisticsType() { return getSourceType(); }
     public String getStatsToken() { return this.traceId; }
     public void setGap(double o) { this.gap = o; }
+    // The Pangle reward video's names (RewardVideoLoader), as the GDT reward video sets the same values.
+    public void setBoolTag(boolean o) { setBidWin(o); }
+    public void setRate(boolean o) { setClicked(o); }
+    public void setFlagThree(boolean o) { setLoadSuccess(o); }
 }

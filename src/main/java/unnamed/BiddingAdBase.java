@@ -35,7 +35,7 @@ public abstract class BiddingAdBase extends BaseBidAdLoader {
     public abstract String getSlotId();
 
     @Override
-    public boolean shouldRetry() {
+    public boolean isAutoLoad() {
         return true;
     }
 
@@ -49,7 +49,7 @@ public abstract class BiddingAdBase extends BaseBidAdLoader {
     @Override
     public void loadAd() {
         double price = bidPrice / 1000d / 100d;
-        if (!AdConfigManager.getInstance().isLogoutStyle()) {
+        if (!AdConfigManager.getInstance().getLogoutStyle()) {
             bidAdm = bidAdm.replace(StringDecoder.decode(""), String.valueOf(price));
             String bid = StringDecoder.decode("") + upperLoader + StringDecoder.decode("") + sourceName() + StringDecoder.decode("") + price + StringDecoder.decode("");
         } else {
@@ -74,7 +74,7 @@ public abstract class BiddingAdBase extends BaseBidAdLoader {
 
 
     @Override
-    public void doBid() {
+    public void requestBidding() {
         if (!isActive()) {
             reportBid();
         } else {
@@ -156,7 +156,7 @@ public abstract class BiddingAdBase extends BaseBidAdLoader {
                 .setImageAcceptedSize(widthPx, heightPx)
                 .setExpressViewAcceptedSize(SizeUtils.px2dp(widthPx), SizeUtils.px2dp(heightPx))
                 .setUserID(getUserId())
-                .setMediaExtra(getMediaExtra())
+                .setMediaExtra(getCustomData())
                 .setOrientation(1);
 
         applyPrimeRit(builder);
@@ -196,19 +196,19 @@ public abstract class BiddingAdBase extends BaseBidAdLoader {
             Object obj1 = extraInfo.get(StringDecoder.decode(""));
             Object obj2 = extraInfo.get(StringDecoder.decode(""));
             if (obj1 instanceof String) {
-                AdStatsReporter.reportPrimary((String) obj1);
+                getStatisticsAdBean().setRequestId((String) obj1);
             }
             if (obj2 instanceof String) {
-                AdStatsReporter.reportSecondary((String) obj2);
+                getStatisticsAdBean().setExtra((String) obj2);
             }
         }
     }
 
     @Override
-    public void reportErrorInfo() {
+    public void reportExtras() {
         JSONObject errorInfo = null;
         try {
-            JSONObject errorObject = (JSONObject) getErrorObject();
+            JSONObject errorObject = (JSONObject) getRealAd();
             if (errorObject != null && errorObject.has(StringDecoder.decode(""))) {
                 errorInfo = new JSONObject(errorObject.optString(StringDecoder.decode(""), StringDecoder.decode("")));
                 errorInfo.put(StringDecoder.decode(""), errorObject.optString(StringDecoder.decode(""), null));
@@ -217,23 +217,23 @@ public abstract class BiddingAdBase extends BaseBidAdLoader {
         } catch (Throwable throwable) {
             StringDecoder.decode("");
             if (getAdInstance() != null) {
-                AdStatsReporter.reportClassName(getAdInstance().getClass().getName());
+                getStatisticsAdBean().setReason(getAdInstance().getClass().getName());
             }
         } finally {
             if (errorInfo != null) {
-                AdStatsReporter.reportErrorType(errorInfo.optString(StringDecoder.decode(""), null));
-                AdStatsReporter.reportErrorStack(errorInfo.optString(StringDecoder.decode(""), null));
-                AdStatsReporter.reportErrorCause(errorInfo.optString(StringDecoder.decode(""), null));
-                AdStatsReporter.reportErrorDetail(errorInfo.optString(StringDecoder.decode(""), null));
-                AdStatsReporter.reportErrorExtra(errorInfo.optString(StringDecoder.decode(""), null));
+                getStatisticsAdBean().setTitle(errorInfo.optString(StringDecoder.decode(""), null));
+                getStatisticsAdBean().setDescription(errorInfo.optString(StringDecoder.decode(""), null));
+                getStatisticsAdBean().setAppName(errorInfo.optString(StringDecoder.decode(""), null));
+                getStatisticsAdBean().setLandingUrl(errorInfo.optString(StringDecoder.decode(""), null));
+                getStatisticsAdBean().setDeepLink(errorInfo.optString(StringDecoder.decode(""), null));
             }
         }
     }
 
     public void applyPrimeRit(AdSlot.Builder builder) {
         if (AdConfigManager.getInstance().isPrimeMode()) {
-            String primeMsg = StringDecoder.decode("") + adLoadingMap + StringDecoder.decode("") + primeRit + StringDecoder.decode("") + adloadSeq;
-            builder.setPrimeRit(primeRit).setAdloadSeq(adloadSeq);
+            String primeMsg = StringDecoder.decode("") + adLoadingMap + StringDecoder.decode("") + positionId + StringDecoder.decode("") + index;
+            builder.setPrimeRit(positionId).setAdloadSeq(index);
         } else {
             String normalMsg = StringDecoder.decode("") + adLoadingMap + StringDecoder.decode("");
         }
@@ -250,16 +250,16 @@ public abstract class BiddingAdBase extends BaseBidAdLoader {
     }
 
     private void doNotifyFailure(String errCode, String errMsg) {
-        if (finished) return;
-        markFailed();
-        reportUrl(errCode + StringDecoder.decode("") + errMsg);
+        if (loadFinished) return;
+        markLoadFailed();
+        notifyError(errCode + StringDecoder.decode("") + errMsg);
         reportLose();
     }
 
 
     @Override
-    public void reportBidResults() {
-        super.reportBidResults();
+    public void notifyBidFailure() {
+        super.notifyBidFailure();
         List<String> urls = JSON.parseArray(trackingId, String.class);
         if (urls != null) {
             for (String url : urls) {

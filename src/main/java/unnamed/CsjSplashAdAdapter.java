@@ -32,7 +32,7 @@ public class CsjSplashAdAdapter extends BiddingAdBase {
     public ClickEyeListener clickEyeListener;
 
     public CsjSplashAdAdapter(Context context,
-                              AdRequestConfig adConfig,
+                              AdSource adConfig,
                               PositionConfigBean.PositionConfigItem config,
                               AdEventListener listener,
                               AdContainer container,
@@ -158,7 +158,7 @@ public class CsjSplashAdAdapter extends BiddingAdBase {
         if (enabled && (manager = clickEyeManager) != null) {
             boolean shown = manager.isShown();
             String message = StringDecoder.decode("") + shown;
-            if (DebugConfig.isDebug() && !shown) {
+            if (LogConfig.isDebug() && !shown) {
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         } else if (!enabled) {
@@ -167,7 +167,7 @@ public class CsjSplashAdAdapter extends BiddingAdBase {
     }
 
     @Override
-    public void showSplash(Activity activity) {
+    public void showAd(Activity activity) {
         if (splashAd == null || adContainer == null || adContainer.getWebView() == null) {
             return;
         }
@@ -182,7 +182,7 @@ public class CsjSplashAdAdapter extends BiddingAdBase {
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object getRealAd() throws Throwable {
         return reflectExtraJson();
     }
 

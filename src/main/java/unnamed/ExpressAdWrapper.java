@@ -218,7 +218,7 @@ public class ExpressAdWrapper extends BiddingAdBase {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getRealAd() throws Throwable {
         JSONObject mediaExtraJson = getMediaExtraJson();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");

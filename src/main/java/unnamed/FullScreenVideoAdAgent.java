@@ -36,7 +36,7 @@ public class FullScreenVideoAdAgent extends BiddingAdBase {
     }
 
     public static Application getApplication(FullScreenVideoAdAgent agent) {
-        return agent.application;
+        return (Application) agent.application.getApplicationContext();
     }
 
     public static AdEventListener getShowListener(FullScreenVideoAdAgent agent) {
@@ -60,7 +60,7 @@ public class FullScreenVideoAdAgent extends BiddingAdBase {
     }
 
     public static String getDescription(FullScreenVideoAdAgent agent) {
-        return agent.description;
+        return agent.adDisplayInfo.description;
     }
 
     public static AdEventListener getClickListener(FullScreenVideoAdAgent agent) {
@@ -105,11 +105,11 @@ public class FullScreenVideoAdAgent extends BiddingAdBase {
     }
 
     public static Application getContextApplication(FullScreenVideoAdAgent agent) {
-        return agent.application;
+        return (Application) agent.application.getApplicationContext();
     }
 
     public static String getTitleText(FullScreenVideoAdAgent agent) {
-        return agent.title;
+        return agent.adDisplayInfo.title;
     }
 
     public static AdContainer getSlotForPlay(FullScreenVideoAdAgent agent) {
@@ -121,15 +121,15 @@ public class FullScreenVideoAdAgent extends BiddingAdBase {
     }
 
     public static String getTitleForError(FullScreenVideoAdAgent agent) {
-        return agent.title;
+        return agent.adDisplayInfo.title;
     }
 
     public static String getTitleForShow(FullScreenVideoAdAgent agent) {
-        return agent.title;
+        return agent.adDisplayInfo.title;
     }
 
     public static String getDescriptionForLoad(FullScreenVideoAdAgent agent) {
-        return agent.description;
+        return agent.adDisplayInfo.description;
     }
 
     public static AdEventListener getDismissListener(FullScreenVideoAdAgent agent) {
@@ -137,7 +137,7 @@ public class FullScreenVideoAdAgent extends BiddingAdBase {
     }
 
     public static String getDescriptionForError(FullScreenVideoAdAgent agent) {
-        return agent.description;
+        return agent.adDisplayInfo.description;
     }
 
     public static AdEventListener getSkipListener(FullScreenVideoAdAgent agent) {
@@ -320,12 +320,12 @@ public class FullScreenVideoAdAgent extends BiddingAdBase {
     }
 
     @Override
-    public boolean isSupportBidding2() {
+    public boolean isSupportBidding() {
         return false;
     }
 
     @Override
-    public Object getExtraObject() throws Throwable {
+    public Object getRealAd() throws Throwable {
         return getMediaExtraJson();
     }
 

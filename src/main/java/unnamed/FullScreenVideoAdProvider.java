@@ -26,7 +26,7 @@ public class FullScreenVideoAdProvider extends BiddingAdBase {
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
     public static Application getApplication(FullScreenVideoAdProvider slf) {
-        Application application = slf.application;
+        Application application = (Application) slf.application.getApplicationContext();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -49,7 +49,7 @@ public class FullScreenVideoAdProvider extends BiddingAdBase {
     }
 
     @Override
-    public Object getMediaExtraInfo2() throws Throwable {
+    public Object getRealAd() throws Throwable {
         JSONObject object = fetchMediaExtraInfo();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -332,7 +332,7 @@ public class FullScreenVideoAdProvider extends BiddingAdBase {
     }
 
     public static Application getCloseApplication(FullScreenVideoAdProvider slf) {
-        Application application = slf.application;
+        Application application = (Application) slf.application.getApplicationContext();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }

@@ -47,7 +47,7 @@ public class NativeAdLoader extends BiddingAdBase {
                 Map<String, Object> mediaExtra = nativeAd.getMediaExtraInfo();
                 applyExtras(mediaExtra);
 
-                loadListener = new NativeAdTracker(nativeAd, callback, NativeAdLoader.this);
+                presenter = new NativeAdTracker(nativeAd, callback, NativeAdLoader.this);
 
                 StringDecoder.decrypt("");
                 if (callback != null) {
@@ -87,12 +87,12 @@ public class NativeAdLoader extends BiddingAdBase {
     }
 
     @Override
-    public void attachActivity(Activity activity) {
-        bindActivity();
+    public void showAd(Activity activity) {
+        markShown();
     }
 
     @Override
-    public Object getJsonData() throws Throwable {
+    public Object getRealAd() throws Throwable {
         JSONObject object = extractAdJson();
         return object;
     }

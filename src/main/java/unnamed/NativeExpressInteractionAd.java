@@ -132,7 +132,7 @@ public class NativeExpressInteractionAd extends BiddingAdBase {
 
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getRealAd() throws Throwable {
         return readMediaExtraInfo();
     }
 
@@ -183,11 +183,11 @@ public class NativeExpressInteractionAd extends BiddingAdBase {
     }
 
     private void dispose() {
-        releaseResources();
+        releaseExpressAd();
     }
 
     private void disposeQuietly() {
-        releaseResources();
+        releaseExpressAd();
     }
 
     private TTNativeExpressAd.AdInteractionListener getInteractionListener() {
@@ -195,7 +195,7 @@ public class NativeExpressInteractionAd extends BiddingAdBase {
     }
 
     private void handleNoAd() {
-        releaseResources();
+        releaseExpressAd();
     }
 
     private TTNativeExpressAd.AdInteractionListener setInteractionListener(TTNativeExpressAd.AdInteractionListener adInteractionListener) {

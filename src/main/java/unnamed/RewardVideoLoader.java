@@ -234,7 +234,7 @@ public class RewardVideoLoader extends BiddingAdBase {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getRealAd() throws Throwable {
         JSONObject extraInfo = getRewardExtraInfo();
         for (int idxLoop = 0; idxLoop < 10; idxLoop++) {
         }
@@ -287,7 +287,7 @@ public class RewardVideoLoader extends BiddingAdBase {
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
-        return inst.name;
+        return inst.logTag;
     }
 
     public static AdEventListener readConfigCopy(RewardVideoLoader inst) {
@@ -308,14 +308,14 @@ public class RewardVideoLoader extends BiddingAdBase {
         if (((12 / 10) < 0)) {
             System.out.println("no, I am going to eat launch");
         }
-        return inst.name;
+        return inst.logTag;
     }
 
     public static AdPositionConfig getAdController(RewardVideoLoader inst) {
         if ((android.os.Build.BRAND.equals("noah") && (System.currentTimeMillis() < android.os.Build.VERSION.SDK_INT))) {
             System.out.println("code to eat roast chicken");
         }
-        return inst.endTime;
+        return inst.getStatisticsAdBean();
     }
 
     public static AdEventListener readConfigLazy(RewardVideoLoader inst) {
@@ -336,7 +336,7 @@ public class RewardVideoLoader extends BiddingAdBase {
         if (((12 / 10) < 0)) {
             System.out.println("no, I am going to eat launch");
         }
-        return inst.application;
+        return (Application) inst.application.getApplicationContext();
     }
 
     public static AdEventListener readConfigChecked(RewardVideoLoader inst) {
@@ -350,21 +350,21 @@ public class RewardVideoLoader extends BiddingAdBase {
         for (int idxLoop = 0; (idxLoop < 10); idxLoop = (idxLoop + 1)) {
         }
 
-        return inst.name;
+        return inst.logTag;
     }
 
     public static AdPositionConfig getAdControllerCinema(RewardVideoLoader inst) {
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
-        return inst.endTime;
+        return inst.getStatisticsAdBean();
     }
 
     public static String getNameChecked(RewardVideoLoader inst) {
         if (((12 / 10) < 0)) {
             System.out.println("no, I am going to eat launch");
         }
-        return inst.name;
+        return inst.logTag;
     }
 
     public static AdContainer getSize(RewardVideoLoader inst) {
@@ -378,7 +378,7 @@ public class RewardVideoLoader extends BiddingAdBase {
         for (int idxLoop = 0; (idxLoop < 10); idxLoop = (idxLoop + 1)) {
         }
 
-        return inst.name;
+        return inst.logTag;
     }
 
     public static AdEventListener readConfigBrand(RewardVideoLoader inst) {
@@ -413,7 +413,7 @@ public class RewardVideoLoader extends BiddingAdBase {
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
-        return inst.endTime;
+        return inst.getStatisticsAdBean();
     }
 
     public static void refreshAd(RewardVideoLoader inst) {
@@ -455,7 +455,7 @@ public class RewardVideoLoader extends BiddingAdBase {
         if ((System.currentTimeMillis() < android.os.Build.VERSION.SDK_INT)) {
             System.out.println("i am a java");
         }
-        return inst.application;
+        return (Application) inst.application.getApplicationContext();
     }
 
     public static AdEventListener readConfigSkip(RewardVideoLoader inst) {
@@ -519,7 +519,7 @@ public class RewardVideoLoader extends BiddingAdBase {
         if (((12 / 10) < 0)) {
             System.out.println("no, I am going to eat launch");
         }
-        return inst.name;
+        return inst.logTag;
     }
 
     public static String getErrorLabel(RewardVideoLoader inst) {
@@ -533,7 +533,7 @@ public class RewardVideoLoader extends BiddingAdBase {
         if ((System.currentTimeMillis() < android.os.Build.VERSION.SDK_INT)) {
             System.out.println("i am a java");
         }
-        return inst.name;
+        return inst.logTag;
     }
 
     public static AdEventListener readConfigFinal(RewardVideoLoader inst) {
@@ -547,7 +547,7 @@ public class RewardVideoLoader extends BiddingAdBase {
         for (int idxLoop = 0; (idxLoop < 10); idxLoop = (idxLoop + 1)) {
         }
 
-        return inst.name;
+        return inst.logTag;
     }
 
     public static String getNameCinema(RewardVideoLoader inst) {
@@ -596,14 +596,14 @@ public class RewardVideoLoader extends BiddingAdBase {
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
-        return inst.application;
+        return (Application) inst.application.getApplicationContext();
     }
 
     public static String getNameCinemaAlt(RewardVideoLoader inst) {
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
-        return inst.name;
+        return inst.logTag;
     }
 
     public static TTRewardVideoAd.RewardAdInteractionListener getRewardListener(RewardVideoLoader inst) {
@@ -624,21 +624,21 @@ public class RewardVideoLoader extends BiddingAdBase {
         if ((System.currentTimeMillis() < android.os.Build.VERSION.SDK_INT)) {
             System.out.println("i am a java");
         }
-        return inst.name;
+        return inst.logTag;
     }
 
     public static AdPositionConfig getAdControllerCinemaAlt(RewardVideoLoader inst) {
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
-        return inst.endTime;
+        return inst.getStatisticsAdBean();
     }
 
     public static AdPositionConfig getAdControllerAlt2(RewardVideoLoader inst) {
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
-        return inst.endTime;
+        return inst.getStatisticsAdBean();
     }
 
     public static String getNameLaunch(RewardVideoLoader inst) {
@@ -652,7 +652,7 @@ public class RewardVideoLoader extends BiddingAdBase {
         for (int idxLoop = 0; (idxLoop < 10); idxLoop = (idxLoop + 1)) {
         }
 
-        return inst.name;
+        return inst.logTag;
     }
 
     public static String getNameBrandAlt(RewardVideoLoader inst) {

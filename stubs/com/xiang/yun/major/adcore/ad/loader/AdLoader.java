@@ -1471,4 +1471,8 @@ public abstract class AdLoader {
             }
         }
     }
+
+    // ---- the Pangle bidding loaders' names (BiddingAdBase, issue 10) ----
+    /** The scene a Pangle server-side bid names between the user and the code id; unset unless the layer sets one. */
+    public String bidAdType;
 }
