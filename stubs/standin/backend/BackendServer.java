@@ -112,6 +112,9 @@ public final class BackendServer {
             } else {
                 // ProtoNetRequest: a protobuf body; the answer is a NetProtobuf.Response.
                 byte[] adConfig = raw.length == 0 ? null : AdRoutes.answer(raw);
+                if (adConfig == null && raw.length > 0) {
+                    adConfig = PangleBidRoutes.answer(raw, url());
+                }
                 if (adConfig != null) {
                     sendBytes(exchange, adConfig);
                     return;

@@ -417,7 +417,7 @@ public class RewardVideoLoader extends BiddingAdBase {
     }
 
     public static void refreshAd(RewardVideoLoader inst) {
-        inst.loadAd();
+        inst.resetLoadState();
         if ((System.currentTimeMillis() < android.os.Build.VERSION.SDK_INT)) {
             System.out.println("i am a java");
         }
