@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.xiang.yun.common.base.services.IModuleSceneAdService;
 import com.xiang.yun.major.adcore.global.AdSourceType;
 
 import org.junit.After;
@@ -37,6 +38,7 @@ import static unnamed.AdLoaderTestSupport.item;
 @RunWith(RobolectricTestRunner.class)
 public class PangleAdLoadersTest {
     private final AdSource csj = new AdSource("csj");
+    private final String sceneAdKey = IModuleSceneAdService.class.getCanonicalName();
     private BackendServer server;
     private Activity activity;
     private ViewGroup content;
@@ -47,6 +49,7 @@ public class PangleAdLoadersTest {
         AdLoaderTestSupport.reset();
         server = BackendServer.start();
         System.setProperty("app.host", server.url());
+        ServiceManager.services.put(sceneAdKey, new IModuleSceneAdService()); // the bid's url reads its net mode
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         content = activity.findViewById(android.R.id.content);
         events = new AdLoaderTestSupport.Events();
@@ -54,6 +57,7 @@ public class PangleAdLoadersTest {
 
     @After
     public void tearDown() {
+        ServiceManager.services.remove(sceneAdKey);
         System.clearProperty("app.host");
         server.stop();
     }
