@@ -16,11 +16,6 @@ public class AdContainer {
     private ViewGroup container;
     private RenderFactory renderFactory;
 
-    /** The id of the container view, or null without one. */
-    public String getId() {
-        return container == null ? null : String.valueOf(container.getId());
-    }
-
     public ViewGroup getContainer() {
         return container;
     }

@@ -3,7 +3,9 @@ package unnamed
 import android.os.Looper
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.xiang.yun.major.adcore.ad.data.PositionConfigBean
+import com.xiang.yun.common.base.common.ad.XYAdRequest
 import com.xiang.yun.major.adcore.ad.loader.AdLoader
+import com.xiang.yun.major.adcore.core.XYAdHandler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
+import standin.ads.StandInAd
 import standin.backend.BackendServer
 import java.time.Duration
 
@@ -87,5 +90,46 @@ class AdLayerJobsTest {
         ShadowSystemClock.advanceBy(Duration.ofMinutes(31))
         assertNull(pool.peekLoader("pos-pool"))
         assertTrue(SensorsDataAPI.sharedInstance().trackedEvents.size > tracked)
+    }
+
+    private fun loadThroughTheLayer(position: String, events: MutableList<String>): XYAdHandler {
+        val handler = XYAdHandler(RuntimeEnvironment.getApplication(), XYAdRequest(position), null, object : DefaultAdListener() {
+            override fun onAdLoaded() {
+                events += "loaded"
+            }
+
+            override fun onAdFailed(msg: String?) {
+                events += "failed"
+            }
+        })
+        handler.load()
+        waitFor { events.isNotEmpty() }
+        return handler
+    }
+
+    @Test
+    fun aScreensRequestLoadsTheSourceItsConfigPutsFirst() {
+        val events = mutableListOf<String>()
+        val handler = loadThroughTheLayer("order", events)
+
+        assertEquals(listOf("loaded"), events)
+        // priority 1 is Kuaishou's reward video, though Tencent's pays more: the chains go by priority
+        assertEquals(RewardVideoLoader2::class.java, handler.loader.javaClass)
+        assertEquals("4000004", handler.loader.positionConfig.adId)
+    }
+
+    @Test
+    fun whenEverySourceFailsTheScreenHearsTheFailureOnce() {
+        StandInAd.fill = false
+        try {
+            val events = mutableListOf<String>()
+            val handler = loadThroughTheLayer("order", events)
+            waitFor { false == handler.isLoading }
+
+            assertEquals(listOf("failed"), events)
+            assertEquals(false, handler.isReady)
+        } finally {
+            StandInAd.fill = true
+        }
     }
 }
