@@ -1607,7 +1607,7 @@ public class AdJsBridge {
             return;
         }
 
-        Object adSource = null; // AdSourceManager.getInstance().getSource(positionConfigItem.getAdPlatform()): the ad layer is not in this build
+        AdSource adSource = AdSourceManager.getInstance().getSource(positionConfigItem.getAdPlatform());
 
         if (adSource == null) {
             if (handler != null) {
@@ -1618,7 +1618,7 @@ public class AdJsBridge {
 
         final String adKey = buildAdKey(positionConfigItem);
 
-        DefaultAdListener adListener = new DefaultAdListener() {
+        AdLoader adLoader = AdLoadManager.createAdLoader(getActivity(), adSource, positionConfigItem, new DefaultAdListener() {
             @Override
             public void onAdLoaded() {
                 AdLoader loader = (AdLoader) AdJsBridge.getAdLoaders(AdJsBridge.this).get(adKey);
@@ -1642,8 +1642,7 @@ public class AdJsBridge {
                     handler.complete(StringDecoder.decrypt("") + msg + StringDecoder.decrypt(""));
                 }
             }
-        }; // AdLoadManager.createAdLoader(getActivity(), adSource, positionConfigItem, adListener, null, positionConfigItem.getAdId()): not in this build
-        AdLoader adLoader = null;
+        }, null, positionConfigItem.getAdId());
 
         XYAdRequest adRequest = new XYAdRequest(positionConfigItem.getAdId());
         adLoader.loadAd(adRequest);

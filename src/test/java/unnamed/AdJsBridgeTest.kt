@@ -148,6 +148,11 @@ class AdJsBridgeTest {
         val banner = page.bannerContainer.getChildAt(0)
         call("showAdView", hidden("banner"))
         assertEquals(View.VISIBLE, banner.visibility)
+        // a page's native ad: the network's loader made through the layer (AdLoadManager.createAdLoader), its ad answered
+        val answeredBefore = answered
+        call("loadNativeAdData", JSONObject().put("adPlatform", "KuaiShou").put("adId", "4000005").put("adPositionType", 2))
+        server.waitFor { answered != answeredBefore }
+        assertEquals(1, AdJsBridge.getAdListeners(page.bridge).size) // the loaded ad, kept for the page
     }
 
     @Test
