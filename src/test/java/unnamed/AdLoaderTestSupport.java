@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,5 +107,15 @@ final class AdLoaderTestSupport {
         public void onAdExposed(AdError3 adInfo) {
             list.add("exposed");
         }
+    }
+
+    /** A screen's request for a position through the layer (the server stand-in's config for it): its handler, loaded. */
+    static com.xiang.yun.major.adcore.core.XYAdHandler loadThroughTheLayer(ServerRule server, Activity activity,
+                                                                        String position, Events events) {
+        com.xiang.yun.major.adcore.core.XYAdHandler handler = new com.xiang.yun.major.adcore.core.XYAdHandler(
+                activity, new com.xiang.yun.common.base.common.ad.XYAdRequest(position), null, events);
+        handler.load();
+        server.waitFor(10_000L, () -> !events.list.isEmpty());
+        return handler;
     }
 }

@@ -9,6 +9,7 @@ import com.baidu.mobads.sdk.api.XAdNativeResponse;
 import com.xiang.yun.major.adcore.global.AdSourceType;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,9 @@ import static unnamed.AdLoaderTestSupport.item;
 /** The Baidu loaders, each created as the layer creates a loader for a position config naming "baidu". */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduAdLoadersTest {
+    @Rule
+    public final ServerRule server = new ServerRule();
+
     private final AdSource baidu = new AdSource("baidu");
     private Activity activity;
     private ViewGroup content;
@@ -159,5 +163,14 @@ public class BaiduAdLoadersTest {
     public void feedLoaderReportsAFeedAd() {
         BaiduFeedLoader loader = new BaiduFeedLoader(activity, baidu, item("baidu", "b-feed"), events, null, "feed");
         assertEquals(AdSourceType.FEED, loader.getAdSourceType());
+    }
+
+    @Test
+    public void aPositionNamingBaiduLoadsAndShowsItsRewardVideoThroughTheLayer() {
+        com.xiang.yun.major.adcore.core.XYAdHandler handler = AdLoaderTestSupport.loadThroughTheLayer(server, activity, "baidu", events);
+        assertEquals(RewardVideoAdWrapper3.class, handler.getLoader().getClass());
+        handler.show(activity);
+        find(content, "close").performClick();
+        assertEquals(Arrays.asList("loaded", "shown", "reward", "videoEnd", "videoEnd", "closed"), events.list);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import com.xiang.yun.major.adcore.global.AdSourceType;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,9 @@ import static unnamed.AdLoaderTestSupport.item;
 /** The GDT loaders, each created as the layer creates a loader for a position config naming "gdt". */
 @RunWith(RobolectricTestRunner.class)
 public class GdtAdLoadersTest {
+    @Rule
+    public final ServerRule server = new ServerRule();
+
     private final AdSource gdt = new AdSource("gdt");
     private Activity activity;
     private ViewGroup content;
@@ -150,5 +154,15 @@ public class GdtAdLoadersTest {
         reward.onLose(winner);
         assertEquals(260, splash.splashAd.lossPrice);
         assertEquals(260, reward.rewardVideoAd.lossPrice);
+    }
+
+    @Test
+    public void aPositionNamingGdtLoadsAndShowsItsRewardVideoThroughTheLayer() {
+        startPage();
+        com.xiang.yun.major.adcore.core.XYAdHandler handler = AdLoaderTestSupport.loadThroughTheLayer(server, activity, "gdt", events);
+        assertEquals(RewardVideoAdWrapper.class, handler.getLoader().getClass());
+        handler.show(activity);
+        find(content, "close").performClick();
+        assertEquals(Arrays.asList("loaded", "shown", "videoEnd", "reward", "videoEnd", "closed"), events.list);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import com.xiang.yun.major.adcore.global.AdSourceType;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,9 @@ import static unnamed.AdLoaderTestSupport.item;
 /** The Kuaishou loaders, each created as the layer creates a loader for a position config naming "kuaishou". */
 @RunWith(RobolectricTestRunner.class)
 public class KsAdLoadersTest {
+    @Rule
+    public final ServerRule server = new ServerRule();
+
     private final AdSource ks = new AdSource("kuaishou");
     private Activity activity;
     private ViewGroup content;
@@ -112,5 +116,14 @@ public class KsAdLoadersTest {
         idle();
         assertEquals(Collections.singletonList("failed"), events.list);
         assertFalse(loader.isReady());
+    }
+
+    @Test
+    public void aPositionNamingKuaishouLoadsAndShowsItsFullScreenVideoThroughTheLayer() {
+        com.xiang.yun.major.adcore.core.XYAdHandler handler = AdLoaderTestSupport.loadThroughTheLayer(server, activity, "kuaishou", events);
+        assertEquals(KsFullScreenAdLoader.class, handler.getLoader().getClass());
+        handler.show(activity);
+        find(content, "close").performClick();
+        assertEquals(Arrays.asList("loaded", "shown", "videoEnd", "videoEnd", "closed"), events.list);
     }
 }

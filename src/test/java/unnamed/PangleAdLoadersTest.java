@@ -49,7 +49,7 @@ public class PangleAdLoadersTest {
         AdLoaderTestSupport.reset();
         server = BackendServer.start();
         System.setProperty("app.host", server.url());
-        ServiceManager.services.put(sceneAdKey, new IModuleSceneAdService()); // the bid's url reads its net mode
+        ServiceManager.services.putIfAbsent(sceneAdKey, new IModuleSceneAdService()); // the bid's url reads its net mode
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         content = activity.findViewById(android.R.id.content);
         events = new AdLoaderTestSupport.Events();
@@ -57,7 +57,6 @@ public class PangleAdLoadersTest {
 
     @After
     public void tearDown() {
-        ServiceManager.services.remove(sceneAdKey);
         System.clearProperty("app.host");
         server.stop();
     }
