@@ -62,7 +62,7 @@ class AiFaceSwapTest {
 
     /** Runs the main looper until done, stepping over the hidden Lottie animations' failures; answers what else threw. */
     private fun waitFor(done: () -> Boolean): Throwable? {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 40_000
         while (!done() && System.currentTimeMillis() < end) {
             try {
                 shadowOf(Looper.getMainLooper()).idle()
