@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import unnamed.settleMainLooper
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -23,18 +24,6 @@ import standin.backend.BackendServer
 class AiFaceGuideTest {
 
     /** Runs the main looper until the pages' Lottie "" loads have failed here (Lottie's failure listener throws). */
-    private fun settle() {
-        val end = System.currentTimeMillis() + 1_500
-        while (System.currentTimeMillis() < end) {
-            try {
-                shadowOf(Looper.getMainLooper()).idle()
-            } catch (e: IllegalStateException) {
-                if (e.message != "Unable to parse composition") throw e
-            }
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun theUploadTipShowsOnceItsOwnerIsResumed() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -57,13 +46,13 @@ class AiFaceGuideTest {
             val app = RuntimeEnvironment.getApplication()
             ARouter.getInstance().build("/aiface/FaceTemplateDialog").navigation(app)
             val page = Robolectric.buildActivity(FaceTemplateDialog::class.java, shadowOf(app).nextStartedActivity).setup().get()
-            settle()
+            settleMainLooper()
             assertTrue(page.findViewById<android.view.View>(R.id.aiface_template_confirm).isShown)
 
             page.findViewById<android.view.View>(R.id.aiface_template_close).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(page.isFinishing)
-            settle()
+            settleMainLooper()
         } finally {
             System.clearProperty("app.host")
             server.stop()
@@ -78,13 +67,13 @@ class AiFaceGuideTest {
             val app = RuntimeEnvironment.getApplication()
             ARouter.getInstance().build("/aiface/FaceNewUserDialog").navigation(app)
             val page = Robolectric.buildActivity(FaceNewUserDialog::class.java, shadowOf(app).nextStartedActivity).setup().get()
-            settle()
+            settleMainLooper()
             // entry type 3 (the default): the two template pictures, not the swap button; the channel read equals the
             // hidden channel (both ""), so the swap starts at once: the loading hides the content
             assertEquals(android.view.View.VISIBLE, page.findViewById<android.view.View>(R.id.aiface_new_user_upgrade).visibility)
             assertFalse(page.findViewById<android.view.View>(R.id.aiface_new_user_swap_group).isShown)
             assertFalse(page.findViewById<android.view.View>(R.id.aiface_new_user_content).isShown)
-            settle()
+            settleMainLooper()
         } finally {
             System.clearProperty("app.host")
             server.stop()

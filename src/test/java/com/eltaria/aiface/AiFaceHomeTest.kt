@@ -8,6 +8,7 @@ import com.eltaria.aiface.fragment.TemplateDetailListFragment
 import com.eltaria.aiface.vm.AIFaceTemplateViewModel
 import com.eltaria.aiface.fragment.IndexFragment
 import org.junit.After
+import unnamed.settleMainLooper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -35,6 +36,7 @@ class AiFaceHomeTest {
 
     @After
     fun stopServer() {
+        settleMainLooper() // the AI face home's requests end within this test, not in the next
         System.clearProperty("app.host")
         server.stop()
     }

@@ -22,6 +22,9 @@ import com.bumptech.glide.signature.ObjectKey
 import com.calvevan.major.module.main.MainActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
+import unnamed.settleMainLooper
+import unnamed.startMainPage
+import unnamed.stepOverHiddenLottie
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -54,6 +57,7 @@ class PhotoCombineTest {
 
     @After
     fun stopServer() {
+        settleMainLooper() // the AI face home's requests end within this test, not in the next
         System.clearProperty("app.host")
         server.stop()
         Glide.tearDown()
@@ -66,7 +70,7 @@ class PhotoCombineTest {
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            stepOverHiddenLottie { shadowOf(Looper.getMainLooper()).idle() }
             Thread.sleep(10)
         }
     }
@@ -74,11 +78,11 @@ class PhotoCombineTest {
     @Test
     fun theToolsTabShowsTheTemplatesAndPickingOneAndAPhotoAsksForTheCombinePage() {
         PrefsStore(RuntimeEnvironment.getApplication(), "privacy_agreement").putBoolean("agreed", true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMainPage()
         val tabs = activity.findViewById<TabLayout>(com.calvevan.major.R.id.main_tabs)
         idleUntil { tabs.tabCount > 0 }
-        tabs.getTabAt(2)!!.select()
-        shadowOf(Looper.getMainLooper()).idle()
+        stepOverHiddenLottie { tabs.getTabAt(2)!!.select() }
+        settleMainLooper()
         val home = activity.supportFragmentManager.findFragmentById(com.calvevan.major.R.id.main_content) as MiaoyingHomeFragment
         val templates = home.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(6, templates.adapter!!.itemCount)

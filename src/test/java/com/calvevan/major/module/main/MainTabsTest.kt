@@ -9,6 +9,9 @@ import com.calvevan.major.module.main.bean.MainTabBean
 import com.calvevan.major.module.mine.MineFrag
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
+import unnamed.settleMainLooper
+import unnamed.startMainPage
+import unnamed.stepOverHiddenLottie
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,6 +37,7 @@ class MainTabsTest {
 
     @After
     fun stopServer() {
+        settleMainLooper() // the AI face home's requests end within this test, not in the next
         System.clearProperty("app.host")
         server.stop()
     }
@@ -46,8 +50,7 @@ class MainTabsTest {
         val end = System.currentTimeMillis() + 10_000
         while (tabs.tabCount == 0 && System.currentTimeMillis() < end) {
             // the AI face home's template list stops at a Lottie animation named "" (hidden); AiFaceHomeTest checks it
-            runCatching { shadowOf(Looper.getMainLooper()).idle() }
-                .onFailure { if (it.message != "Unable to parse composition") throw it }
+            stepOverHiddenLottie { shadowOf(Looper.getMainLooper()).idle() }
             Thread.sleep(10)
         }
         return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
@@ -55,7 +58,7 @@ class MainTabsTest {
 
     @Test
     fun firstStartShowsThePrivacyDialogAndAgreeingOpensTheServersTabs() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMainPage()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.fragments.single() as ZhenzhenPrivacyDialog
         assertEquals(0, activity.findViewById<TabLayout>(R.id.main_tabs).tabCount)
@@ -67,9 +70,11 @@ class MainTabsTest {
     @Test
     fun switchingTabsShowsEach() {
         agree()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMainPage()
         tabsOf(activity)
-        activity.findViewById<TabLayout>(R.id.main_tabs).getTabAt(3)!!.select()
+        // the home's template list may be made while switching: it stops at its hidden Lottie animation
+        stepOverHiddenLottie { activity.findViewById<TabLayout>(R.id.main_tabs).getTabAt(3)!!.select() }
+        settleMainLooper()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content) is MineFrag)
     }
 
@@ -78,14 +83,14 @@ class MainTabsTest {
         agree()
         server.stop()
         TabCache(RuntimeEnvironment.getApplication()).write("""[{"id":3,"type":1,"index":0,"title":"Cached mine"}]""")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMainPage()
         assertEquals(listOf("Cached mine"), tabsOf(activity))
     }
 
     @Test
     fun tabsOfEqualIndexKeepTheServersOrder() {
         agree()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMainPage()
         val tabs = listOf(3, 228).map { id -> MainTabBean().apply { this.id = id; type = 1; title = "$id" } }
         val fragments = activity.tabManager.createTabFragments(tabs.toMutableList())!!
         assertTrue(fragments[0] is MineFrag)
