@@ -11,7 +11,7 @@ public class TaskExecutor3 {
     private static final ScheduledExecutorService SCHEDULER = Executors.newSingleThreadScheduledExecutor();
 
     public static void execute(Runnable task) {
-        MainThreadExecutor.post(task);
+        post(task);
     }
 
     public static void execute(Runnable task, long delayMillis) {

@@ -1,51 +1,28 @@
 package unnamed
 
-import android.os.Looper
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.xiang.yun.major.adcore.ad.data.PositionConfigBean
 import com.xiang.yun.common.base.common.ad.XYAdRequest
 import com.xiang.yun.major.adcore.ad.loader.AdLoader
 import com.xiang.yun.major.adcore.core.XYAdHandler
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import standin.ads.StandInAd
-import standin.backend.BackendServer
 import java.time.Duration
 
-/** The ad layer's jobs that run without the waterfall: a position's config from the server, a pooled ad served and expired. */
+/** The ad layer's jobs: a position's config from the server, a screen's request through the chains, a pooled ad served and expired. */
 @RunWith(RobolectricTestRunner::class)
 class AdLayerJobsTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start()
-        System.setProperty("app.host", server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty("app.host")
-        server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    @get:Rule
+    val server = ServerRule()
 
     private class PooledLoader(id: String, price: Double) : AdLoader() {
         init {
@@ -72,7 +49,7 @@ class AdLayerJobsTest {
             }
         }).build()
         AdConfigManager3.getInstance(RuntimeEnvironment.getApplication()).requestConfig(settings)
-        waitFor { loaded != null || error != null }
+        server.waitFor { loaded != null || error != null }
         assertNull(error)
 
         assertEquals("stg-reward-1", loaded!!.stgId)
@@ -103,7 +80,7 @@ class AdLayerJobsTest {
             }
         })
         handler.load()
-        waitFor { events.isNotEmpty() }
+        server.waitFor { events.isNotEmpty() }
         return handler
     }
 
@@ -124,7 +101,7 @@ class AdLayerJobsTest {
         try {
             val events = mutableListOf<String>()
             val handler = loadThroughTheLayer("order", events)
-            waitFor { false == handler.isLoading }
+            server.waitFor { false == handler.isLoading }
 
             assertEquals(listOf("failed"), events)
             assertEquals(false, handler.isReady)

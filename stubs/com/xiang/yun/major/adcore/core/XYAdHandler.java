@@ -3,20 +3,11 @@ package com.xiang.yun.major.adcore.core;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.xiang.yun.common.base.common.ad.XYAdRequest;
-import com.xiang.yun.component.views.style.INativeAdRender;
 import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
-
-import com.xiang.yun.major.adcore.global.AdSourceType;
 
 import unnamed.AdContainer;
 import unnamed.AdError3;
@@ -522,12 +513,7 @@ public class XYAdHandler {
 
     /** The render state kept under a chain's key. */
     public unnamed.RenderState getPositionConfig(String key) {
-        unnamed.RenderState state = renderStates.get(key);
-        if (state == null) {
-            state = new unnamed.RenderState();
-            renderStates.put(key, state);
-        }
-        return state;
+        return renderStates.computeIfAbsent(key, k -> new unnamed.RenderState());
     }
 
     public String getTagLine() {
