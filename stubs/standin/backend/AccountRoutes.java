@@ -1,8 +1,10 @@
-// Stand-in for the app's backend, account part: sign-in is a stand-in, so a login answers "not logged in"
-// (src/main/resources/backend/account/login.json).
+// Stand-in for the app's backend, account part: sign-in is a stand-in; every login signs in the one user that
+// this server makes at its start (an id and a token).
 package standin.backend;
 
 import java.util.List;
+import java.util.Random;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,10 +16,21 @@ import org.json.JSONObject;
  * InnerBuyService's orders (ApiClient2.postBatch, postPayment) send a JSON body whose hidden params keep one
  * hidden key, the pay type (1 WeChat, 2 Alipay); the answer is the order, unpaid.
  * WxLoginManager's WeChat login (AdApiClient.postFieldSet) sends a JSON body whose hidden params keep one hidden
- * key, the WeChat union id (a string): it answers "not logged in" like the login.
+ * key, the WeChat union id (a string); its auto-login (AdApiClient.requestFeed) a Volley JSON body without params.
+ * Both are answered with the same user as the login.
  */
 final class AccountRoutes {
-    private AccountRoutes() {
+    private final long userId = 10_000 + new Random().nextInt(90_000);
+    private final String token = UUID.randomUUID().toString();
+
+    /** The login's data (LoginResultBean): the user's id and token. */
+    String login() {
+        return "{\"id\":" + userId + ",\"token\":\"" + token + "\"}";
+    }
+
+    /** The WeChat login's and the auto-login's answer: the Volley clients read the user (WxUserLoginResult) at its top. */
+    String wxUser() {
+        return "{\"code\":200,\"msg\":\"ok\",\"userId\":\"" + userId + "\",\"token\":\"" + token + "\"}";
     }
 
     static boolean isLogin(String method, List<String> values) {

@@ -31,6 +31,7 @@ import org.json.JSONObject;
 public final class BackendServer {
     private final HttpServer server;
     private final AiFaceRoutes aiFace;
+    private final AccountRoutes account = new AccountRoutes();
 
     private BackendServer(HttpServer server) {
         this.server = server;
@@ -63,14 +64,22 @@ public final class BackendServer {
         if (aiFace.storage(exchange)) {
             return;
         }
+        String path = exchange.getRequestURI().getPath();
+        String page = method.equals("GET") && path.startsWith("/pages/") ? resource(path.substring(1)) : null;
+        if (page != null) {
+            // The agreement pages (FaceNavigator): plain HTML from the data folder's pages/.
+            send(exchange, 200, "text/html; charset=utf-8", page);
+            return;
+        }
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+
         byte[] raw = exchange.getRequestBody().readAllBytes();
         String body = new String(raw, StandardCharsets.UTF_8);
         List<String> values = type.startsWith("application/x-www-form-urlencoded") ? formValues(body) : null;
 
         String data = null;
         // PushConfigManager.fetchPushList: its route is plain, so the path tells it apart.
-        if (method.equals("POST") && exchange.getRequestURI().getPath().endsWith("/api/push/list")) {
+        if (method.equals("POST") && path.endsWith("/api/push/list")) {
             data = resource("push_list.json");
         } else
         // ConfigResponseDelivery: a POST with no params (main tabs; see README "Server stand-in").
@@ -80,13 +89,11 @@ public final class BackendServer {
             data = CallShowRoutes.answer(method, values, exchange.getRequestURI().getRawQuery());
         }
         if (data == null && AccountRoutes.isWxLogin(method, type, body)) {
-            // The Volley clients deliver any 200 answer as a success: a refused WeChat login is an HTTP 401.
-            send(exchange, 401, resource("account/login.json"));
+            send(exchange, 200, account.wxUser());
             return;
         }
         if (data == null && AccountRoutes.isLogin(method, values)) {
-            send(exchange, 200, resource("account/login.json"));
-            return;
+            data = account.login();
         }
         if (data == null) {
             data = AccountRoutes.order(type, body);
@@ -99,10 +106,12 @@ public final class BackendServer {
         }
         if (data == null) data = DeviceRoutes.answer(method, type, body);
 
-        // The Volley clients (ApiRequester2 family): a JSON body {"": params}; known without params.
+        // The Volley clients (ApiRequester2 family): a JSON body {"": params}; without params they ask for the
+        // signed-in user (WxLoginManager's auto-login and user info, InnerBuyService's user).
         if (data == null && type.startsWith("application/json")) {
             if (noParams(body)) {
-                data = "{}";
+                send(exchange, 200, account.wxUser());
+                return;
             }
         } else if (data == null && values == null && method.equals("POST")) {
             String decoded = EncodeUtils.decryptAesBody(body);
@@ -173,8 +182,12 @@ public final class BackendServer {
     }
 
     private static void send(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", json);
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

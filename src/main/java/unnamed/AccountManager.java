@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The account's sign-in token and the last account name; sign-in is a stand-in, so there is no token ("not logged in"). */
+/** The account's sign-in token and the last account name, saved by a login (LoginPresenter). */
 public final class AccountManager {
     private static String token;
     private static String password;

@@ -88,7 +88,7 @@ public final class AppBootstrap {
         return UserSession.isLoggedIn();
     }
 
-    /** Asks for a new login token: none while nobody is logged in (the sign-in stand-in answers "not signed in"). */
+    /** Asks for a login token while nobody is logged in. */
     public static void refreshToken() {
         if (!UserSession.isLoggedIn()) {
             sendLog("login", new JSONObject());

@@ -36,7 +36,7 @@ object FaceNavigator {
     private fun openAgreement(context: Context?, urlRes: Int) {
         context ?: return
         val intent = Intent(context, AgreementActivity::class.java)
-            .putExtra(AgreementActivity.EXTRA_URL, context.getString(urlRes))
+            .putExtra(AgreementActivity.EXTRA_URL, AppConfig2.setting("host") + context.getString(urlRes))
         if (context !is Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }

@@ -37,6 +37,7 @@ public class LoginPresenter implements PlaybackController {
             AccountApi.login(params, new IResponse<LoginResultBean>() {
                 @Override
                 public void onSuccess(LoginResultBean loginResultBean) {
+                    UserSession.login(String.valueOf(loginResultBean.getId()), loginResultBean.getToken());
                     AccountManager.saveCredentials(loginResultBean.getToken(), password, username);
                     EventBus.getDefault()
                             .post(new IntObjectHolder(3, loginResultBean));

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Status flags of the signed-in user's account; sign-in is a stand-in (not logged in), so none is set. */
+/** Status flags of the signed-in user's account; nothing in the tree tells them, so none is set. */
 public final class ResultStatus {
     public static boolean bannerHostRef() {
         return false;

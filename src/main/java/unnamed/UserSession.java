@@ -2,29 +2,31 @@ package unnamed;
 
 import java.util.UUID;
 
-/** The signed-in user; sign-in is a stand-in that answers "not logged in". One session id per run. */
+/** The signed-in user: a login sets the session, a logout (ChainedTask) clears it. One session id per run. */
 public final class UserSession {
     private static final String SESSION_ID = UUID.randomUUID().toString();
 
-    /** The session's state, cleared by a logout (ChainedTask); no login sets it. */
+    /** The session's state, cleared by a logout (ChainedTask). */
     public static boolean isRegistered;
     public static String userId = "";
     public static boolean isLoggedIn;
+    private static String token = "";
+
+    /** Called by a login that succeeded (LoginPresenter.login, WxLoginManager.saveLogin). */
+    public static void login(String id, String value) {
+        userId = id == null ? "" : id;
+        token = value == null ? "" : value;
+        isRegistered = true;
+        isLoggedIn = true;
+    }
 
     public static String getUserId() {
         return userId;
     }
 
-    private static String loggedInId = "";
-
     /** The user's id, empty while nobody is logged in. */
     public static String adSlotId() {
-        return loggedInId;
-    }
-
-    /** Set by a login that succeeded. */
-    public static void setLoggedInId(String id) {
-        loggedInId = id == null ? "" : id;
+        return userId;
     }
 
     public static String getSessionId() {
@@ -32,7 +34,7 @@ public final class UserSession {
     }
 
     public static boolean isLogin() {
-        return false;
+        return isLoggedIn;
     }
 
     public static boolean isGuest() {
@@ -56,20 +58,13 @@ public final class UserSession {
         return isLoggedIn;
     }
 
-    /** False while nobody is logged in: there is no token to expire. */
+    /** False: the sign-in stand-in's tokens last for the run. */
     public static boolean isTokenExpired() {
         return false;
     }
 
     /** The session token, empty while nobody is logged in. */
     public static String getToken() {
-        return token;
-    }
-
-    private static String token = "";
-
-    /** Set by a login that succeeded. */
-    public static void setToken(String value) {
-        token = value == null ? "" : value;
+        return isLoggedIn ? token : "";
     }
 }

@@ -242,6 +242,7 @@ public class WxLoginManager {
     public final void saveLogin(WxUserLoginResult result, boolean fromCache) {
         loginResult = result;
         if (loginResult != null) {
+            UserSession.login(loginResult.getUserId(), loginResult.getToken());
             SplashAdManager.getInstance().onNetworkChanged(true);
             weixinBound = loginResult.isBindWeixinFlag();
             aliBound = loginResult.isBindAliFlag();

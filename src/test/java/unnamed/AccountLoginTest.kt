@@ -1,7 +1,6 @@
 package unnamed
 
 import android.os.Looper
-import android.widget.EditText
 import android.widget.TextView
 import com.calvevan.major.R
 import com.calvevan.major.module.login.LoginActivity
@@ -9,6 +8,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,26 +47,37 @@ class AccountLoginTest {
         }
     }
 
+    @After
+    fun logOut() = ChainedTask(null).run()
+
     @Test
-    fun loginEndsNotLoggedInWithTheServersAnswer() {
+    fun loginSignsInTheServersUserUntilALogout() {
         LoginPresenter(RuntimeEnvironment.getApplication(), view)
             .setLoginParams("key", "channel", "user", "secret", "")
         idleFor(10_000) { answers.isNotEmpty() }
-        assertEquals(listOf("error not logged in"), answers)
-        assertEquals("", AccountManager.getToken())
-        assertFalse(UserSession.isLoggedIn())
+        assertEquals(listOf("complete"), answers)
+        assertTrue(UserSession.isLogin() && UserSession.isLoggedIn())
+        assertTrue(UserSession.getUserId().isNotEmpty())
+        assertEquals(UserSession.getUserId(), UserSession.adSlotId())
+        assertEquals(AccountManager.getToken(), UserSession.getToken())
+        assertTrue(UserSession.getToken().isNotEmpty())
+
+        ChainedTask(null).run()
+        assertFalse(UserSession.isLogin())
+        assertEquals("", UserSession.getToken())
+        assertEquals("", UserSession.adSlotId())
     }
 
     @Test
-    fun loginPageShowsTheServersAnswer() {
+    fun loginPageShowsTheErrorWhenTheServerIsGone() {
+        server.stop()
         val page = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        page.findViewById<EditText>(R.id.login_user).setText("user")
-        page.findViewById<EditText>(R.id.login_password).setText("secret")
         page.findViewById<android.view.View>(R.id.login_submit).performClick()
         val message = page.findViewById<TextView>(R.id.login_message)
         idleFor(10_000) { message.text.isNotEmpty() }
-        assertEquals("not logged in", message.text.toString())
+        assertTrue(message.text.isNotEmpty())
         assertFalse(page.isFinishing)
+        assertFalse(UserSession.isLogin())
     }
 
     @Test

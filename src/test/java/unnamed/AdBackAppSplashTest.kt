@@ -1,13 +1,16 @@
 package unnamed
 
-import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.FrameLayout
-import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.calvevan.major.R
+import com.calvevan.major.module.login.LoginActivity
+import com.calvevan.major.module.mine.MineFrag
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,17 +24,24 @@ class AdBackAppSplashTest {
     val server = ServerRule()
 
     @After
-    fun logOut() {
-        UserSession.setLoggedInId("")
-    }
+    fun logOut() = ChainedTask(null).run()
 
     @Test
-    fun splashShowsWhenTheAppComesBackAndClosesIntoThePage() {
-        UserSession.setLoggedInId("u1")
-        val controller = Robolectric.buildActivity(Activity::class.java).setup()
+    fun aUserLoggedInFromTheMineTabSeesTheSplashWhenTheAppComesBack() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val content = controller.get().findViewById<FrameLayout>(android.R.id.content)
-        val page = View(controller.get())
-        content.addView(page)
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, MineFrag()).commitNow()
+        val mine = content.getChildAt(0)
+        mine.findViewById<View>(R.id.mine_login).performClick()
+
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup()
+        login.get().findViewById<EditText>(R.id.login_user).setText("user")
+        login.get().findViewById<EditText>(R.id.login_password).setText("secret")
+        login.get().findViewById<View>(R.id.login_submit).performClick()
+        server.waitFor { login.get().isFinishing }
+        assertTrue(login.get().isFinishing)
+        assertTrue(UserSession.isLogin())
+        login.pause().stop().destroy()
 
         controller.pause().stop()
         controller.restart().start().resume()
@@ -41,6 +51,6 @@ class AdBackAppSplashTest {
         assertEquals(View.VISIBLE, splash.visibility)
         closeButtonsIn(content).single().performClick()
 
-        assertEquals(listOf(page), (0 until content.childCount).map { content.getChildAt(it) })
+        assertEquals(listOf(mine), (0 until content.childCount).map { content.getChildAt(it) })
     }
 }

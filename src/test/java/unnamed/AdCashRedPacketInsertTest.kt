@@ -20,12 +20,12 @@ class AdCashRedPacketInsertTest {
 
     @After
     fun logOut() {
-        UserSession.setLoggedInId("")
+        ChainedTask(null).run()
     }
 
     @Test
     fun requestedInsertAdShowsOnTopOnce() {
-        UserSession.setLoggedInId("u1")
+        UserSession.login("u1", "t1")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val content = activity.findViewById<FrameLayout>(android.R.id.content)
         val pageViews = content.childCount

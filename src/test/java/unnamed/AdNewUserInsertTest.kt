@@ -20,12 +20,12 @@ class AdNewUserInsertTest {
 
     @After
     fun logOut() {
-        UserSession.setLoggedInId("")
+        ChainedTask(null).run()
     }
 
     @Test
     fun newUserInsertAdSkipsTheFirstCallThenShows() {
-        UserSession.setLoggedInId("u1")
+        UserSession.login("u1", "t1")
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val content = activity.findViewById<FrameLayout>(android.R.id.content)
         val pageViews = content.childCount

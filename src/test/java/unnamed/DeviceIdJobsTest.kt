@@ -29,6 +29,7 @@ class DeviceIdJobsTest {
     @After
     fun clearSettings() {
         System.clearProperty("app.shuzilmKey")
+        ChainedTask(null).run()
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -47,7 +48,7 @@ class DeviceIdJobsTest {
         idleUntil { manager.pendingCdid != null }
         assertFalse(manager.pendingCdid.isNullOrEmpty())
         assertEquals(manager.pendingCdid, AdConfig.getStore().settings)
-        // a login hands it to the account service (the stand-in refuses: not signed in)
+        // a login hands it to the account service
         WxLoginManager(app).saveLogin(WxUserLoginResult(), true)
         assertNull(manager.pendingCdid)
     }

@@ -3,11 +3,10 @@ package unnamed
 import android.net.Uri
 import android.os.Looper
 import android.webkit.ValueCallback
-import com.android.volley.VolleyError
 import com.xiang.yun.common.base.beans.wx.WxLoginResult
+import com.xiang.yun.common.base.beans.wx.WxUserLoginResult
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,22 +32,31 @@ class WebLoginTest {
     fun stopServer() {
         System.clearProperty("app.host")
         server.stop()
+        ChainedTask(null).run()
     }
 
     @Test
-    fun refusedWeChatLoginLeavesTheUserSignedOut() {
-        val manager = WxLoginManager(RuntimeEnvironment.getApplication())
-        val errors = mutableListOf<VolleyError>()
+    fun weChatLoginAndAutoLoginGetTheServersUser() {
+        val app = RuntimeEnvironment.getApplication()
+        val users = mutableListOf<WxUserLoginResult>()
+        WxLoginManager(app).fetchLoginResult({ users += it }, { error("refused") })
+        idleUntil { users.isNotEmpty() }
+        assertTrue(UserSession.isLogin())
+        assertTrue(UserSession.getUserId().isNotEmpty())
+
         val result = JSONObjectBean.wxResult("openid-1", "union-1")
-        manager.loginWithWx(result, { error("signed in") }, { errors += it })
+        WxLoginManager(app).loginWithWx(result, { users += it }, { error("refused") })
+        idleUntil { users.size == 2 }
+        assertEquals(UserSession.getUserId(), users[1].userId)
+        assertEquals(UserSession.getToken(), users[1].token)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (errors.isEmpty() && System.currentTimeMillis() < end) {
+        while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertEquals(1, errors.size)
-        assertNull(manager.loginResult)
-        assertTrue(!manager.isWeixinBound)
     }
 
     @Test

@@ -30,7 +30,7 @@ class WidgetModuleServiceTest {
     @Test
     fun theWidgetServicePinsThe4x1WidgetThenStopsOnceMarkedDone() {
         shadowOf(manager).setRequestPinAppWidgetSupported(true)
-        UserSession.setLoggedInId("u1") // the pin flow runs for a signed-in user only
+        UserSession.login("u1", "t1") // the pin flow runs for a signed-in user only
         val service = ARouter.getInstance().build("/widget/IModuleWidgetService").navigation() as PrivacyProvider
         try {
             var skipped = false
@@ -44,7 +44,7 @@ class WidgetModuleServiceTest {
             assertEquals(0, manager.getAppWidgetIds(ComponentName(app, WifiLinkWidget::class.java)).size)
         } finally {
             service.setAdDebugMode(false)
-            UserSession.setLoggedInId("")
+            ChainedTask(null).run()
         }
     }
 
@@ -54,7 +54,7 @@ class WidgetModuleServiceTest {
         ShadowBuild.setManufacturer("vivo")
         val romBean = RomUtils::class.java.getDeclaredField("bean").apply { isAccessible = true }
         romBean.set(null, null)
-        UserSession.setToken("t1")
+        UserSession.login("u1", "t1")
         PreferenceStore.putLong(FlowNotification.timeKey, 0L) // timestamps written at start share its hidden key ""
         try {
             ShortcutInitializer.initShortcut(app)
@@ -63,7 +63,7 @@ class WidgetModuleServiceTest {
             val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotification(40)
             assertEquals(R.layout.layout_default_flow_notify, shown.contentView.layoutId)
         } finally {
-            UserSession.setToken("")
+            ChainedTask(null).run()
             romBean.set(null, null)
         }
     }

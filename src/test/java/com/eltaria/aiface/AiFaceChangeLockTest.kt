@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.ChainedTask
 import unnamed.UserSession
 
 /**
@@ -32,7 +33,7 @@ class AiFaceChangeLockTest {
     val server = ServerRule()
 
     @After
-    fun signOut() = UserSession.setLoggedInId("")
+    fun signOut() = ChainedTask(null).run()
 
     private fun tapLocked(): Pair<ChangeAgeUploadActivity, ChangeAgeAdapter> {
         val intent = Intent(RuntimeEnvironment.getApplication(), ChangeAgeUploadActivity::class.java).putExtra("", "")
@@ -47,7 +48,7 @@ class AiFaceChangeLockTest {
 
     @Test
     fun aSignedInUserUnlocksTheItemWhenTheRewardAdCloses() {
-        UserSession.setLoggedInId("user")
+        UserSession.login("user", "t1")
         val (page, adapter) = tapLocked()
         server.waitFor { closeButtonsIn(page.findViewById(android.R.id.content)).isNotEmpty() }
         assertFalse(adapter.items[2].unlock)

@@ -11,18 +11,16 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.calvevan.major.R;
-import com.calvevan.major.module.aboutus.AboutusActivity;
-import com.calvevan.major.module.setting.SettingActivity;
+import com.calvevan.major.module.login.LoginActivity;
 
 import unnamed.FaceNavigator;
 
-/** The "mine" tab: the settings and about pages and the agreements. */
+/** The "mine" tab: the login page and the agreements. */
 public class MineFrag extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mine, container, false);
-        view.findViewById(R.id.mine_setting).setOnClickListener(v -> startActivity(new Intent(requireContext(), SettingActivity.class)));
-        view.findViewById(R.id.mine_about).setOnClickListener(v -> startActivity(new Intent(requireContext(), AboutusActivity.class)));
+        view.findViewById(R.id.mine_login).setOnClickListener(v -> startActivity(new Intent(requireContext(), LoginActivity.class)));
         view.findViewById(R.id.mine_user_agreement).setOnClickListener(v -> FaceNavigator.INSTANCE.openUserAgreement(requireContext()));
         view.findViewById(R.id.mine_privacy_policy).setOnClickListener(v -> FaceNavigator.INSTANCE.openPrivacyAgreement(requireContext()));
         return view;

@@ -1,4 +1,4 @@
-// Stand-in for the maker's WeChat login result and user info (the login SDK answers "not logged in").
+// Stand-in for the maker's WeChat login result and user info: the user the account stand-in signs in, with its token.
 package com.xiang.yun.common.base.beans.wx;
 
 public class WxUserLoginResult {
@@ -25,6 +25,15 @@ public class WxUserLoginResult {
     private long currentTimeStamp;
     private String deviceId;
     private long ctime;
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
 
     public void setUserId(String userId) {
         this.userId = userId;

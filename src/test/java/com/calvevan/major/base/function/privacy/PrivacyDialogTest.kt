@@ -12,6 +12,7 @@ import com.calvevan.major.base.function.privacy.dialog.ZhenzhenPrivacyDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +21,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.PrivacyCallback
 import unnamed.PrivacyDialogLauncher
+import unnamed.ServerRule
+import java.net.HttpURLConnection
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class PrivacyDialogTest {
@@ -62,8 +66,11 @@ class PrivacyDialogTest {
         assertTrue(host.supportFragmentManager.fragments.isEmpty())
     }
 
+    @get:Rule
+    val server = ServerRule()
+
     @Test
-    fun theAgreementLinksOpenTheirPages() {
+    fun theAgreementLinksOpenTheServersPages() {
         val text = showDialog().requireView().findViewById<TextView>(R.id.destroyed).text as Spanned
         val urls = text.getSpans(0, text.length, ClickableSpan::class.java).map { link ->
             link.onClick(host.window.decorView)
@@ -72,9 +79,10 @@ class PrivacyDialogTest {
             shadowOf(page.window.decorView.findViewById<ViewGroup>(android.R.id.content)
                 .getChildAt(0) as WebView).lastLoadedUrl
         }
-        assertEquals(
-            setOf(host.getString(R.string.privacy_user_agreement_url), host.getString(R.string.privacy_policy_url)),
-            urls.toSet()
-        )
+        val appHost = System.getProperty("app.host")
+        assertEquals(setOf("pages/user-agreement.html", "pages/privacy-policy.html").map { appHost + it }.toSet(), urls.toSet())
+        val answer = URL(appHost + "pages/user-agreement.html").openConnection() as HttpURLConnection
+        assertEquals(200, answer.responseCode)
+        assertTrue(answer.inputStream.reader().readText().contains("<h1>User agreement</h1>"))
     }
 }
