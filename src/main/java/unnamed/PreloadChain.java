@@ -2,8 +2,8 @@ package unnamed;
 
 import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
 
-/** The chain of a position config with bid list, cached (AdLoadManager.loadByStrategy): its ad list comes from the config. */
-public class PreloadChain extends SplashAd2 implements AdRequestHost {
+/** The chain of a position config with bid list, cached (AdLoadManager.loadByStrategy): a ParallelChain that is ready. */
+public class PreloadChain extends ParallelChain {
     public PreloadChain(AdSlot2 slot, PositionConfigBean config) {
         super(slot, config);
     }
@@ -11,18 +11,5 @@ public class PreloadChain extends SplashAd2 implements AdRequestHost {
     @Override
     public boolean isReady() {
         return true;
-    }
-
-    public long elapsed;
-
-    @Override
-    public void setElapsed(long elapsed) {
-        this.elapsed = elapsed;
-    }
-
-    /** The bid round's config replaces the one its ad list is built from. */
-    @Override
-    public void onConfigLoaded(PositionConfigBean bean) {
-        adListCallback.setPositionConfig(bean);
     }
 }
