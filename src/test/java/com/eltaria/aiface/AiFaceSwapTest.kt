@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.ProgressBar
@@ -22,6 +23,8 @@ import com.eltaria.aiface.vm.FaceSwapViewModel
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieTask
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 import java.io.File
 import java.io.Serializable
+import java.util.concurrent.Executor
 
 /**
  * The face upload, the swap with its progress and the result page, each page started by its route against
@@ -52,10 +56,18 @@ class AiFaceSwapTest {
         for (name in listOf("ossClient", "tokenBean")) {
             OssManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(OssManager, null)
         }
+        // The pages' Lottie url "" fails at once: a failure that is there before the page adds its listener is thrown
+        // inside its onCreate and stops its start. A previous test's finished task may be cached, and a fetch may end
+        // before the page listens; so the cache is cleared and fetches run on the main looper, after onCreate.
+        LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication())
+        LottieTask.EXECUTOR = Executor { Handler(Looper.getMainLooper()).post(it) }
     }
+
+    private val lottieExecutor = LottieTask.EXECUTOR
 
     @After
     fun stopServer() {
+        LottieTask.EXECUTOR = lottieExecutor
         System.clearProperty("app.host")
         server.stop()
     }
