@@ -30,8 +30,8 @@ object XPlayer {
         mediaPlayer.reset()
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
         context.resources.openRawResourceFd(resId)
-            .apply {
-                mediaPlayer.setDataSource(fileDescriptor, startOffset, declaredLength)
+            .use { afd ->
+                mediaPlayer.setDataSource(afd.fileDescriptor, afd.startOffset, afd.declaredLength)
             }
         mediaPlayer.apply {
             isLooping = false
