@@ -21,7 +21,7 @@ import com.xiang.yun.major.adcore.core.XYAdHandler
 
 import unnamed.AdLoader2
 import unnamed.DefaultAdListener
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.StringDecoder
 import unnamed.params
 import unnamed.withArgs

@@ -11,7 +11,7 @@ import com.eltaria.callmodule.fakepage.vm.FakeCallShowListViewModel
 import com.eltaria.callmodule.ui.view.CallShowRefreshFooter
 import com.eltaria.callmodule.ui.view.CallShowRefreshHeader
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.StringDecoder
 
 abstract class BaseFakeCategoryDetailFragment<VB : ViewBinding, A : BaseFakeCategoryDetailListAdapter>

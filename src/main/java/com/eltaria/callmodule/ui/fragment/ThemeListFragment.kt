@@ -42,7 +42,7 @@ import unnamed.EventLogger
 import unnamed.OnRefreshLoadMoreListener
 import unnamed.PermissionSettingsJumper
 import unnamed.PreferenceStore
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.SensorsTrackUtils
 import unnamed.StringDecoder
 import unnamed.TipTimeStore

@@ -11,9 +11,9 @@ import com.airbnb.lottie.LottieAnimationView
 import com.eltaria.callmodule.R
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle
-import unnamed.u53ffu883bu5837u965au888b
-import unnamed.u586au5654u530au7ff9u6626u52dcu7730u8cadu8009u92ebu84e2u9682
-import unnamed.u9d9cu4e66u5ab0
+import com.scwang.smartrefresh.layout.api.RefreshKernel
+import com.scwang.smartrefresh.layout.api.RefreshFooter
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.StringDecoder
 import unnamed.ViewUtils
 
@@ -21,7 +21,7 @@ class CallShowRefreshFooter @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), u586au5654u530au7ff9u6626u52dcu7730u8cadu8009u92ebu84e2u9682 {
+) : ConstraintLayout(context, attrs, defStyleAttr), RefreshFooter {
 
   private val lottieView: LottieAnimationView
   private val noMoreText: TextView
@@ -42,7 +42,7 @@ class CallShowRefreshFooter @JvmOverloads constructor(
     // No-op
   }
 
-  override fun onInitialized(kernel: u53ffu883bu5837u965au888b, height: Int, maxDragHeight: Int) {
+  override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
     // No-op
   }
 
@@ -54,17 +54,17 @@ class CallShowRefreshFooter @JvmOverloads constructor(
     // No-op
   }
 
-  override fun onReleased(refreshLayout: u9d9cu4e66u5ab0, height: Int, maxDragHeight: Int) {
+  override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     // No-op
   }
 
-  override fun onStartAnimator(refreshLayout: u9d9cu4e66u5ab0, height: Int, maxDragHeight: Int) {
+  override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     lottieView.playAnimation()
   }
 
-  override fun onFinish(refreshLayout: u9d9cu4e66u5ab0, success: Boolean): Int = 0
+  override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int = 0
 
-  override fun onStateChanged(refreshLayout: u9d9cu4e66u5ab0, oldState: RefreshState, newState: RefreshState) {
+  override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
     // No-op
   }
 

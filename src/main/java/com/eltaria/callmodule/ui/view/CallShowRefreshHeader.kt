@@ -16,16 +16,16 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import unnamed.StringDecoder
-import unnamed.u53ffu883bu5837u965au888b
-import unnamed.u7b9au5c7bu962du9aa3u6204u516cu6162u54fau7281
-import unnamed.u9d9cu4e66u5ab0
+import com.scwang.smartrefresh.layout.api.RefreshKernel
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * 下拉刷新
  */
 class CallShowRefreshHeader @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), u7b9au5c7bu962du9aa3u6204u516cu6162u54fau7281 {
+) : ConstraintLayout(context, attrs, defStyleAttr), RefreshHeader {
     private val lottieView: LottieAnimationView
     private val dateView: TextView
     private val stateView: TextView
@@ -69,7 +69,7 @@ class CallShowRefreshHeader @JvmOverloads constructor(
     override fun setPrimaryColors(vararg colors: Int) {}
 
     override fun onStateChanged(
-        refreshLayout: u9d9cu4e66u5ab0, oldState: RefreshState, newState: RefreshState
+        refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState
     ) {
         when (newState) {
             RefreshState.None, RefreshState.PullDownToRefresh -> stateView.text = StringDecoder.decrypt("")
@@ -86,9 +86,9 @@ class CallShowRefreshHeader @JvmOverloads constructor(
         isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int
     ) {}
 
-    override fun onReleased(refreshLayout: u9d9cu4e66u5ab0, height: Int, extendHeight: Int) {}
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, extendHeight: Int) {}
 
-    override fun onFinish(refreshLayout: u9d9cu4e66u5ab0, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         if (success) {
             stateView.text = StringDecoder.decrypt("")
         } else {
@@ -98,7 +98,7 @@ class CallShowRefreshHeader @JvmOverloads constructor(
         return 500 //延迟500毫秒之后再弹回
     }
 
-    override fun onStartAnimator(refreshLayout: u9d9cu4e66u5ab0, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         lottieView.playAnimation()
     }
 
@@ -106,6 +106,6 @@ class CallShowRefreshHeader @JvmOverloads constructor(
         return false
     }
 
-    override fun onInitialized(footer: u53ffu883bu5837u965au888b, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(footer: RefreshKernel, height: Int, maxDragHeight: Int) {
     }
 }
