@@ -9,14 +9,14 @@ object SensorsTrackUtils {
     fun getLikedThemes() = LikeThemeCache.likeThemes
 
     @JvmField
-    val TAG: String = u9ad2u5a00u5693u7f2du7637u7957u5966u7d14u9ad9.駂薢乚荺敺囼聲紤麙("")
+    val TAG: String = StringDecoder.decrypt("")
 
     fun trackValue(value: String) {
         try {
             val jsonObj = JSONObject()
-            jsonObj.put(u9ad2u5a00u5693u7f2du7637u7957u5966u7d14u9ad9.駂薢乚荺敺囼聲紤麙(""), value)
-            printLog(jsonObj, u9ad2u5a00u5693u7f2du7637u7957u5966u7d14u9ad9.駂薢乚荺敺囼聲紤麙(""))
-            SensorsDataAPI.sharedInstance().track(u9ad2u5a00u5693u7f2du7637u7957u5966u7d14u9ad9.駂薢乚荺敺囼聲紤麙(""), jsonObj)
+            jsonObj.put(StringDecoder.decrypt(""), value)
+            printLog(jsonObj, StringDecoder.decrypt(""))
+            SensorsDataAPI.sharedInstance().track(StringDecoder.decrypt(""), jsonObj)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -25,10 +25,10 @@ object SensorsTrackUtils {
     fun trackPair(param1: String, param2: String) {
         try {
             val jsonObj = JSONObject()
-            jsonObj.put(u9ad2u5a00u5693u7f2du7637u7957u5966u7d14u9ad9.駂薢乚荺敺囼聲紤麙(""), param1)
-            jsonObj.put(u9ad2u5a00u5693u7f2du7637u7957u5966u7d14u9ad9.駂薢乚荺敺囼聲紤麙(""), param2)
-            printLog(jsonObj, u9ad2u5a00u5693u7f2du7637u7957u5966u7d14u9ad9.駂薢乚荺敺囼聲紤麙(""))
-            SensorsDataAPI.sharedInstance().track(u9ad2u5a00u5693u7f2du7637u7957u5966u7d14u9ad9.駂薢乚荺敺囼聲紤麙(""), jsonObj)
+            jsonObj.put(StringDecoder.decrypt(""), param1)
+            jsonObj.put(StringDecoder.decrypt(""), param2)
+            printLog(jsonObj, StringDecoder.decrypt(""))
+            SensorsDataAPI.sharedInstance().track(StringDecoder.decrypt(""), jsonObj)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -37,10 +37,10 @@ object SensorsTrackUtils {
     fun trackKeyValue(key: String, value: String) {
         try {
             val jsonObj = JSONObject()
-            jsonObj.put(u9ad2u5a00u5693u7f2du7637u7957u5966u7d14u9ad9.駂薢乚荺敺囼聲紤麙(""), key)
-            jsonObj.put(u9ad2u5a00u5693u7f2du7637u7957u5966u7d14u9ad9.駂薢乚荺敺囼聲紤麙(""), value)
-            printLog(jsonObj, u9ad2u5a00u5693u7f2du7637u7957u5966u7d14u9ad9.駂薢乚荺敺囼聲紤麙(""))
-            SensorsDataAPI.sharedInstance().track(u9ad2u5a00u5693u7f2du7637u7957u5966u7d14u9ad9.駂薢乚荺敺囼聲紤麙(""), jsonObj)
+            jsonObj.put(StringDecoder.decrypt(""), key)
+            jsonObj.put(StringDecoder.decrypt(""), value)
+            printLog(jsonObj, StringDecoder.decrypt(""))
+            SensorsDataAPI.sharedInstance().track(StringDecoder.decrypt(""), jsonObj)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -55,12 +55,12 @@ object SensorsTrackUtils {
     ) {
         try {
             val jsonObj = JSONObject()
-            jsonObj.put(u9ad2u5a00u5693u7f2du7637u7957u5966u7d14u9ad9.駂薢乚荺敺囼聲紤麙(""), mainValue)
-            eventCode?.let { jsonObj.put(u9ad2u5a00u5693u7f2du7637u7957u5966u7d14u9ad9.駂薢乚荺敺囼聲紤麙(""), it) }
-            eventId?.let { jsonObj.put(u9ad2u5a00u5693u7f2du7637u7957u5966u7d14u9ad9.駂薢乚荺敺囼聲紤麙(""), it) }
-            value?.let { jsonObj.put(u9ad2u5a00u5693u7f2du7637u7957u5966u7d14u9ad9.駂薢乚荺敺囼聲紤麙(""), it) }
-            printLog(jsonObj, u9ad2u5a00u5693u7f2du7637u7957u5966u7d14u9ad9.駂薢乚荺敺囼聲紤麙(""))
-            SensorsDataAPI.sharedInstance().track(u9ad2u5a00u5693u7f2du7637u7957u5966u7d14u9ad9.駂薢乚荺敺囼聲紤麙(""), jsonObj)
+            jsonObj.put(StringDecoder.decrypt(""), mainValue)
+            eventCode?.let { jsonObj.put(StringDecoder.decrypt(""), it) }
+            eventId?.let { jsonObj.put(StringDecoder.decrypt(""), it) }
+            value?.let { jsonObj.put(StringDecoder.decrypt(""), it) }
+            printLog(jsonObj, StringDecoder.decrypt(""))
+            SensorsDataAPI.sharedInstance().track(StringDecoder.decrypt(""), jsonObj)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
