@@ -1201,7 +1201,7 @@ public abstract class AdLoader {
         destroy();
     }
 
-    // ---- the GDT / Kuaishou bidding loaders' names (issue 10) ----
+    // ---- the GDT / Kuaishou bidding loaders' names ----
     /** The network's code id under the name the GDT express loader uses. */
     public String AdSettings;
     /** The loader's label in its debug toasts. */
@@ -1506,7 +1506,7 @@ public abstract class AdLoader {
         }
     }
 
-    // ---- the Pangle bidding loaders' names (BiddingAdBase, issue 10) ----
+    // ---- the Pangle bidding loaders' names (BiddingAdBase) ----
     /** The scene a Pangle server-side bid names between the user and the code id; unset unless the layer sets one. */
     public String bidAdType;
 }
