@@ -45,7 +45,7 @@ public class PermissionOppoAutoStartGuideActivity extends AppCompatActivity {
 
    public static void launch(Context context) {
       Intent intent = new Intent(context, PermissionOppoAutoStartGuideActivity.class);
-      intent.addFlags(0x10000000);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(intent);
    }
 
