@@ -8,7 +8,7 @@ import com.danikula.videocache.HttpProxyCacheServer
  */
 object DiskCacheHelper {
     lateinit var lruCache: VideoPreloader
-    lateinit var cache: ModuleServiceApi
+    lateinit var cache: HttpProxyCacheServer
     @JvmField
     var keys = ArrayList<String>()
 

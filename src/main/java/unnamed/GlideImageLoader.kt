@@ -7,6 +7,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.image.scanner.R
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
@@ -67,7 +68,7 @@ object GlideImageLoader {
             .diskCacheStrategy(strategy)
 
         if (isNoAnim) options.dontAnimate()
-        if (transformation != null) options.transform(CenterCropTransform(), transformation)
+        if (transformation != null) options.transform(CenterCrop(), transformation)
 
         return options
     }

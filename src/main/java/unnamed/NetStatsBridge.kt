@@ -12,6 +12,8 @@ import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.xiang.yun.encode.EncodeUtils
 import com.xm.netstat.NetStatsManager
 import java.io.File
@@ -157,8 +159,8 @@ class NetStatsBridge(context: Context) {
 
     private fun fetchImageFile(url: String) {
         ImageLoader2.with(appContext).asFile().load(url)
-                .listener(object : ImageRequestListener<File> {
-                    override fun onResourceReady(resource: File, model: Any, target: LifecycleTarget<File>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                .listener(object : RequestListener<File> {
+                    override fun onResourceReady(resource: File, model: Any, target: Target<File>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         downloadInProgress.set(false)
                         val filePath = resource?.getAbsolutePath() ?: ""
                         if (TextUtils.isEmpty(filePath)) {
@@ -169,7 +171,7 @@ class NetStatsBridge(context: Context) {
                         return false
                     }
 
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: LifecycleTarget<File>, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>, isFirstResource: Boolean): Boolean {
                         downloadInProgress.set(false)
                         ToastUtils.showLong(StringDecoder.decrypt(""))
                         return false

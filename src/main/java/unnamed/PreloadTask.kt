@@ -1,5 +1,6 @@
 package unnamed
 
+import com.danikula.videocache.HttpProxyCacheServer
 import com.danikula.videocache.ProxyCacheException
 import java.io.BufferedInputStream
 import java.net.HttpURLConnection
@@ -12,7 +13,7 @@ import kotlin.math.abs
  * 执行加载任务
  */
 class PreloadTask : Runnable {
-    lateinit var cache: ModuleServiceApi
+    lateinit var cache: HttpProxyCacheServer
     lateinit var listener: Listener2
     private var cancelled: Boolean = false
     private var running: Boolean = false

@@ -1,12 +1,13 @@
 package unnamed
 
 import android.content.Context
+import com.danikula.videocache.HttpProxyCacheServer
 
 object ServiceLocator {
 
-    lateinit var cachedService: ModuleServiceApi
+    lateinit var cachedService: HttpProxyCacheServer
 
-    fun getService(context: Context): ModuleServiceApi {
+    fun getService(context: Context): HttpProxyCacheServer {
         if (!::cachedService.isInitialized) {
             cachedService = DiskCacheHelper.cache
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.danikula.videocache.HttpProxyCacheServer
 import com.danikula.videocache.ProxyCacheException
 import java.io.File
 import java.util.concurrent.ExecutorService
@@ -11,7 +12,7 @@ import kotlin.math.abs
 
 class VideoPreloader(context: Context) {
 
-    private val proxy: ModuleServiceApi
+    private val proxy: HttpProxyCacheServer
     private val executor: ExecutorService
     private val tasks: LinkedHashMap<String, PreloadTask>
     private var enabled = true

@@ -18,7 +18,7 @@ import java.util.Random
 import unnamed.AdContainer
 import unnamed.AdLoader2
 import unnamed.CacheStrategy
-import unnamed.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import unnamed.ImageLoader2
 import unnamed.StringDecoder
 import unnamed.ThemeListAdRender
@@ -152,7 +152,7 @@ class TemplateListAdapter(val activity: Activity) :
 
         fun bind(position: Int, item: AIFaceTemplatePreview) {
             ImageLoader2.with(itemView.context).load(item.templateLink)
-                .transform(CenterCropTransform()).placeholder(R.drawable.icon_template_item_loading)
+                .transform(CenterCrop()).placeholder(R.drawable.icon_template_item_loading)
                 .diskCacheStrategy(CacheStrategy.ALL).into(binding.image)
             binding.title.text = item.templateName
             val random = Random()

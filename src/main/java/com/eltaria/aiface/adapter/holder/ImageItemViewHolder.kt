@@ -3,10 +3,10 @@ package com.eltaria.aiface.adapter.holder
 import androidx.recyclerview.widget.RecyclerView
 import com.eltaria.aiface.R
 import com.eltaria.aiface.databinding.RecycleItemImageBinding
-import unnamed.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import unnamed.ImageLoader2
 import unnamed.RouteSpec
-import unnamed.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class ImageItemViewHolder(val binding: RecycleItemImageBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -17,8 +17,8 @@ class ImageItemViewHolder(val binding: RecycleItemImageBinding) :
         ImageLoader2.with(itemView)
             .load(routeSpec.path) // 图片 URL
             .transform(
-                CenterCropTransform(), // 居中裁剪
-                RoundedCornersTransform(
+                CenterCrop(), // 居中裁剪
+                RoundedCorners(
                     binding.root.context.resources.getDimensionPixelOffset(R.dimen.base_dp_12)
                 ) // 圆角裁剪
             )

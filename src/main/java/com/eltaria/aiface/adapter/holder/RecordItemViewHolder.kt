@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import unnamed.AdSlotResolver
 import unnamed.CacheStrategy
-import unnamed.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import unnamed.EventTracker2
 import unnamed.ImageLoader2
 import unnamed.SensorsTrackUtils
@@ -28,7 +28,7 @@ class RecordItemViewHolder(val binding: RecycleItemRecordBinding) : RecyclerView
     fun bind(data: AIFaceSwapState){
         ImageLoader2.with(itemView.context)
             .load(data.templateUrl)
-            .transform(CenterCropTransform())
+            .transform(CenterCrop())
             .placeholder(R.drawable.icon_template_item_loading)
             .diskCacheStrategy(CacheStrategy.ALL)
             .into(binding.coverImage)

@@ -20,7 +20,7 @@ import unnamed.AppExecutors2
 import unnamed.CacheStrategy
 import unnamed.ImageLoader2
 import unnamed.StringDecoder
-import unnamed.ViewImageTarget
+import com.bumptech.glide.request.target.ViewTarget
 import unnamed.ViewUtils4
 
 @Route(path = "/fakepage/WallpaperDetailActivity")
@@ -69,7 +69,7 @@ class WallpaperDetailActivity : AbstractActivity<ActivityWallpaperDetailBinding>
         if (!isVideo) {
             binding.loadingView.showWithText(StringDecoder.decrypt(""))
             ImageLoader2.with(this).asBitmap().load(coverUrl).diskCacheStrategy(CacheStrategy.ALL)
-                .into(object : ViewImageTarget<View, Bitmap>(binding.imageView) {
+                .into(object : ViewTarget<View, Bitmap>(binding.imageView) {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                     }
 

@@ -39,7 +39,7 @@ import unnamed.AppConfig
 import unnamed.DefaultAdListener
 import unnamed.EventBus
 import unnamed.EventLogger
-import unnamed.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.PermissionSettingsJumper
 import unnamed.PreferenceStore
 import com.scwang.smartrefresh.layout.api.RefreshLayout
