@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.LayoutInflater
@@ -28,12 +29,12 @@ import com.eltaria.aiface.vm.ChangeAgeVM
 import com.eltaria.aiface.vm.TemplateAdViewModel
 import java.io.File
 import java.io.FileOutputStream
-import unnamed.BitmapTarget
+import com.bumptech.glide.request.target.CustomTarget
 import unnamed.EventBus2
 import unnamed.EventTracker2
 import unnamed.ImageLoader2
 import unnamed.ImageSelectorHelper
-import unnamed.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 import unnamed.SensorsTrackUtils
 import unnamed.StatusBarUtils
 import unnamed.StringDecoder
@@ -210,11 +211,13 @@ class BeautyUploadActivity : AbstractActivity<ActivityBeautyUploadBinding>() {
         ImageLoader2.with(this)
             .asBitmap()
             .load(picture.imgUrl)
-            .into(object : BitmapTarget<Bitmap>() {
-                override fun onLoaded(bitmap: Bitmap, transition: ImageTransition<in Bitmap>?) {
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                     bitmapCache[picture.name] = bitmap
                     loadedFlags[picture.name] = true
                 }
+
+                override fun onLoadCleared(placeholder: Drawable?) {}
             })
     }
 

@@ -3,6 +3,7 @@ package com.eltaria.aiface.activity
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.LayoutInflater
@@ -28,8 +29,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.jvm.JvmField
-import unnamed.BitmapTarget
-import unnamed.DrawableTarget
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import unnamed.EventBus2
 import unnamed.EventTracker2
 import unnamed.ImageLoader2
@@ -239,14 +240,16 @@ class ChangeAgeUploadActivity : AbstractActivity<ActivityChangeAgeUploadBinding>
      */
     private fun loadBitmap(bean: AgeBean) {
         if (loadedFlags[bean.name] == true) return
-        val target = object : BitmapTarget<Bitmap>() {
-            override fun onLoaded(
+        val target = object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(
                 bitmap: Bitmap,
-                transition: DrawableTarget<in Bitmap>?
+                transition: Transition<in Bitmap>?
             ) {
                 bitmapCache[bean.name] = bitmap
                 loadedFlags[bean.name] = true
             }
+
+            override fun onLoadCleared(placeholder: Drawable?) {}
         }
         ImageLoader2.with(this)
             .asBitmap()

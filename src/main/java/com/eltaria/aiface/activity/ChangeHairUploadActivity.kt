@@ -3,6 +3,7 @@ package com.eltaria.aiface.activity
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.LayoutInflater
@@ -31,12 +32,12 @@ import java.io.File
 import java.io.FileOutputStream
 
 import unnamed.isNameMissing
-import unnamed.BitmapTarget
+import com.bumptech.glide.request.target.CustomTarget
 import unnamed.EventBus2
 import unnamed.EventTracker2
 import unnamed.ImageLoader2
 import unnamed.ImageSelectorHelper
-import unnamed.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 import unnamed.SensorsTrackUtils
 import unnamed.StatusBarUtils
 import unnamed.StringDecoder
@@ -272,11 +273,13 @@ class ChangeHairUploadActivity : AbstractActivity<ActivityChangeHairUploadBindin
         ImageLoader2.with(this)
             .asBitmap()
             .load(hairType.imgUrl)
-            .into(object : BitmapTarget<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     bitmapCache[hairType.name] = resource
                     loadedTypes[hairType.name] = true
                 }
+
+                override fun onLoadCleared(placeholder: Drawable?) {}
             })
     }
 

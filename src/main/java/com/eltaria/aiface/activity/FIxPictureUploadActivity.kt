@@ -3,6 +3,7 @@ package com.eltaria.aiface.activity
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.LayoutInflater
@@ -27,8 +28,8 @@ import com.eltaria.aiface.vm.TemplateAdViewModel
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.jvm.JvmField
-import unnamed.BitmapTarget
-import unnamed.DrawableTarget
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import unnamed.EventBus2
 import unnamed.EventTracker2
 import unnamed.ImageLoader2
@@ -351,11 +352,13 @@ class FIxPictureUploadActivity : AbstractActivity<ActivityFixPictureUploadBindin
         ImageLoader2.with(this)
             .asBitmap()
             .load(picture.imgUrl)
-            .into(object : BitmapTarget<Bitmap>() {
-                override fun onResourceReady(bitmap: Bitmap, transition: DrawableTarget<in Bitmap>?) {
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                     bitmapCache[picture.name] = bitmap
                     loadedFlags[picture.name] = true
                 }
+
+                override fun onLoadCleared(placeholder: Drawable?) {}
             })
     }
 
