@@ -5,9 +5,12 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
+import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 import com.image.scanner.R
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
@@ -34,14 +37,14 @@ object GlideImageLoader {
     /**
      * 依据 Option 来加载
      */
-    private fun loadImage(context: Context, url: String?, options: GlideRequestOptions, view: ImageView) {
+    private fun loadImage(context: Context, url: String?, options: RequestOptions, view: ImageView) {
         if (context is Activity && context.isDestroyed) {
             return
         }
 
         val transition = DrawableTransition.BitmapData().crossFade(true)
         val build = transition.build()
-        ImageLoader2.with(context).load(url)
+        Glide.with(context).load(url)
             .transition(CrossFadeFactory().build())
             .transition(CrossFadeFactory.create(build))
             .apply(options)
@@ -57,9 +60,9 @@ object GlideImageLoader {
         @DrawableRes errorResId: Int,
         isNoAnim: Boolean,
         transformation: ImageTransformation<Bitmap>?,
-        strategy: CacheStrategy = CacheStrategy.ALL
-    ): GlideRequestOptions {
-        val options = GlideRequestOptions()
+        strategy: DiskCacheStrategy = DiskCacheStrategy.ALL
+    ): RequestOptions {
+        val options = RequestOptions()
             .defaults()
             .placeholder(placeholderResId)
             .error(errorResId)

@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -158,7 +159,7 @@ class NetStatsBridge(context: Context) {
     }
 
     private fun fetchImageFile(url: String) {
-        ImageLoader2.with(appContext).asFile().load(url)
+        Glide.with(appContext).asFile().load(url)
                 .listener(object : RequestListener<File> {
                     override fun onResourceReady(resource: File, model: Any, target: Target<File>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         downloadInProgress.set(false)

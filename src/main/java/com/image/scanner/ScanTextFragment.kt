@@ -10,11 +10,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blizzard.tool.base.fragment.AbstractFragment
+import com.bumptech.glide.Glide
 import com.image.scanner.activity.ScanCameraNewActivity
 import com.image.scanner.databinding.FragmentScanTextBinding
 import com.image.scanner.dialog.ScanPermissionDialog
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import unnamed.ImageLoader
 import unnamed.PermissionChecks
 import unnamed.ScanItem
 import unnamed.ScanPermissionRequest
@@ -25,11 +25,11 @@ class ScanTextFragment : AbstractFragment<FragmentScanTextBinding>(),
 
     override fun initView() {
         
-        ImageLoader.load(requireContext())
+        Glide.with(requireContext())
             .load("https://static.example/web_static_assets/androidApp/167013/rc-upload-1711616564269-5/home_scan_text.jpg")
             .into(binding.ivScanText)
         
-        ImageLoader.load(requireContext())
+        Glide.with(requireContext())
             .load("https://static.example/web_static_assets/androidApp/167013/rc-upload-1711616564269-7/home_png_status_bar.jpg")
             .into(binding.ivBg)
         

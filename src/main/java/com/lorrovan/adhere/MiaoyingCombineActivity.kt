@@ -7,14 +7,15 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.bumptech.glide.Glide
 import com.lorrovan.adhere.databinding.MiaoyingActivityCombineBinding
 import com.blizzard.tool.base.activity.AbstractActivity
 import kotlin.jvm.JvmField
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.BitmapComposer
 import unnamed.BitmapSaver
-import unnamed.CoroutineBuilders
 import unnamed.DispatcherHolder2
-import unnamed.ImageLoader2
 import unnamed.PermissionRequester3
 import unnamed.StatusBarHelper
 import unnamed.StringDecoder
@@ -140,16 +141,16 @@ class MiaoyingCombineActivity : AbstractActivity<MiaoyingActivityCombineBinding>
         }
 
         // 在IO线程加载图片并组合
-        CoroutineBuilders.launch(lifecycleScope, DispatcherHolder2.io) {
+        lifecycleScope.launch(DispatcherHolder2.io) {
             // 加载用户照片
-            val pic = ImageLoader2.with(this@MiaoyingCombineActivity)
+            val pic = Glide.with(this@MiaoyingCombineActivity)
                 .asBitmap()
                 .load(photoUri)
                 .submit()
                 .get()
             
             // 加载模板图片
-            val backgroundRes = ImageLoader2.with(this@MiaoyingCombineActivity)
+            val backgroundRes = Glide.with(this@MiaoyingCombineActivity)
                 .asBitmap()
                 .load(urlIndex.url)
                 .submit()
@@ -170,7 +171,7 @@ class MiaoyingCombineActivity : AbstractActivity<MiaoyingActivityCombineBinding>
             }
 
             // 切换到主线程更新UI
-            CoroutineBuilders.withContext(DispatcherHolder2.main) {
+            withContext(DispatcherHolder2.main) {
                 binding.bannerView.setImageBitmap(cropBitmap)
             }
         }

@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blizzard.tool.base.activity.AbstractActivity
+import com.bumptech.glide.Glide
 import com.eltaria.aiface.R
 import com.eltaria.aiface.adapter.FixPictureAdapter
 import com.eltaria.aiface.bean.AIFacePicCheckResult
@@ -32,7 +33,6 @@ import java.io.FileOutputStream
 import com.bumptech.glide.request.target.CustomTarget
 import unnamed.EventBus2
 import unnamed.EventTracker2
-import unnamed.ImageLoader2
 import unnamed.ImageSelectorHelper
 import com.bumptech.glide.request.transition.Transition
 import unnamed.SensorsTrackUtils
@@ -172,7 +172,7 @@ class BeautyUploadActivity : AbstractActivity<ActivityBeautyUploadBinding>() {
                 loadBitmap(picture)
             } else {
                 // 加载图片，带占位图
-                ImageLoader2.with(this)
+                Glide.with(this)
                     .load(picture.imgUrl)
                     .placeholder(R.drawable.icon_template_item_loading)
                     .into(binding.pictureImage)
@@ -208,7 +208,7 @@ class BeautyUploadActivity : AbstractActivity<ActivityBeautyUploadBinding>() {
             return
         }
         
-        ImageLoader2.with(this)
+        Glide.with(this)
             .asBitmap()
             .load(picture.imgUrl)
             .into(object : CustomTarget<Bitmap>() {

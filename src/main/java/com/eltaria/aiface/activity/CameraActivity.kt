@@ -14,13 +14,13 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
 import com.blizzard.tool.base.activity.AbstractActivity
+import com.bumptech.glide.Glide
 import com.eltaria.aiface.R
 import com.eltaria.aiface.databinding.ActivityCameraBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
-import unnamed.CoroutineBuilders
+import kotlinx.coroutines.launch
 import unnamed.DispatcherHolder2
-import unnamed.ImageLoader2
 import unnamed.PermissionRequester3
 import unnamed.StatusBarUtils
 import unnamed.StringDecoder
@@ -162,7 +162,7 @@ class CameraActivity : AbstractActivity<ActivityCameraBinding>() {
 
                     baseBinding.captureButton.setImageResource(R.drawable.icon_camera_photo_finish)
 
-                    ImageLoader2.with(this@CameraActivity).load(savedUri).into(baseBinding.resultImage)
+                    Glide.with(this@CameraActivity).load(savedUri).into(baseBinding.resultImage)
                 }
             }
         )
@@ -170,7 +170,7 @@ class CameraActivity : AbstractActivity<ActivityCameraBinding>() {
 
 
     private fun handleBack() {
-        CoroutineBuilders.launch(lifecycleScope, DispatcherHolder2.io()) {
+        lifecycleScope.launch(DispatcherHolder2.io()) {
             var displayName: String? = ""
             val uri = savedUri
             if (uri != null) {

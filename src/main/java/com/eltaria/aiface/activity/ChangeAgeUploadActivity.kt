@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blizzard.tool.base.activity.AbstractActivity
+import com.bumptech.glide.Glide
 import com.eltaria.aiface.R
 import com.eltaria.aiface.adapter.ChangeAgeAdapter
 import com.eltaria.aiface.bean.AgeBean
@@ -33,7 +34,6 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import unnamed.EventBus2
 import unnamed.EventTracker2
-import unnamed.ImageLoader2
 import unnamed.ImageSelectorHelper
 import unnamed.SensorsTrackUtils
 import unnamed.StatusBarUtils
@@ -188,7 +188,7 @@ class ChangeAgeUploadActivity : AbstractActivity<ActivityChangeAgeUploadBinding>
                 binding.ivResult.setImageURI(Uri.parse(bean.imgUrl))
                 loadBitmap(bean)
             } else {
-                ImageLoader2.with(this)
+                Glide.with(this)
                     .load(bean.imgUrl)
                     .placeholder(R.drawable.icon_template_item_loading)
                     .into(binding.ivResult)
@@ -251,7 +251,7 @@ class ChangeAgeUploadActivity : AbstractActivity<ActivityChangeAgeUploadBinding>
 
             override fun onLoadCleared(placeholder: Drawable?) {}
         }
-        ImageLoader2.with(this)
+        Glide.with(this)
             .asBitmap()
             .load(bean.imgUrl)
             .into(target)

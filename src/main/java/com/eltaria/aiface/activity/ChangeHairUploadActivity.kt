@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blizzard.tool.base.activity.AbstractActivity
+import com.bumptech.glide.Glide
 import com.eltaria.aiface.R
 import com.eltaria.aiface.adapter.ChangeHairAdapter
 import com.eltaria.aiface.bean.ChangeAgeResultBean
@@ -35,7 +36,6 @@ import unnamed.isNameMissing
 import com.bumptech.glide.request.target.CustomTarget
 import unnamed.EventBus2
 import unnamed.EventTracker2
-import unnamed.ImageLoader2
 import unnamed.ImageSelectorHelper
 import com.bumptech.glide.request.transition.Transition
 import unnamed.SensorsTrackUtils
@@ -239,7 +239,7 @@ class ChangeHairUploadActivity : AbstractActivity<ActivityChangeHairUploadBindin
                 binding.resultImage.setImageURI(Uri.parse(hairType.imgUrl))
                 loadBitmap(hairType)
             } else {
-                ImageLoader2.with(this)
+                Glide.with(this)
                     .load(hairType.imgUrl)
                     .placeholder(R.drawable.icon_template_item_loading)
                     .into(binding.resultImage)
@@ -270,7 +270,7 @@ class ChangeHairUploadActivity : AbstractActivity<ActivityChangeHairUploadBindin
     private fun loadBitmap(hairType: HairTypeBean) {
         if (loadedTypes[hairType.name] == true) return
         
-        ImageLoader2.with(this)
+        Glide.with(this)
             .asBitmap()
             .load(hairType.imgUrl)
             .into(object : CustomTarget<Bitmap>() {

@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blizzard.tool.base.activity.AbstractActivity
+import com.bumptech.glide.Glide
 import com.eltaria.aiface.R
 import com.eltaria.aiface.adapter.FixPictureAdapter
 import com.eltaria.aiface.bean.ChangeAgeResultBean
@@ -32,7 +33,6 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import unnamed.EventBus2
 import unnamed.EventTracker2
-import unnamed.ImageLoader2
 import unnamed.ImageSelectorHelper
 import unnamed.StatusBarUtils
 import unnamed.StringDecoder
@@ -234,7 +234,7 @@ class FIxPictureUploadActivity : AbstractActivity<ActivityFixPictureUploadBindin
                 loadBitmap(picture)
                 return
             }
-            ImageLoader2.with(this)
+            Glide.with(this)
                 .load(picture.imgUrl)
                 .placeholder(R.drawable.icon_template_item_loading)
                 .into(mBinding.destroyed)
@@ -349,7 +349,7 @@ class FIxPictureUploadActivity : AbstractActivity<ActivityFixPictureUploadBindin
         if (loadedFlags[picture.name] == true) return
 
         // 加载为Bitmap并缓存，用于保存到相册
-        ImageLoader2.with(this)
+        Glide.with(this)
             .asBitmap()
             .load(picture.imgUrl)
             .into(object : CustomTarget<Bitmap>() {

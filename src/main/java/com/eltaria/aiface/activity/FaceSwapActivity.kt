@@ -9,6 +9,8 @@ import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blizzard.tool.base.activity.AbstractActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.eltaria.aiface.R
 import com.eltaria.aiface.bean.AIFaceTemplatePreview
 import com.eltaria.aiface.databinding.ActivityFaceSwapBinding
@@ -16,12 +18,10 @@ import com.eltaria.aiface.vm.FaceSwapViewModel
 
 import kotlin.jvm.JvmField
 
-import unnamed.CacheStrategy
 import unnamed.EventBus2
 import unnamed.EventTracker2
 import unnamed.EventTracker4
 import unnamed.ExperimentFlags
-import unnamed.ImageLoader2
 import unnamed.InterstitialAdManager
 import unnamed.SensorsTrackUtils
 import unnamed.StatusBarUtils
@@ -76,12 +76,12 @@ class FaceSwapActivity : AbstractActivity<ActivityFaceSwapBinding>() {
             finish()
         }
 
-        ImageLoader2
+        Glide
             .with(this)
             .load(template?.templateLink)
             .placeholder(R.drawable.icon_template_item_loading)
             .centerCrop()
-            .diskCacheStrategy(CacheStrategy.ALL)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(context.ivTemplate)
 
         context.lottieLoading.apply {

@@ -7,11 +7,11 @@ import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
 import com.eltaria.aiface.R
 import com.eltaria.aiface.bean.BannerBean
 import com.youth.banner.adapter.BannerAdapter
 
-import unnamed.ImageLoader2
 
 class IndexBannerAdapter(data: List<BannerBean>) :
     BannerAdapter<BannerBean, RecyclerView.ViewHolder>(data) {
@@ -45,7 +45,7 @@ class IndexBannerAdapter(data: List<BannerBean>) :
         fun bind(bean: BannerBean) {
             image.setImageResource(bean.imgResId)
             //设置VideoView
-            ImageLoader2.with(image.context)
+            Glide.with(image.context)
                 .asGif()
                 .load(bean.bannerGifRawId)
                 .into(videoView)

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.eltaria.aiface.R
 import com.eltaria.aiface.bean.AIFaceTemplatePreview
 import com.eltaria.aiface.databinding.RecycleItemTemplatePreviewBinding
@@ -17,9 +19,7 @@ import java.util.Random
 
 import unnamed.AdContainer
 import unnamed.AdLoader2
-import unnamed.CacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import unnamed.ImageLoader2
 import unnamed.StringDecoder
 import unnamed.ThemeListAdRender
 
@@ -151,9 +151,9 @@ class TemplateListAdapter(val activity: Activity) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(position: Int, item: AIFaceTemplatePreview) {
-            ImageLoader2.with(itemView.context).load(item.templateLink)
+            Glide.with(itemView.context).load(item.templateLink)
                 .transform(CenterCrop()).placeholder(R.drawable.icon_template_item_loading)
-                .diskCacheStrategy(CacheStrategy.ALL).into(binding.image)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.image)
             binding.title.text = item.templateName
             val random = Random()
             val intPart = random.nextInt(11) // 0 到 10

@@ -16,8 +16,8 @@ import com.eltaria.aiface.dialog.UploadFaceTipDialog
 import com.eltaria.aiface.vm.AIFaceTemplateViewModel
 import com.eltaria.aiface.vm.TemplateAdViewModel
 import com.eltaria.callmodule.ui.media.VideoPlayerView
+import kotlinx.coroutines.launch
 import unnamed.AppChannelReader
-import unnamed.CoroutineBuilders
 import kotlinx.coroutines.delay
 import unnamed.DispatcherHolder2
 import unnamed.EventTracker2
@@ -101,7 +101,7 @@ class FaceNewUserDialog : AbstractActivity<DialogFaceNewUserBinding>() {
             val delayTime = if (StringDecoder.decrypt("") == channel) 0L else 5000L
             StringDecoder.decrypt("")
             StringDecoder.decrypt("") + channel + StringDecoder.decrypt("") + delayTime + StringDecoder.decrypt("")
-            CoroutineBuilders.launch(lifecycleScope, DispatcherHolder2.dispatcher()) {
+            lifecycleScope.launch(DispatcherHolder2.dispatcher()) {
                 GlobalSwitch.setEnabled(true)
                 delay(delayTime)
                 lifecycleScope.launchWhenResumed {
@@ -431,7 +431,7 @@ class FaceNewUserDialog : AbstractActivity<DialogFaceNewUserBinding>() {
         if (enabled) {
             StringDecoder.decrypt("")
             StringDecoder.decrypt("")
-            CoroutineBuilders.launch(lifecycleScope, DispatcherHolder2.dispatcher()) {
+            lifecycleScope.launch(DispatcherHolder2.dispatcher()) {
                 GlobalSwitch.setEnabled(true)
                 delay(5000L)
                 lifecycleScope.launchWhenResumed {

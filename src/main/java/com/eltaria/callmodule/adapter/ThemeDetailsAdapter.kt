@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.eltaria.callmodule.R
 import com.eltaria.callmodule.data.model.ThemeData
 import com.eltaria.callmodule.ui.view.VideoItemView
@@ -19,11 +21,9 @@ import unnamed.AdContainer
 import unnamed.AdEventListener
 import unnamed.AdSwitch
 import unnamed.BitmapTranscoder
-import unnamed.CacheStrategy
 import unnamed.DefaultAdListener
 import unnamed.DispatcherHolder2
 import unnamed.SensorsTrackUtils
-import unnamed.ImageLoader
 import unnamed.RandomColorPalette
 import unnamed.ViewHolderAdHandler
 import kotlinx.coroutines.launch as launchTask
@@ -156,7 +156,7 @@ class ThemeDetailsAdapter(data: MutableList<ThemeData>,
             ""
         }
 
-        ImageLoader
+        Glide
             .with(helper.itemView.context)
             .asBitmap()
             .load(selectUrl)
@@ -194,12 +194,12 @@ class ThemeDetailsAdapter(data: MutableList<ThemeData>,
             url = item.videoUrl
         }
 
-        ImageLoader
+        Glide
             .with(helper.itemView.context)
             .asBitmap()
             .load(url)
             .centerCrop()
-            .diskCacheStrategy(CacheStrategy.ALL)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .transition(BitmapTranscoder.create())
             .into(helper.getView<ImageView>(R.id.view_video_item_cover))
         helper.getView<ImageView>(R.id.view_video_item_voice_switch).setImageResource(if (VideoItemView.mute) R.mipmap.ic_view_video_item_voice_close else R.mipmap.ic_view_video_item_voice_open)

@@ -5,6 +5,10 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.eltaria.callmodule.data.model.ThemeData
 import com.eltaria.callmodule.databinding.ItemThemeListBinding
 import com.eltaria.callmodule.databinding.RecycleItemThemeAdBinding
@@ -13,10 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions as Bitmap
 import com.xiang.yun.major.adcore.core.XYAdHandler
 import unnamed.AdContainer
 import unnamed.AdLoader2
-import unnamed.CacheStrategy
 import unnamed.FlashFlowAdRender
-import unnamed.GlideRequestOptions
-import unnamed.ImageLoader
 import unnamed.PreferenceStore3
 import unnamed.RandomColorPalette
 import unnamed.StringDecoder
@@ -63,15 +64,15 @@ class ThemeListAdapter(val activity: Activity) :
             ViewUtils3.show(holder.binding.ivCover)
             holder.adWorker?.destroy()
             val radius = 80
-            val option = GlideRequestOptions()
-            option.roundedCorners(radius)
-            ImageLoader.with(holder.itemView.context)
+            val option = RequestOptions()
+            option.transform(RoundedCorners(radius))
+            Glide.with(holder.itemView.context)
                 .asBitmap()
                 .load(item.detailCoverUrl)
                 .placeholder(RandomColorPalette.createRandomDrawable())
                 .override(holder.binding.root.width,holder.binding.root.height)
                 .transition(BitmapTranscoder.withCrossFade())
-                .diskCacheStrategy(CacheStrategy.DEFAULT)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .apply(option)
                 .into(holder.binding.ivCover)
 

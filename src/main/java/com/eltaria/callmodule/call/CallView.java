@@ -23,6 +23,8 @@ import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.eltaria.callmodule.R;
 import com.eltaria.callmodule.data.model.CustomCallEntity;
 import com.eltaria.callmodule.data.model.PhoneNumberInfo;
@@ -35,12 +37,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import io.objectbox.Box;
 
 import unnamed.IjkVideoPlayer;
-import unnamed.ImageLoader;
 import unnamed.RandomColorPalette;
 import unnamed.BoxStoreHolder;
 import unnamed.ScreenUtils2;
 import unnamed.AbstractMediaPlayer2;
-import unnamed.CacheStrategy;
 import unnamed.SensorsEventTracker2;
 import unnamed.StringDecoder;
 
@@ -173,11 +173,11 @@ public class CallView extends FrameLayout implements
             initVideoPlayer();
         } else {
             wallpaperView.setVisibility(VISIBLE);
-            ImageLoader.with(getContext()).asDrawable()
+            Glide.with(getContext()).asDrawable()
                     .load(!TextUtils.isEmpty(videoSource) ? videoSource : R.drawable.call_show_bg_default)
                     .centerCrop()
                     .placeholder(RandomColorPalette.createRandomDrawable())
-                    .diskCacheStrategy(CacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(wallpaperView);
         }
     }

@@ -17,6 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.eltaria.callmodule.R;
 import com.eltaria.callmodule.data.model.PhoneNumberInfo;
 import com.eltaria.callmodule.ui.view.CallSurfaceView;
@@ -24,10 +26,8 @@ import com.eltaria.callmodule.util.SystemUtil;
 
 import unnamed.AbstractMediaPlayer2;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
-import unnamed.CacheStrategy;
 import unnamed.SensorsEventTracker2;
 import unnamed.IjkVideoPlayer;
-import unnamed.ImageLoader;
 import unnamed.RandomColorPalette;
 import unnamed.StringDecoder;
 
@@ -79,13 +79,13 @@ public class VivoCallView extends FrameLayout implements SurfaceHolder.Callback 
             initPlayer();
         } else {
             wallpaperView.setVisibility(View.VISIBLE);
-            ImageLoader
+            Glide
                     .with(getContext())
                     .asBitmap()
                     .load(!TextUtils.isEmpty(videoSource) ? videoSource : R.drawable.call_show_bg_default)
                     .centerCrop()
                     .fallback(RandomColorPalette.createRandomDrawable())
-                    .diskCacheStrategy(CacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transition(BitmapTransitionOptions.withCrossFade())
                     .into(wallpaperView);
         }

@@ -35,7 +35,7 @@ import java.nio.charset.StandardCharsets
 
 import kotlin.jvm.JvmStatic
 
-import unnamed.CoroutineBuilders
+import kotlinx.coroutines.withContext
 import unnamed.DispatcherHolder2
 import unnamed.KeyValueStore
 import unnamed.PermissionSettingsJumper
@@ -264,7 +264,7 @@ object SystemUtil {
     }
 
     suspend fun restoreToThemeRingtone(context: Context, inSuccess: () -> Unit) {
-        CoroutineBuilders.withContext(DispatcherHolder2.IO) {
+        withContext(DispatcherHolder2.IO) {
 
             val currentTheme = ThemeRepository.findCurrentTheme()
             if (currentTheme != null && !TextUtils.isEmpty(
@@ -285,7 +285,7 @@ object SystemUtil {
                 }
             }
         }
-        CoroutineBuilders.withContext(DispatcherHolder2.main) {
+        withContext(DispatcherHolder2.main) {
             inSuccess()
         }
 

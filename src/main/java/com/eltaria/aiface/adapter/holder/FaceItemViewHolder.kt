@@ -1,11 +1,11 @@
 package com.eltaria.aiface.adapter.holder
 
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.eltaria.aiface.R
 import com.eltaria.aiface.database.UserFaceDataBean
 import com.eltaria.aiface.databinding.RecycleItemUserFaceBinding
-import unnamed.CacheStrategy
-import unnamed.ImageLoader2
 import unnamed.StringDecoder
 import unnamed.UserFaceManager
 import unnamed.UserFaceRepository
@@ -21,10 +21,10 @@ class FaceItemViewHolder(val binding: RecycleItemUserFaceBinding) : RecyclerView
         startFrom: String,
         onSelect: (state: Boolean, bean: UserFaceDataBean) -> Unit
     ) {
-        ImageLoader2.with(itemView.context)
+        Glide.with(itemView.context)
             .load(bean.sourceUrl) // 图片 URL
             .placeholder(R.drawable.icon_template_item_loading)
-            .diskCacheStrategy(CacheStrategy.ALL)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.coverImage) // 设置目标 ImageView
 
         // 设置选中逻辑

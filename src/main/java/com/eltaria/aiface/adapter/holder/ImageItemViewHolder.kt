@@ -1,10 +1,10 @@
 package com.eltaria.aiface.adapter.holder
 
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.eltaria.aiface.R
 import com.eltaria.aiface.databinding.RecycleItemImageBinding
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import unnamed.ImageLoader2
 import unnamed.RouteSpec
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
@@ -14,7 +14,7 @@ class ImageItemViewHolder(val binding: RecycleItemImageBinding) :
         routeSpec: RouteSpec,
         onClick: ((routeSpec: RouteSpec) -> Unit),
     ) {
-        ImageLoader2.with(itemView)
+        Glide.with(itemView)
             .load(routeSpec.path) // 图片 URL
             .transform(
                 CenterCrop(), // 居中裁剪

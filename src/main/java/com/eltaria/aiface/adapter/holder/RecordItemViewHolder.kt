@@ -8,6 +8,8 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.eltaria.aiface.R
 import com.eltaria.aiface.bean.AIFaceSwapState
 import com.eltaria.aiface.databinding.RecycleItemRecordBinding
@@ -15,10 +17,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import unnamed.AdSlotResolver
-import unnamed.CacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import unnamed.EventTracker2
-import unnamed.ImageLoader2
 import unnamed.SensorsTrackUtils
 import unnamed.StringDecoder
 import unnamed.applyTextHighlight
@@ -26,11 +26,11 @@ import unnamed.applyTextStyle
 
 class RecordItemViewHolder(val binding: RecycleItemRecordBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(data: AIFaceSwapState){
-        ImageLoader2.with(itemView.context)
+        Glide.with(itemView.context)
             .load(data.templateUrl)
             .transform(CenterCrop())
             .placeholder(R.drawable.icon_template_item_loading)
-            .diskCacheStrategy(CacheStrategy.ALL)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.coverImage)
         binding.nameText.text=data.templateName
         when(data.status){

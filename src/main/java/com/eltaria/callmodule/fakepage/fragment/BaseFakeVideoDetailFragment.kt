@@ -8,14 +8,15 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ToastUtils
 import com.blizzard.tool.base.fragment.AbstractFragment
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.eltaria.callmodule.data.model.ThemeData
 import com.eltaria.callmodule.helper.CallShowSettingHelper
 import com.eltaria.callmodule.ui.media.VideoPlayerView
 import com.eltaria.callmodule.vm.ThemeShowViewModel
 import unnamed.BitmapTranscoder
-import unnamed.CacheStrategy
-import unnamed.GlideRequestOptions
-import unnamed.ImageLoader2
 import unnamed.PermissionRequester3
 import unnamed.RandomColorPalette
 import unnamed.StringDecoder
@@ -182,17 +183,17 @@ abstract class BaseFakeVideoDetailFragment<VB : ViewBinding> : AbstractFragment<
         //预览图片
         getPreviewImage()?.run {
 
-            val requestBuilderTransform = ImageLoader2.with(this@BaseFakeVideoDetailFragment)
+            val requestBuilderTransform = Glide.with(this@BaseFakeVideoDetailFragment)
                 .asBitmap()
                 .placeholder(RandomColorPalette.createRandomDrawable())
                 .override(width, height)
                 .transition(
                     BitmapTranscoder.create()
                 )
-                .diskCacheStrategy(CacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
 
-            val radiusOptions: GlideRequestOptions = GlideRequestOptions()
-            radiusOptions.roundedCorners(80)
+            val radiusOptions: RequestOptions = RequestOptions()
+            radiusOptions.transform(RoundedCorners(80))
 
             requestBuilderTransform
                 .apply(radiusOptions)

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.blankj.utilcode.util.ToastUtils
+import com.bumptech.glide.Glide
 import com.eltaria.callmodule.data.model.ThemeData
 import com.eltaria.callmodule.databinding.FragmentFakeWebThemeDetailBinding
 import unnamed.DpUtils
 import unnamed.FragmentArgs
-import unnamed.ImageLoader2
 import unnamed.StringDecoder
 import kotlin.LazyThreadSafetyMode
 
@@ -39,7 +39,7 @@ class FakeWebThemeDetailFragment : BaseFakeVideoDetailFragment<FragmentFakeWebTh
     }
 
     override fun loadContent() {
-        ImageLoader2.with(this)
+        Glide.with(this)
             .load(url)
             .override(DpUtils.dp(iconRes), DpUtils.dp(tintColor))
             .into(binding.iconView)

@@ -11,14 +11,14 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.blizzard.tool.base.activity.AbstractActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.transition.Transition
 import com.eltaria.callmodule.data.model.ThemeData
 import com.eltaria.callmodule.databinding.ActivityWallpaperDetailBinding
 import com.eltaria.callmodule.helper.WallpaperSettingHelper
 
 import unnamed.AppExecutors2
-import unnamed.CacheStrategy
-import unnamed.ImageLoader2
 import unnamed.StringDecoder
 import com.bumptech.glide.request.target.ViewTarget
 import unnamed.ViewUtils4
@@ -68,7 +68,7 @@ class WallpaperDetailActivity : AbstractActivity<ActivityWallpaperDetailBinding>
         // 加载图片
         if (!isVideo) {
             binding.loadingView.showWithText(StringDecoder.decrypt(""))
-            ImageLoader2.with(this).asBitmap().load(coverUrl).diskCacheStrategy(CacheStrategy.ALL)
+            Glide.with(this).asBitmap().load(coverUrl).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(object : ViewTarget<View, Bitmap>(binding.imageView) {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                     }

@@ -8,12 +8,12 @@ import android.widget.TextView
 
 import androidx.viewpager2.widget.ViewPager2
 
+import com.bumptech.glide.Glide
 import com.eltaria.callmodule.R
 import com.eltaria.callmodule.data.model.WallPaperCategoryBean
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-import unnamed.ImageLoader2
 
 class CategoryTabView: TabLayout {
 
@@ -41,7 +41,7 @@ class CategoryTabView: TabLayout {
 
     private fun preloadBackgrounds(categories: List<WallPaperCategoryBean>) {
         categories.forEach {
-            ImageLoader2.with(context).load(it.backgroundUrl).preload()
+            Glide.with(context).load(it.backgroundUrl).preload()
         }
     }
 
@@ -95,7 +95,7 @@ class CategoryTabView: TabLayout {
             val strokeView = customView?.findViewById<CategoryStrokeView>(R.id.iv_stroke)
             strokeView?.setSelect(selected)
             backgroundView?.apply {
-                ImageLoader2.with(this@CategoryTabView.context).load(item.backgroundUrl).into(backgroundView)
+                Glide.with(this@CategoryTabView.context).load(item.backgroundUrl).into(backgroundView)
             }
             nameView?.text = item.name
             // Only the first tab gets a leading inset
