@@ -11,19 +11,19 @@ public class AdWaterfall extends AdWaterfallManager {
 
     public static void dispatchAd(final AdLoadController2 control, final Activity activity, final int containerId) {
         final String positionId = control.groupId;
-        String var3 = control.cacheKeyPrefix + StringDecoder.decrypt("");
+        String logMessage = control.cacheKeyPrefix + StringDecoder.decrypt("");
         AdLoader loader = control.pollLoader2(true);
-        AdLoader var5 = pickBestLoader(control.loaders);
+        AdLoader fallbackLoader = pickBestLoader(control.loaders);
         if (control.loaders.size() > 0) {
             control.getHandler().recordTimeout(control.timeoutMs);
         }
 
         if (loader == null) {
             if (control.nextChain != null) {
-                var3 = control.cacheKeyPrefix + StringDecoder.decrypt("");
+                logMessage = control.cacheKeyPrefix + StringDecoder.decrypt("");
                 control.nextChain.showAd(activity, containerId);
             } else {
-                var3 = control.cacheKeyPrefix + StringDecoder.decrypt("");
+                logMessage = control.cacheKeyPrefix + StringDecoder.decrypt("");
                 control.loaded = false;
                 int code;
                 String msg;
@@ -41,30 +41,30 @@ public class AdWaterfall extends AdWaterfallManager {
             }
         } else {
             loader.attachController(control);
-            String var7;
-            var3 = control.cacheKeyPrefix + StringDecoder.decrypt("");
+            String expiredNote;
+            logMessage = control.cacheKeyPrefix + StringDecoder.decrypt("");
 
-            boolean var11 = loader.isInvalid();
-            boolean var6 = AdTypeChecker.isLoaderExpired(loader);
-            if (!var11 && !var6) {
-                var3 = control.cacheKeyPrefix + StringDecoder.decrypt("") + loader.getSourceName();
-                var11 = AdCache.isAvailable(loader);
-                AdLoader var10;
+            boolean loaderCheck = loader.isInvalid();
+            boolean expired = AdTypeChecker.isLoaderExpired(loader);
+            if (!loaderCheck && !expired) {
+                logMessage = control.cacheKeyPrefix + StringDecoder.decrypt("") + loader.getSourceName();
+                loaderCheck = AdCache.isAvailable(loader);
+                AdLoader chosenLoader;
                 if (!control.supportsParallel) {
-                    var10 = control.selectLoader(loader, var11);
-                    if (var10 != null) {
+                    chosenLoader = control.selectLoader(loader, loaderCheck);
+                    if (chosenLoader != null) {
                         control.log.append(StringDecoder.decrypt(""));
                         control.removeHead(loader);
-                        control.setCurrentLoader(var10);
+                        control.setCurrentLoader(chosenLoader);
                         if (!loader.isFromCache()) {
                             control.reportFailure(control.timeoutMs, loader);
                             control.getHandler().recordTimeout(control.timeoutMs);
                         }
 
-                        var3 = control.cacheKeyPrefix + StringDecoder.decrypt("") + var10.getEcpm() + StringDecoder.decrypt("") + loader.getEcpm() + StringDecoder.decrypt("");
+                        logMessage = control.cacheKeyPrefix + StringDecoder.decrypt("") + chosenLoader.getEcpm() + StringDecoder.decrypt("") + loader.getEcpm() + StringDecoder.decrypt("");
                     } else if (AdCache.isExpired(loader)) {
-                        var7 = StringDecoder.decrypt("");
-                        var3 = control.cacheKeyPrefix + StringDecoder.decrypt("");
+                        expiredNote = StringDecoder.decrypt("");
+                        logMessage = control.cacheKeyPrefix + StringDecoder.decrypt("");
                         EventReporter3.reportWithValue(loader.getStatisticsAdBean(), 1);
                         if (!loader.isFromCache()) {
                             control.log.append(StringDecoder.decrypt(""));
@@ -72,7 +72,7 @@ public class AdWaterfall extends AdWaterfallManager {
                             control.reportFailure(control.timeoutMs, loader);
                             control.getHandler().recordTimeout(control.timeoutMs);
                         } else {
-                            var3 = control.cacheKeyPrefix + StringDecoder.decrypt("");
+                            logMessage = control.cacheKeyPrefix + StringDecoder.decrypt("");
                             loader.removeFromCache();
                         }
 
@@ -82,21 +82,21 @@ public class AdWaterfall extends AdWaterfallManager {
                         }
                         return;
                     } else {
-                        var3 = control.cacheKeyPrefix + StringDecoder.decrypt("");
-                        var10 = loader;
+                        logMessage = control.cacheKeyPrefix + StringDecoder.decrypt("");
+                        chosenLoader = loader;
                     }
                 } else {
-                    AdLoader[] result = control.collectLoaders(loader, var11);
-                    var10 = result[0];
-                    AdLoader var9 = result[1];
-                    if (var10 != null) {
+                    AdLoader[] result = control.collectLoaders(loader, loaderCheck);
+                    chosenLoader = result[0];
+                    AdLoader runnerUp = result[1];
+                    if (chosenLoader != null) {
                         if (loader.isFromCache()) {
                             loader.removeFromCache();
                         }
 
                         control.log.append(StringDecoder.decrypt(""));
                         control.removeHead(loader);
-                        control.setCurrentLoader(var10);
+                        control.setCurrentLoader(chosenLoader);
                         if (!loader.isFromCache()) {
                             control.reportFailure(control.timeoutMs, loader);
                             control.getHandler().recordTimeout(control.timeoutMs);
@@ -106,10 +106,10 @@ public class AdWaterfall extends AdWaterfallManager {
                             EventReporter3.reportWithValue(loader.getStatisticsAdBean(), 1);
                         }
 
-                        var3 = control.cacheKeyPrefix + StringDecoder.decrypt("") + var10.getEcpm() + StringDecoder.decrypt("") + loader.getEcpm() + StringDecoder.decrypt("");
+                        logMessage = control.cacheKeyPrefix + StringDecoder.decrypt("") + chosenLoader.getEcpm() + StringDecoder.decrypt("") + loader.getEcpm() + StringDecoder.decrypt("");
                     } else if (AdCache.isExpired(loader)) {
-                        var7 = StringDecoder.decrypt("");
-                        var3 = control.cacheKeyPrefix + StringDecoder.decrypt("");
+                        expiredNote = StringDecoder.decrypt("");
+                        logMessage = control.cacheKeyPrefix + StringDecoder.decrypt("");
                         EventReporter3.reportWithValue(loader.getStatisticsAdBean(), 1);
                         if (!loader.isFromCache()) {
                             control.log.append(StringDecoder.decrypt(""));
@@ -117,7 +117,7 @@ public class AdWaterfall extends AdWaterfallManager {
                             control.reportFailure(control.timeoutMs, loader);
                             control.getHandler().recordTimeout(control.timeoutMs);
                         } else {
-                            var3 = control.cacheKeyPrefix + StringDecoder.decrypt("");
+                            logMessage = control.cacheKeyPrefix + StringDecoder.decrypt("");
                             loader.removeFromCache();
                         }
 
@@ -127,38 +127,38 @@ public class AdWaterfall extends AdWaterfallManager {
                         }
                         return;
                     } else {
-                        var3 = control.cacheKeyPrefix + StringDecoder.decrypt("");
-                        var10 = loader;
+                        logMessage = control.cacheKeyPrefix + StringDecoder.decrypt("");
+                        chosenLoader = loader;
                     }
-                    AdChainHelper.link(var10, loader, var9);
+                    AdChainHelper.link(chosenLoader, loader, runnerUp);
                 }
-                AdLoader var8 = var10.duplicate(control.context, control.getHandler(), control.config, control.adSlotId, control.listener);
-                var8.attachController(control);
-                var8.display(activity, containerId);
+                AdLoader loaderCopy = chosenLoader.duplicate(control.context, control.getHandler(), control.config, control.adSlotId, control.listener);
+                loaderCopy.attachController(control);
+                loaderCopy.display(activity, containerId);
             } else {
                 // The current loader can no longer be shown: switch to another one or report the failure
-                String reason = StringDecoder.decrypt(var11 ? "" : "");
-                var3 = control.cacheKeyPrefix + reason + StringDecoder.decrypt("") + loader.getSourceName();
-                if (var5 != null) {
-                    control.loaders.remove(var5);
-                    var3 = control.cacheKeyPrefix + StringDecoder.decrypt("") + var5.getSourceName();
+                String reason = StringDecoder.decrypt(loaderCheck ? "" : "");
+                logMessage = control.cacheKeyPrefix + reason + StringDecoder.decrypt("") + loader.getSourceName();
+                if (fallbackLoader != null) {
+                    control.loaders.remove(fallbackLoader);
+                    logMessage = control.cacheKeyPrefix + StringDecoder.decrypt("") + fallbackLoader.getSourceName();
                 } else {
                     control.removeHead(loader);
                     AdLoader replacement = control.pollFromHandler(loader.isBidding(), true);
-                    var5 = replacement == loader ? null : replacement;
-                    if (var5 != null) {
-                        var3 = control.cacheKeyPrefix + StringDecoder.decrypt("") + var5.getSourceName();
+                    fallbackLoader = replacement == loader ? null : replacement;
+                    if (fallbackLoader != null) {
+                        logMessage = control.cacheKeyPrefix + StringDecoder.decrypt("") + fallbackLoader.getSourceName();
                     }
                 }
 
-                if (var5 != null) {
-                    var3 = control.cacheKeyPrefix + StringDecoder.decrypt("") + var5.getSourceName();
+                if (fallbackLoader != null) {
+                    logMessage = control.cacheKeyPrefix + StringDecoder.decrypt("") + fallbackLoader.getSourceName();
                     control.log.append(StringDecoder.decrypt(""));
                     control.removeLoader(loader, false);
-                    control.setCurrentLoader(var5);
+                    control.setCurrentLoader(fallbackLoader);
                     control.showAd(activity, containerId);
                 } else {
-                    var3 = control.cacheKeyPrefix + StringDecoder.decrypt("");
+                    logMessage = control.cacheKeyPrefix + StringDecoder.decrypt("");
                     loader.onShowFailed(StringDecoder.decrypt("") + reason);
                     if (control.listener != null) {
                         control.listener.onAdImpression(new AdError3(503, reason));
