@@ -9,12 +9,11 @@ public class AdLoadController extends AdLoadController2 {
 
     public AdLoadController(AdSlot2 adSlot) {
         super(adSlot);
-        String str1 = StringDecoder.decrypt("");
-        String str2 = str1;
+        String readyState = StringDecoder.decrypt("");
         if (AdSettings.isReady()) {
-            str2 = StringDecoder.decrypt("");
+            readyState = StringDecoder.decrypt("");
         }
-        cacheKeyPrefix = StringDecoder.decrypt("") + this.released + StringDecoder.decrypt("") + adSlot.getLabel() + StringDecoder.decrypt("") + this.context + StringDecoder.decrypt("") + str2 + StringDecoder.decrypt("");
+        cacheKeyPrefix = StringDecoder.decrypt("") + this.released + StringDecoder.decrypt("") + adSlot.getLabel() + StringDecoder.decrypt("") + this.context + StringDecoder.decrypt("") + readyState + StringDecoder.decrypt("");
     }
 
     private void showAd() {
@@ -42,7 +41,7 @@ public class AdLoadController extends AdLoadController2 {
     }
 
     private void notifyLoaded() {
-        String str = this.cacheKeyPrefix + StringDecoder.decrypt("");
+        String loadedLog = this.cacheKeyPrefix + StringDecoder.decrypt("");
         AdEventListener listener = this.listener;
         if (listener != null) {
             listener.onAdLoaded();
@@ -61,8 +60,7 @@ public class AdLoadController extends AdLoadController2 {
             return;
         }
         StringBuilder sb = new StringBuilder();
-        String str = this.cacheKeyPrefix;
-        sb.append(str + StringDecoder.decrypt("") + adLoader.getSourceName() + StringDecoder.decrypt("") + adLoader.getPositionId() + StringDecoder.decrypt(""));
+        sb.append(this.cacheKeyPrefix + StringDecoder.decrypt("") + adLoader.getSourceName() + StringDecoder.decrypt("") + adLoader.getPositionId() + StringDecoder.decrypt(""));
         handleLoaderState(adLoader);
         for (int i = 0; i < 10; i++) {}
     }
@@ -83,12 +81,11 @@ public class AdLoadController extends AdLoadController2 {
     }
 
     @Override
-    public void showAd(Activity activity, int i) {
-        String str = this.cacheKeyPrefix + StringDecoder.decrypt("");
+    public void showAd(Activity activity, int containerId) {
+        String showLog = this.cacheKeyPrefix + StringDecoder.decrypt("");
         if (!this.loaded) {
-            StringBuilder sb = new StringBuilder();
-            String str2 = this.cacheKeyPrefix;
-            sb.append(str2 + StringDecoder.decrypt(""));
+            StringBuilder notLoadedLog = new StringBuilder();
+            notLoadedLog.append(this.cacheKeyPrefix + StringDecoder.decrypt(""));
             setListener(new AdError3(-500, StringDecoder.decrypt("")));
             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
@@ -106,9 +103,8 @@ public class AdLoadController extends AdLoadController2 {
                 }
                 return;
             }
-            StringBuilder sb2 = new StringBuilder();
-            String str3 = this.cacheKeyPrefix;
-            sb2.append(str3 + StringDecoder.decrypt(""));
+            StringBuilder noHeadLog = new StringBuilder();
+            noHeadLog.append(this.cacheKeyPrefix + StringDecoder.decrypt(""));
             setListener(new AdError3(509, StringDecoder.decrypt("")));
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
@@ -117,34 +113,30 @@ public class AdLoadController extends AdLoadController2 {
             return;
         }
         head.setLoadListener(this);
-        StringBuilder sb3 = new StringBuilder();
-        String str5 = this.cacheKeyPrefix;
-        sb3.append(str5 + StringDecoder.decrypt(""));
+        StringBuilder headLog = new StringBuilder();
+        headLog.append(this.cacheKeyPrefix + StringDecoder.decrypt(""));
         boolean shown = head.isShown();
         boolean isLoaderExpired = AdTypeChecker.isLoaderExpired(head);
         // A shown or expired head is replaced by another loader before showing
         if (shown || isLoaderExpired) {
-            String str6 = StringDecoder.decrypt(shown ? "" : "");
-            StringBuilder sb4 = new StringBuilder();
-            String str7 = this.cacheKeyPrefix;
-            sb4.append(str7 + str6 + StringDecoder.decrypt("") + head.getPositionId());
+            String reason = StringDecoder.decrypt(shown ? "" : "");
+            StringBuilder replaceLog = new StringBuilder();
+            replaceLog.append(this.cacheKeyPrefix + reason + StringDecoder.decrypt("") + head.getPositionId());
             removeHead(head);
-            AdLoader pollFromHandler = pollFromHandler(head.isSharedCache(), true);
-            if (pollFromHandler == head) {
-                pollFromHandler = null;
+            AdLoader nextLoader = pollFromHandler(head.isSharedCache(), true);
+            if (nextLoader == head) {
+                nextLoader = null;
             }
-            if (pollFromHandler != null) {
-                StringBuilder sb5 = new StringBuilder();
-                String str8 = this.cacheKeyPrefix;
-                sb5.append(str8 + StringDecoder.decrypt("") + pollFromHandler.getPositionId());
+            if (nextLoader != null) {
+                StringBuilder nextLog = new StringBuilder();
+                nextLog.append(this.cacheKeyPrefix + StringDecoder.decrypt("") + nextLoader.getPositionId());
                 this.log.append(StringDecoder.decrypt(""));
                 removeLogged(head, false);
-                moveToHead(pollFromHandler);
-                showAd(activity, i);
+                moveToHead(nextLoader);
+                showAd(activity, containerId);
             } else {
-                StringBuilder sb6 = new StringBuilder();
-                String str9 = this.cacheKeyPrefix;
-                sb6.append(str9 + StringDecoder.decrypt(""));
+                StringBuilder noNextLog = new StringBuilder();
+                noNextLog.append(this.cacheKeyPrefix + StringDecoder.decrypt(""));
                 if (getHandler() != null && getHandler().isReady() && this.listener != null) {
                     head.setShowFailReason(StringDecoder.decrypt(""));
                     this.listener.onAdImpression(new AdError3(506, StringDecoder.decrypt("")));
@@ -154,8 +146,8 @@ public class AdLoadController extends AdLoadController2 {
                     }
                     return;
                 }
-                head.setShowFailReason(StringDecoder.decrypt("") + str6);
-                setListener(new AdError3(503, str6));
+                head.setShowFailReason(StringDecoder.decrypt("") + reason);
+                setListener(new AdError3(503, reason));
             }
             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
@@ -163,22 +155,21 @@ public class AdLoadController extends AdLoadController2 {
             }
             return;
         }
-        StringBuilder sb7 = new StringBuilder();
-        String str10 = this.cacheKeyPrefix;
-        sb7.append(str10 + StringDecoder.decrypt("") + head.getPositionId());
+        StringBuilder availableLog = new StringBuilder();
+        availableLog.append(this.cacheKeyPrefix + StringDecoder.decrypt("") + head.getPositionId());
         boolean isAvailable = AdCache.isAvailable(head);
-        AdLoader adLoader = null;
+        AdLoader chosenLoader = null;
         if (this.supportsParallel) {
-            AdLoader[] collectLoaders = collectLoaders(head, isAvailable);
-            AdLoader adLoader2 = collectLoaders[0];
-            AdLoader adLoader3 = collectLoaders[1];
-            if (adLoader2 != null) {
+            AdLoader[] collected = collectLoaders(head, isAvailable);
+            AdLoader winner = collected[0];
+            AdLoader runnerUp = collected[1];
+            if (winner != null) {
                 if (head.isFromCache()) {
                     head.removeFromCache();
                 }
                 this.log.append(StringDecoder.decrypt(""));
                 removeHead(head);
-                moveToHead(adLoader2);
+                moveToHead(winner);
                 if (!head.isFromCache()) {
                     reportFailure(this.timeoutMs, head);
                     getHandler().recordTimeout(this.timeoutMs);
@@ -186,20 +177,17 @@ public class AdLoadController extends AdLoadController2 {
                 if (AdCache.isExpired(head)) {
                     EventReporter3.reportWithValue(head.getStatisticsAdBean(), 1);
                 }
-                StringBuilder sb8 = new StringBuilder();
-                String str11 = this.cacheKeyPrefix;
-                sb8.append(str11 + StringDecoder.decrypt("") + adLoader2.getEcpmInfo() + StringDecoder.decrypt("") + head.getEcpmInfo() + StringDecoder.decrypt(""));
-                adLoader = adLoader2;
+                StringBuilder replaceEcpmLog = new StringBuilder();
+                replaceEcpmLog.append(this.cacheKeyPrefix + StringDecoder.decrypt("") + winner.getEcpmInfo() + StringDecoder.decrypt("") + head.getEcpmInfo() + StringDecoder.decrypt(""));
+                chosenLoader = winner;
             } else {
                 if (AdCache.isExpired(head)) {
-                    String decrypt = StringDecoder.decrypt("") + StringDecoder.decrypt("");
-                    StringBuilder sb9 = new StringBuilder();
-                    String str12 = this.cacheKeyPrefix;
-                    sb9.append(str12 + decrypt);
+                    String expiredMessage = StringDecoder.decrypt("") + StringDecoder.decrypt("");
+                    StringBuilder expiredLog = new StringBuilder();
+                    expiredLog.append(this.cacheKeyPrefix + expiredMessage);
                     if (head.isFromCache()) {
-                        StringBuilder sb10 = new StringBuilder();
-                        String str13 = this.cacheKeyPrefix;
-                        sb10.append(str13 + StringDecoder.decrypt(""));
+                        StringBuilder releaseLog = new StringBuilder();
+                        releaseLog.append(this.cacheKeyPrefix + StringDecoder.decrypt(""));
                         head.removeFromCache();
                     }
                     EventReporter3.reportWithValue(head.getStatisticsAdBean(), 1);
@@ -214,43 +202,39 @@ public class AdLoadController extends AdLoadController2 {
                     }
                     return;
                 }
-                StringBuilder sb11 = new StringBuilder();
-                String str14 = this.cacheKeyPrefix;
-                sb11.append(str14 + StringDecoder.decrypt(""));
-                adLoader = head;
+                StringBuilder keepLog = new StringBuilder();
+                keepLog.append(this.cacheKeyPrefix + StringDecoder.decrypt(""));
+                chosenLoader = head;
             }
-            AdChainHelper.link(adLoader, head, adLoader3);
+            AdChainHelper.link(chosenLoader, head, runnerUp);
         } else {
-            AdLoader selectLoader = selectLoader(head, isAvailable);
-            if (selectLoader != null) {
+            AdLoader selected = selectLoader(head, isAvailable);
+            if (selected != null) {
                 this.log.append(StringDecoder.decrypt(""));
                 removeHead(head);
-                moveToHead(selectLoader);
+                moveToHead(selected);
                 if (!head.isFromCache()) {
                     reportFailure(this.timeoutMs, head);
                     getHandler().recordTimeout(this.timeoutMs);
                 }
-                StringBuilder sb12 = new StringBuilder();
-                String str15 = this.cacheKeyPrefix;
-                sb12.append(str15 + StringDecoder.decrypt("") + selectLoader.getEcpmInfo() + StringDecoder.decrypt("") + head.getEcpmInfo() + StringDecoder.decrypt(""));
-                adLoader = selectLoader;
+                StringBuilder replaceEcpmLog = new StringBuilder();
+                replaceEcpmLog.append(this.cacheKeyPrefix + StringDecoder.decrypt("") + selected.getEcpmInfo() + StringDecoder.decrypt("") + head.getEcpmInfo() + StringDecoder.decrypt(""));
+                chosenLoader = selected;
             } else {
                 if (AdCache.isExpired(head)) {
-                    String decrypt2 = StringDecoder.decrypt("") + StringDecoder.decrypt("");
-                    StringBuilder sb13 = new StringBuilder();
-                    String str16 = this.cacheKeyPrefix;
-                    sb13.append(str16 + decrypt2);
+                    String expiredMessage = StringDecoder.decrypt("") + StringDecoder.decrypt("");
+                    StringBuilder expiredLog = new StringBuilder();
+                    expiredLog.append(this.cacheKeyPrefix + expiredMessage);
                     if (head.isFromCache()) {
-                        StringBuilder sb14 = new StringBuilder();
-                        String str17 = this.cacheKeyPrefix;
-                        sb14.append(str17 + StringDecoder.decrypt(""));
+                        StringBuilder releaseLog = new StringBuilder();
+                        releaseLog.append(this.cacheKeyPrefix + StringDecoder.decrypt(""));
                         head.removeFromCache();
                     }
                     EventReporter3.reportWithValue(head.getStatisticsAdBean(), 1);
                     this.loaded = false;
-                    AdEventListener2 listener2 = this.listener;
-                    if (listener2 != null) {
-                        listener2.onAdImpression(new AdError3(-500, StringDecoder.decrypt("")));
+                    AdEventListener2 listener = this.listener;
+                    if (listener != null) {
+                        listener.onAdImpression(new AdError3(-500, StringDecoder.decrypt("")));
                     }
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
@@ -258,15 +242,14 @@ public class AdLoadController extends AdLoadController2 {
                     }
                     return;
                 }
-                StringBuilder sb15 = new StringBuilder();
-                String str18 = this.cacheKeyPrefix;
-                sb15.append(str18 + StringDecoder.decrypt(""));
-                adLoader = head;
+                StringBuilder keepLog = new StringBuilder();
+                keepLog.append(this.cacheKeyPrefix + StringDecoder.decrypt(""));
+                chosenLoader = head;
             }
         }
-        AdLoader showLoader = adLoader.duplicate(this.context, getHandler(), this.config, this.adSlotId, this.listener);
+        AdLoader showLoader = chosenLoader.duplicate(this.context, getHandler(), this.config, this.adSlotId, this.listener);
         showLoader.setLoadListener(this);
-        showLoader.display(activity, i);
+        showLoader.display(activity, containerId);
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
@@ -292,14 +275,13 @@ public class AdLoadController extends AdLoadController2 {
     @Override
     public void startLoading(AdLoader adLoader) {
         StringBuilder sb = new StringBuilder();
-        String str = this.cacheKeyPrefix;
-        sb.append(str + StringDecoder.decrypt("") + adLoader.getSourceName() + StringDecoder.decrypt("") + adLoader.getPositionId() + StringDecoder.decrypt(""));
+        sb.append(this.cacheKeyPrefix + StringDecoder.decrypt("") + adLoader.getSourceName() + StringDecoder.decrypt("") + adLoader.getPositionId() + StringDecoder.decrypt(""));
         handleLoaderState(adLoader);
         for (int i = 0; i < 10; i++) {}
     }
 
     @Override
-    public AdLoader peekLoader(boolean z) {
+    public AdLoader peekLoader(boolean allowWaitForever) {
         if (this.loaded) {
             AdLoader current = this.currentLoader;
             if (current != null) {
@@ -309,18 +291,17 @@ public class AdLoadController extends AdLoadController2 {
                 }
                 return succeedLoader;
             }
-            if (!z) {
+            if (!allowWaitForever) {
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
                 return null;
             }
-            AdLoader pollLoader = pollLoader(false);
-            if (pollLoader != null) {
+            AdLoader nextLoader = pollLoader(false);
+            if (nextLoader != null) {
                 StringBuilder sb = new StringBuilder();
-                String str = this.cacheKeyPrefix;
-                sb.append(str + StringDecoder.decrypt("") + pollLoader.getPositionId());
-                moveToHead(pollLoader);
+                sb.append(this.cacheKeyPrefix + StringDecoder.decrypt("") + nextLoader.getPositionId());
+                moveToHead(nextLoader);
                 AdLoader head = getHead();
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
@@ -345,16 +326,14 @@ public class AdLoadController extends AdLoadController2 {
         if (adLoader.loadSucceed) {
             this.loaded = true;
             AdLoader head = getHead();
-            String str = "";
+            String headInfo = "";
             if (head != null) {
-                str = StringDecoder.decrypt("") + head.getSourceId() + StringDecoder.decrypt("") + head.getPositionId() + StringDecoder.decrypt("") + head.getAdType() + StringDecoder.decrypt("");
+                headInfo = StringDecoder.decrypt("") + head.getSourceId() + StringDecoder.decrypt("") + head.getPositionId() + StringDecoder.decrypt("") + head.getAdType() + StringDecoder.decrypt("");
             }
-            StringBuilder sb = new StringBuilder();
-            String str2 = this.cacheKeyPrefix;
-            sb.append(str2 + StringDecoder.decrypt("") + adLoader.getSourceName() + StringDecoder.decrypt("") + adLoader.getPositionId() + StringDecoder.decrypt("") + adLoader.getPositionId());
-            StringBuilder sb2 = new StringBuilder();
-            String str3 = this.cacheKeyPrefix;
-            sb2.append(str3 + StringDecoder.decrypt("") + str);
+            StringBuilder loadedLog = new StringBuilder();
+            loadedLog.append(this.cacheKeyPrefix + StringDecoder.decrypt("") + adLoader.getSourceName() + StringDecoder.decrypt("") + adLoader.getPositionId() + StringDecoder.decrypt("") + adLoader.getPositionId());
+            StringBuilder headLog = new StringBuilder();
+            headLog.append(this.cacheKeyPrefix + StringDecoder.decrypt("") + headInfo);
             TaskExecutor3.post(() -> {
                 notifyLoaded();
             });
@@ -374,14 +353,13 @@ public class AdLoadController extends AdLoadController2 {
         AdLoader head = getHead();
         if (head != null) {
             if ((head.isFromCache() || head.isPreloaded() || head.isSharedCache()) && head.isShown()) {
-                AdLoader pollLoader = pollLoader(head.isSharedCache());
-                if (pollLoader != null) {
+                AdLoader nextLoader = pollLoader(head.isSharedCache());
+                if (nextLoader != null) {
                     StringBuilder sb = new StringBuilder();
-                    String str = this.cacheKeyPrefix;
-                    sb.append(str + StringDecoder.decrypt("") + pollLoader.getPositionId());
+                    sb.append(this.cacheKeyPrefix + StringDecoder.decrypt("") + nextLoader.getPositionId());
                     this.log.append(StringDecoder.decrypt(""));
                     removeHead(head);
-                    moveToHead(pollLoader);
+                    moveToHead(nextLoader);
                     boolean canLoad = canLoad();
                     if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("code to eat roast chicken");
