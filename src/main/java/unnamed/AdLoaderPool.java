@@ -29,12 +29,12 @@ public abstract class AdLoaderPool {
     public AdLoaderPool() {
     }
 
-    public AdLoaderPool(String str) {
-        this.prefix += StringDecoder.decrypt("") + str;
+    public AdLoaderPool(String name) {
+        this.prefix += StringDecoder.decrypt("") + name;
     }
 
-    public static AdLoaderFactory2 newLoaderFactory(String str) {
-        return new AdLoaderProvider(StringDecoder.decrypt("") + str);
+    public static AdLoaderFactory2 newLoaderFactory(String name) {
+        return new AdLoaderProvider(StringDecoder.decrypt("") + name);
     }
 
     public static AdLoaderRegistry defaultRegistry() {
@@ -45,12 +45,12 @@ public abstract class AdLoaderPool {
         return AdGlobals.getInstance();
     }
 
-    public static AdLoaderRegistry newRegistry(String str) {
-        return new AdLoaderRegistryImpl(str, true);
+    public static AdLoaderRegistry newRegistry(String name) {
+        return new AdLoaderRegistryImpl(name, true);
     }
 
-    public static ChainPipeline newPipeline(String str) {
-        return new ChainPipelineImpl(StringDecoder.decrypt("") + str);
+    public static ChainPipeline newPipeline(String name) {
+        return new ChainPipelineImpl(StringDecoder.decrypt("") + name);
     }
 
     public static ChainPipeline defaultPipeline() {
@@ -109,150 +109,150 @@ public abstract class AdLoaderPool {
         AdLoader loader = request.getLoader();
         boolean checkExpired = request.isCheckExpired();
 
-        AdLoader[] adLoaderArr = new AdLoader[2];
-        int i = 0;
-        NavigableSet<AdTypeChecker> navigableSet = null;
-        AdTypeChecker adTypeChecker = null;
+        AdLoader[] foundLoaders = new AdLoader[2];
+        int foundCount = 0;
+        NavigableSet<AdTypeChecker> set = null;
+        AdTypeChecker lastChecker = null;
 
         if (this.loaderSets.containsKey(key)) {
-            navigableSet = this.loaderSets.get(key);
+            set = this.loaderSets.get(key);
 
-            if (navigableSet == null || navigableSet.isEmpty()) {
-                return adLoaderArr;
+            if (set == null || set.isEmpty()) {
+                return foundLoaders;
             }
 
-            removeExpired(navigableSet);
+            removeExpired(set);
 
-            if (navigableSet.isEmpty()) {
-                return adLoaderArr;
+            if (set.isEmpty()) {
+                return foundLoaders;
             }
 
-            Iterator<AdTypeChecker> it = navigableSet.iterator();
+            Iterator<AdTypeChecker> it = set.iterator();
             StringDecoder.decrypt("");
 
-            while (it.hasNext() && i < 2) {
-                String str = StringDecoder.decrypt("") + i;
+            while (it.hasNext() && foundCount < 2) {
+                String indexLog = StringDecoder.decrypt("") + foundCount;
                 AdTypeChecker checker = it.next();
-                AdLoader loader2 = checker.loader;
+                AdLoader candidate = checker.loader;
                 String handlerKey = "";
 
                 if (checker.isExpired()) {
                     if (AppBootstrap.isUserEnabled()) {
                         if (verbose) {
-                            StringBuilder sb2 = new StringBuilder();
-                            sb2.append(StringDecoder.decrypt("")).append(key).append(StringDecoder.decrypt("")).append(loader2.getSourceId()).append(StringDecoder.decrypt(""));
-                            if (loader2.getAdHandler() != null) {
-                                handlerKey = loader2.getAdHandler().getPositionKey();
+                            StringBuilder expiredLog = new StringBuilder();
+                            expiredLog.append(StringDecoder.decrypt("")).append(key).append(StringDecoder.decrypt("")).append(candidate.getSourceId()).append(StringDecoder.decrypt(""));
+                            if (candidate.getAdHandler() != null) {
+                                handlerKey = candidate.getAdHandler().getPositionKey();
                             }
-                            sb2.append(handlerKey).append(StringDecoder.decrypt("")).toString();
+                            expiredLog.append(handlerKey).append(StringDecoder.decrypt("")).toString();
                         } else {
-                            StringBuilder sb3 = new StringBuilder();
-                            sb3.append(StringDecoder.decrypt("")).append(key).append(StringDecoder.decrypt("")).append(loader2.getSourceId()).append(StringDecoder.decrypt(""));
-                            if (loader2.getAdHandler() != null) {
-                                handlerKey = loader2.getAdHandler().getPositionKey();
+                            StringBuilder expiredLog = new StringBuilder();
+                            expiredLog.append(StringDecoder.decrypt("")).append(key).append(StringDecoder.decrypt("")).append(candidate.getSourceId()).append(StringDecoder.decrypt(""));
+                            if (candidate.getAdHandler() != null) {
+                                handlerKey = candidate.getAdHandler().getPositionKey();
                             }
-                            sb3.append(handlerKey).append(StringDecoder.decrypt("")).toString();
+                            expiredLog.append(handlerKey).append(StringDecoder.decrypt("")).toString();
                         }
                     }
                     it.remove();
-                    logLoaderEvent(loader2, null);
-                } else if (loader2.isInvalid()) {
+                    logLoaderEvent(candidate, null);
+                } else if (candidate.isInvalid()) {
                     if (AppBootstrap.isUserEnabled()) {
                         if (verbose) {
-                            StringBuilder sb4 = new StringBuilder();
-                            sb4.append(StringDecoder.decrypt("")).append(key).append(StringDecoder.decrypt("")).append(loader2.getSourceId()).append(StringDecoder.decrypt(""));
-                            if (loader2.getAdHandler() != null) {
-                                handlerKey = loader2.getAdHandler().getPositionKey();
+                            StringBuilder invalidLog = new StringBuilder();
+                            invalidLog.append(StringDecoder.decrypt("")).append(key).append(StringDecoder.decrypt("")).append(candidate.getSourceId()).append(StringDecoder.decrypt(""));
+                            if (candidate.getAdHandler() != null) {
+                                handlerKey = candidate.getAdHandler().getPositionKey();
                             }
-                            sb4.append(handlerKey).append(StringDecoder.decrypt("")).toString();
+                            invalidLog.append(handlerKey).append(StringDecoder.decrypt("")).toString();
                         } else {
-                            StringBuilder sb5 = new StringBuilder();
-                            sb5.append(StringDecoder.decrypt("")).append(key).append(StringDecoder.decrypt("")).append(loader2.getSourceId()).append(StringDecoder.decrypt(""));
-                            if (loader2.getAdHandler() != null) {
-                                handlerKey = loader2.getAdHandler().getPositionKey();
+                            StringBuilder invalidLog = new StringBuilder();
+                            invalidLog.append(StringDecoder.decrypt("")).append(key).append(StringDecoder.decrypt("")).append(candidate.getSourceId()).append(StringDecoder.decrypt(""));
+                            if (candidate.getAdHandler() != null) {
+                                handlerKey = candidate.getAdHandler().getPositionKey();
                             }
-                            sb5.append(handlerKey).append(StringDecoder.decrypt("")).toString();
+                            invalidLog.append(handlerKey).append(StringDecoder.decrypt("")).toString();
                         }
                     }
                     it.remove();
                 } else {
-                    if (checkExpired && AdCache.isExpired(loader2)) {
-                        String str3 = StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + loader2.getSourceId() + StringDecoder.decrypt("") + loader2.getSlotType() + StringDecoder.decrypt("") + loader2.getRequestId() + StringDecoder.decrypt("");
-                        if (loader == null || loader2 != loader) {
-                            EventReporter3.reportWithValue(loader2.getStatisticsAdBean(), 1);
+                    if (checkExpired && AdCache.isExpired(candidate)) {
+                        String cacheExpiredLog = StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + candidate.getSourceId() + StringDecoder.decrypt("") + candidate.getSlotType() + StringDecoder.decrypt("") + candidate.getRequestId() + StringDecoder.decrypt("");
+                        if (loader == null || candidate != loader) {
+                            EventReporter3.reportWithValue(candidate.getStatisticsAdBean(), 1);
                         } else {
                             StringDecoder.decrypt("");
-                            String str4 = StringDecoder.decrypt("") + loader2.getTag() + StringDecoder.decrypt("") + loader2.getSourceId() + StringDecoder.decrypt("");
+                            String ownExpiredLog = StringDecoder.decrypt("") + candidate.getTag() + StringDecoder.decrypt("") + candidate.getSourceId() + StringDecoder.decrypt("");
                         }
                     } else {
                         if (AppBootstrap.isUserEnabled()) {
                             if (verbose) {
-                                StringBuilder sb6 = new StringBuilder();
-                                sb6.append(StringDecoder.decrypt("")).append(key).append(StringDecoder.decrypt("")).append(loader2.getSourceId()).append(StringDecoder.decrypt(""));
-                                if (loader2.getAdHandler() != null) {
-                                    handlerKey = loader2.getAdHandler().getPositionKey();
+                                StringBuilder acceptLog = new StringBuilder();
+                                acceptLog.append(StringDecoder.decrypt("")).append(key).append(StringDecoder.decrypt("")).append(candidate.getSourceId()).append(StringDecoder.decrypt(""));
+                                if (candidate.getAdHandler() != null) {
+                                    handlerKey = candidate.getAdHandler().getPositionKey();
                                 }
-                                sb6.append(handlerKey).append(StringDecoder.decrypt("")).toString();
+                                acceptLog.append(handlerKey).append(StringDecoder.decrypt("")).toString();
                             } else {
-                                StringBuilder sb7 = new StringBuilder();
-                                sb7.append(StringDecoder.decrypt("")).append(key).append(StringDecoder.decrypt("")).append(loader2.getSourceId()).append(StringDecoder.decrypt(""));
-                                if (loader2.getAdHandler() != null) {
-                                    handlerKey = loader2.getAdHandler().getPositionKey();
+                                StringBuilder acceptLog = new StringBuilder();
+                                acceptLog.append(StringDecoder.decrypt("")).append(key).append(StringDecoder.decrypt("")).append(candidate.getSourceId()).append(StringDecoder.decrypt(""));
+                                if (candidate.getAdHandler() != null) {
+                                    handlerKey = candidate.getAdHandler().getPositionKey();
                                 }
-                                sb7.append(handlerKey).append(StringDecoder.decrypt("")).toString();
+                                acceptLog.append(handlerKey).append(StringDecoder.decrypt("")).toString();
                             }
                         }
                         if (AppBootstrap.isUserEnabled()) {
-                            String str5 = StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + navigableSet.toString();
+                            String setLog = StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + set.toString();
                         }
-                        loader2.getStatisticsAdBean().setGap(-1.0d);
-                        adLoaderArr[i] = loader2;
-                        i++;
-                        adTypeChecker = checker;
+                        candidate.getStatisticsAdBean().setGap(-1.0d);
+                        foundLoaders[foundCount] = candidate;
+                        foundCount++;
+                        lastChecker = checker;
                     }
                 }
             }
         }
 
-        if (i <= 0) {
-            return adLoaderArr;
+        if (foundCount <= 0) {
+            return foundLoaders;
         }
 
         if (!TextUtils.isEmpty(tag) || !TextUtils.isEmpty(alias)) {
-            AdTypeChecker selected = selectBestEntry(request, adTypeChecker, navigableSet);
-            AdLoader c = selected.loader;
+            AdTypeChecker selected = selectBestEntry(request, lastChecker, set);
+            AdLoader best = selected.loader;
 
-            if (i == 2) {
-                AdLoader a = adLoaderArr[0];
-                AdLoader b = adLoaderArr[1];
+            if (foundCount == 2) {
+                AdLoader first = foundLoaders[0];
+                AdLoader second = foundLoaders[1];
 
-                if (c != a && c != b) {
-                    if (a.getPriority() != b.getPriority()) {
-                        adLoaderArr[1] = c;
+                if (best != first && best != second) {
+                    if (first.getPriority() != second.getPriority()) {
+                        foundLoaders[1] = best;
                     } else {
-                        adLoaderArr[0] = c;
-                        adLoaderArr[1] = a;
+                        foundLoaders[0] = best;
+                        foundLoaders[1] = first;
                     }
-                } else if (a.getPriority() == b.getPriority() && b == c) {
-                    AdLoader tmp = adLoaderArr[0];
-                    adLoaderArr[0] = adLoaderArr[1];
-                    adLoaderArr[1] = tmp;
+                } else if (first.getPriority() == second.getPriority() && second == best) {
+                    AdLoader tmp = foundLoaders[0];
+                    foundLoaders[0] = foundLoaders[1];
+                    foundLoaders[1] = tmp;
                 }
             } else {
-                adLoaderArr[0] = c;
+                foundLoaders[0] = best;
             }
         }
 
         if (!verbose) {
-            for (int i3 = 0; i3 < 2; i3++) {
-                AdLoader loader3 = adLoaderArr[i3];
-                if (loader3 != null) {
-                    loader3.markUsed();
+            for (int i = 0; i < 2; i++) {
+                AdLoader picked = foundLoaders[i];
+                if (picked != null) {
+                    picked.markUsed();
                 }
             }
         }
 
-        return adLoaderArr;
+        return foundLoaders;
     }
 
     public AdLoader pollLoader(AdRequest request) {
@@ -292,12 +292,12 @@ public abstract class AdLoaderPool {
 
         while (iterator.hasNext()) {
             AdTypeChecker checker = iterator.next();
-            AdLoader loader2 = checker.loader;
+            AdLoader candidate = checker.loader;
             boolean skip = false;
 
             if (matchTagAlias) {
-                if (TextUtils.isEmpty(loader2.getTag()) || !loader2.getTag().equals(tag)) {
-                    if (TextUtils.isEmpty(loader2.getAlias()) || !loader2.getAlias().equals(alias)) {
+                if (TextUtils.isEmpty(candidate.getTag()) || !candidate.getTag().equals(tag)) {
+                    if (TextUtils.isEmpty(candidate.getAlias()) || !candidate.getAlias().equals(alias)) {
                         skip = true;
                     }
                 }
@@ -306,29 +306,29 @@ public abstract class AdLoaderPool {
                 continue;
             }
 
-            gap = loader2.getSlotType();
+            gap = candidate.getSlotType();
             if (checker.isExpired()) {
                 if (AppBootstrap.isUserEnabled()) {
-                    String info = StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + loader2.getSourceId()
+                    String info = StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + candidate.getSourceId()
                             + StringDecoder.decrypt("")
-                            + (loader2.getAdHandler() != null ? loader2.getAdHandler().getPositionKey() : "")
+                            + (candidate.getAdHandler() != null ? candidate.getAdHandler().getPositionKey() : "")
                             + StringDecoder.decrypt("");
                 }
-                recordStatistics(loader2, 1);
+                recordStatistics(candidate, 1);
                 iterator.remove();
-                logLoaderEvent(loader2, null);
-            } else if (loader2.isInvalid()) {
+                logLoaderEvent(candidate, null);
+            } else if (candidate.isInvalid()) {
                 if (AppBootstrap.isUserEnabled()) {
-                    String info = StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + loader2.getSourceId()
+                    String info = StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + candidate.getSourceId()
                             + StringDecoder.decrypt("")
-                            + (loader2.getAdHandler() != null ? loader2.getAdHandler().getPositionKey() : "")
+                            + (candidate.getAdHandler() != null ? candidate.getAdHandler().getPositionKey() : "")
                             + StringDecoder.decrypt("");
                 }
-                recordStatistics(loader2, 2);
+                recordStatistics(candidate, 2);
                 iterator.remove();
             } else {
                 String tagInfo = StringDecoder.decrypt("") + tag + StringDecoder.decrypt("") + alias;
-                if (strict || !isDebugEnabled() || !isAvailable(loader2)) {
+                if (strict || !isDebugEnabled() || !isAvailable(candidate)) {
                     // 选择最佳条目
                     AdLoader bestLoader = selectBestEntry(request, checker, set).loader;
                     if (checkExpired && AdCache.isExpired(bestLoader)) {
@@ -363,10 +363,10 @@ public abstract class AdLoaderPool {
                     return bestLoader;
                 } else {
                     // 调试模式下跳过可用的非严格请求广告
-                    String sb6 = StringDecoder.decrypt("") + key + StringDecoder.decrypt("")
-                            + loader2.getSourceId() + StringDecoder.decrypt("")
-                            + loader2.getPriority() + StringDecoder.decrypt("")
-                            + (loader2.getAdHandler() != null ? loader2.getAdHandler().getPositionKey() : "")
+                    String skipLog = StringDecoder.decrypt("") + key + StringDecoder.decrypt("")
+                            + candidate.getSourceId() + StringDecoder.decrypt("")
+                            + candidate.getPriority() + StringDecoder.decrypt("")
+                            + (candidate.getAdHandler() != null ? candidate.getAdHandler().getPositionKey() : "")
                             + StringDecoder.decrypt("");
                     continue;
                 }
@@ -401,18 +401,18 @@ public abstract class AdLoaderPool {
                         if (!strict && isAvailable(loader)) {
                             continue;
                         }
-                        boolean hasTagInfo2 = !TextUtils.isEmpty(loader.getTag()) && loader.getTag().equals(tag);
+                        boolean tagMatches = !TextUtils.isEmpty(loader.getTag()) && loader.getTag().equals(tag);
                         boolean hasAliasInfo = !TextUtils.isEmpty(loader.getAlias()) && loader.getAlias().equals(alias);
-                        if (hasTagInfo2 || hasAliasInfo) {
+                        if (tagMatches || hasAliasInfo) {
                             return true;
                         }
                     }
                 } else if (strict) {
                     return true;
                 } else {
-                    Iterator<AdTypeChecker> it2 = set.iterator();
-                    while (it2.hasNext()) {
-                        if (it2.next().loader.getCacheType() > 0) {
+                    Iterator<AdTypeChecker> it = set.iterator();
+                    while (it.hasNext()) {
+                        if (it.next().loader.getCacheType() > 0) {
                             return true;
                         }
                     }
@@ -487,7 +487,7 @@ public abstract class AdLoaderPool {
             if (checker.isExpired()) {
                 boolean removed = set.remove(checker);
                 StringDecoder.decrypt("");
-                String sb = StringDecoder.decrypt("") + loader.getTag()
+                String removedLog = StringDecoder.decrypt("") + loader.getTag()
                         + StringDecoder.decrypt("") + loader.getSourceId()
                         + StringDecoder.decrypt("") + loader.getPriority()
                         + StringDecoder.decrypt("") + removed;
@@ -513,7 +513,7 @@ public abstract class AdLoaderPool {
         }
     }
 
-    public void onEmpty(int i) {
+    public void onEmpty(int gap) {
     }
 
     public final AdTypeChecker selectBestEntry(AdRequest request, AdTypeChecker fallback, NavigableSet<AdTypeChecker> set) {
@@ -584,15 +584,15 @@ public abstract class AdLoaderPool {
         return best;
     }
 
-    public final void logSortedEntries(List<AdTypeChecker> list, String a, String b, String c) {
+    public final void logSortedEntries(List<AdTypeChecker> list, String key, String tag, String alias) {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decrypt(""));
-        sb.append(a);
+        sb.append(key);
         sb.append(StringDecoder.decrypt(""));
         sb.append(StringDecoder.decrypt(""));
-        sb.append(b);
+        sb.append(tag);
         sb.append(StringDecoder.decrypt(""));
-        sb.append(c);
+        sb.append(alias);
         sb.append(StringDecoder.decrypt(""));
         sb.append(StringDecoder.decrypt(""));
 
@@ -635,10 +635,10 @@ public abstract class AdLoaderPool {
         EventReporter3.reportEvent(statisticsBean, adHandlerName, reportEvent, loader.getSourceId());
     }
 
-    public final void logLoaderEvent(AdLoader adLoader, AdLoader adLoader2) {
+    public final void logLoaderEvent(AdLoader adLoader, AdLoader replacement) {
         if (!AdConfigManager.getInstance().isDebugMode()) {
             StringDecoder.decrypt("");
-            String sb = StringDecoder.decrypt("") +
+            String loaderLog = StringDecoder.decrypt("") +
                     adLoader.getSource().getSourceType() +
                     StringDecoder.decrypt("") +
                     adLoader.getTag() +
@@ -648,7 +648,7 @@ public abstract class AdLoaderPool {
                     adLoader.getPriority() +
                     StringDecoder.decrypt("");
             StringDecoder.decrypt("");
-            String sb2 = StringDecoder.decrypt("") +
+            String shortLog = StringDecoder.decrypt("") +
                     adLoader.getTag() +
                     " " +
                     adLoader.getSourceId() +
@@ -658,7 +658,7 @@ public abstract class AdLoaderPool {
             StringDecoder.decrypt("");
             if (adLoader != null && adLoader.getCacheType() == 0) {
                 StringDecoder.decrypt("");
-                String sb3 = StringDecoder.decrypt("") +
+                String beforeLinkLog = StringDecoder.decrypt("") +
                         adLoader.getSource().getSourceType() +
                         StringDecoder.decrypt("") +
                         adLoader.getTag() +
@@ -668,13 +668,13 @@ public abstract class AdLoaderPool {
                         adLoader.getPriority() +
                         StringDecoder.decrypt("");
                 if (adLoader.getAdHandler() != null) {
-                    ChainHelperHolder.linkLoaders(adLoader, adLoader2);
+                    ChainHelperHolder.linkLoaders(adLoader, replacement);
                 } else {
                     StringDecoder.decrypt("");
                     StringDecoder.decrypt("");
                 }
                 StringDecoder.decrypt("");
-                String sb5 = StringDecoder.decrypt("") +
+                String afterLinkLog = StringDecoder.decrypt("") +
                         adLoader.getSource().getSourceType() +
                         StringDecoder.decrypt("") +
                         adLoader.getTag() +
@@ -685,7 +685,7 @@ public abstract class AdLoaderPool {
                         StringDecoder.decrypt("");
             } else {
                 StringDecoder.decrypt("");
-                String sb6 = StringDecoder.decrypt("") +
+                String notLinkedLog = StringDecoder.decrypt("") +
                         adLoader.getSource().getSourceType() +
                         StringDecoder.decrypt("") +
                         adLoader.getTag() +
@@ -698,41 +698,41 @@ public abstract class AdLoaderPool {
         }
     }
 
-    public final void trimToLimit(NavigableSet<AdTypeChecker> navigableSet, AdLoader adLoader) {
+    public final void trimToLimit(NavigableSet<AdTypeChecker> set, AdLoader newLoader) {
         if (this.closed) return;
-        if (navigableSet == null || navigableSet.size() < 1) return;
+        if (set == null || set.size() < 1) return;
 
-        AdLoader adLoader2 = (adLoader == null) ? navigableSet.first().loader : adLoader;
+        AdLoader anchorLoader = (newLoader == null) ? set.first().loader : newLoader;
 
-        int i = AdConfigManager.getInstance().getMaxSize();
-        if (navigableSet.size() <= i) return;
+        int maxSize = AdConfigManager.getInstance().getMaxSize();
+        if (set.size() <= maxSize) return;
 
-        NavigableSet<AdTypeChecker> navigableSet2 = new ConcurrentSkipListSet<>();
+        NavigableSet<AdTypeChecker> retained = new ConcurrentSkipListSet<>();
 
         StringDecoder.decrypt("");
-        StringBuilder sb = new StringBuilder();
-        sb.append(StringDecoder.decrypt("")).append(i).append(StringDecoder.decrypt("")).append(navigableSet.size());
+        StringBuilder limitLog = new StringBuilder();
+        limitLog.append(StringDecoder.decrypt("")).append(maxSize).append(StringDecoder.decrypt("")).append(set.size());
 
-        AdTypeChecker sentinel = navigableSet.first();
+        AdTypeChecker sentinel = set.first();
         ArrayList<AdTypeChecker> candidates = new ArrayList();
 
-        for (AdTypeChecker checker : navigableSet) {
+        for (AdTypeChecker checker : set) {
             AdLoader loader = checker.loader;
             if (!loader.isTrimmable()) {
-                navigableSet2.add(checker);
+                retained.add(checker);
                 continue;
             }
             if (checker.isExpired()) {
-                boolean removed = navigableSet.remove(checker);
+                boolean removed = set.remove(checker);
                 StringDecoder.decrypt("");
-                String sb2 = StringDecoder.decrypt("") + loader.getTag() + StringDecoder.decrypt("") +
+                String expiredLog = StringDecoder.decrypt("") + loader.getTag() + StringDecoder.decrypt("") +
                         loader.getSourceId() + StringDecoder.decrypt("") + loader.getPriority() +
                         StringDecoder.decrypt("") + removed + StringDecoder.decrypt("") + Integer.toHexString(checker.hashCode());
                 logLoaderEvent(loader, sentinel.loader);
             } else if (loader.getCacheType() == 0 && !loader.isInvalid()) {
                 candidates.add(checker);
             } else {
-                navigableSet2.add(checker);
+                retained.add(checker);
             }
         }
 
@@ -743,50 +743,50 @@ public abstract class AdLoaderPool {
         });
 
         StringDecoder.decrypt("");
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(StringDecoder.decrypt("")).append(candidates.size());
+        StringBuilder candidatesLog = new StringBuilder();
+        candidatesLog.append(StringDecoder.decrypt("")).append(candidates.size());
 
-        if (candidates.size() > i) {
+        if (candidates.size() > maxSize) {
             int kept = 0;
             for (AdTypeChecker checker : candidates) {
                 kept++;
-                if (kept <= i) {
-                    navigableSet2.add(checker);
+                if (kept <= maxSize) {
+                    retained.add(checker);
                     continue;
                 }
                 AdLoader loader = checker.loader;
-                boolean handlerMatches = (adLoader2.getAdHandler() != null) && adLoader2.getAdHandler().containsLoader(loader);
+                boolean handlerMatches = (anchorLoader.getAdHandler() != null) && anchorLoader.getAdHandler().containsLoader(loader);
                 boolean secondaryMatches = (loader.getSecondaryHandler() != null) && loader.getSecondaryHandler().containsLoader(loader);
                 if (handlerMatches || secondaryMatches || loader.getRetainCount() > 0) {
-                    navigableSet2.add(checker);
+                    retained.add(checker);
                     StringDecoder.decrypt("");
-                    String sb3 = StringDecoder.decrypt("") + loader.getTag() + StringDecoder.decrypt("") +
+                    String retainedLog = StringDecoder.decrypt("") + loader.getTag() + StringDecoder.decrypt("") +
                             loader.getSourceId() + StringDecoder.decrypt("") + loader.getPriority() +
                             StringDecoder.decrypt("") + Integer.toHexString(checker.hashCode());
                 } else {
-                    boolean removed = navigableSet.remove(checker);
+                    boolean removed = set.remove(checker);
                     StringDecoder.decrypt("");
-                    String sb4 = StringDecoder.decrypt("") + loader.getTag() + StringDecoder.decrypt("") +
+                    String trimmedLog = StringDecoder.decrypt("") + loader.getTag() + StringDecoder.decrypt("") +
                             loader.getSourceId() + StringDecoder.decrypt("") + loader.getPriority() +
                             StringDecoder.decrypt("") + removed + StringDecoder.decrypt("") + Integer.toHexString(checker.hashCode());
                     logLoaderEvent(loader, sentinel.loader);
                 }
             }
         } else {
-            navigableSet2.addAll(candidates);
+            retained.addAll(candidates);
         }
 
-        if (navigableSet2.size() > 0 && navigableSet2.size() != navigableSet.size()) {
-            navigableSet.clear();
-            navigableSet.addAll(navigableSet2);
+        if (retained.size() > 0 && retained.size() != set.size()) {
+            set.clear();
+            set.addAll(retained);
         }
 
         if (AppBootstrap.isUserEnabled()) {
-            for (AdTypeChecker checker : navigableSet) {
+            for (AdTypeChecker checker : set) {
                 AdLoader loader = checker.loader;
                 StringDecoder.decrypt("");
-                StringBuilder sb4 = new StringBuilder();
-                sb4.append(StringDecoder.decrypt("")).append(loader.getTag()).append(StringDecoder.decrypt(""))
+                StringBuilder entryLog = new StringBuilder();
+                entryLog.append(StringDecoder.decrypt("")).append(loader.getTag()).append(StringDecoder.decrypt(""))
                         .append(loader.getSourceId()).append(StringDecoder.decrypt("")).append(Integer.toHexString(checker.hashCode()))
                         .append(StringDecoder.decrypt("")).append(loader.getCacheType() == 0).append(StringDecoder.decrypt(""))
                         .append((SystemClock.elapsedRealtime() - checker.getCachedAt()) / 1000)
@@ -795,72 +795,72 @@ public abstract class AdLoaderPool {
         }
     }
 
-    public void removeLoader(String str, AdLoader adLoader) {
-        String sb = StringDecoder.decrypt("") + str;
-        if (str == null) {
+    public void removeLoader(String key, AdLoader adLoader) {
+        String keyLog = StringDecoder.decrypt("") + key;
+        if (key == null) {
             return;
         }
-        if (this.loaderSets.containsKey(str)) {
-            NavigableSet<AdTypeChecker> navigableSet = this.loaderSets.get(str);
+        if (this.loaderSets.containsKey(key)) {
+            NavigableSet<AdTypeChecker> set = this.loaderSets.get(key);
             if (AppBootstrap.isUserEnabled()) {
-                String str2 = StringDecoder.decrypt("") + str + StringDecoder.decrypt("") + navigableSet.toString();
+                String setLog = StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + set.toString();
             }
-            if (navigableSet.isEmpty()) {
+            if (set.isEmpty()) {
                 return;
             }
-            AdTypeChecker adTypeChecker = AdTypeChecker.create(adLoader, adLoader.getCacheTime());
-            boolean remove = navigableSet.remove(adTypeChecker);
-            String str3 = StringDecoder.decrypt("") + remove;
-            if (remove) {
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(StringDecoder.decrypt("")).append(str).append(StringDecoder.decrypt("")).append(adLoader.getSourceId()).append(StringDecoder.decrypt("")).append(adLoader.getAdHandler() == null ? "" : adLoader.getAdHandler().getPositionKey()).append(StringDecoder.decrypt(""));
+            AdTypeChecker entry = AdTypeChecker.create(adLoader, adLoader.getCacheTime());
+            boolean removed = set.remove(entry);
+            String resultLog = StringDecoder.decrypt("") + removed;
+            if (removed) {
+                StringBuilder removedLog = new StringBuilder();
+                removedLog.append(StringDecoder.decrypt("")).append(key).append(StringDecoder.decrypt("")).append(adLoader.getSourceId()).append(StringDecoder.decrypt("")).append(adLoader.getAdHandler() == null ? "" : adLoader.getAdHandler().getPositionKey()).append(StringDecoder.decrypt(""));
                 if (AppBootstrap.isUserEnabled()) {
-                    String str4 = StringDecoder.decrypt("") + str + StringDecoder.decrypt("") + navigableSet.toString();
+                    String setLog = StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + set.toString();
                     return;
                 }
                 return;
             }
-            rebuildSet(str, navigableSet, adTypeChecker);
+            rebuildSet(key, set, entry);
             if (AppBootstrap.isUserEnabled()) {
-                String str5 = StringDecoder.decrypt("") + str + StringDecoder.decrypt("") + this.loaderSets.get(str).toString();
+                String rebuiltLog = StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + this.loaderSets.get(key).toString();
             }
         }
     }
 
-    public final void rebuildSet(String str, NavigableSet<AdTypeChecker> navigableSet, AdTypeChecker adTypeChecker) {
-        if (adTypeChecker == null) {
+    public final void rebuildSet(String key, NavigableSet<AdTypeChecker> set, AdTypeChecker entry) {
+        if (entry == null) {
             return;
         }
-        String str2 = StringDecoder.decrypt("") + adTypeChecker.loader.getSourceId();
-        ArrayList arrayList = new ArrayList(navigableSet);
-        Iterator it = arrayList.iterator();
+        String sourceLog = StringDecoder.decrypt("") + entry.loader.getSourceId();
+        ArrayList entries = new ArrayList(set);
+        Iterator it = entries.iterator();
         AdTypeChecker item = null;
         while (it.hasNext()) {
             AdTypeChecker next = (AdTypeChecker) it.next();
-            if (next.loader == adTypeChecker.loader) {
+            if (next.loader == entry.loader) {
                 item = next;
                 break;
             }
         }
         if (item != null) {
-            arrayList.remove(item);
+            entries.remove(item);
         }
-        this.loaderSets.put(str, new ConcurrentSkipListSet(arrayList));
+        this.loaderSets.put(key, new ConcurrentSkipListSet(entries));
     }
 
-    public AdLoader findMatchingLoader(String str, String str2, int i) {
-        if (str2 == null) {
+    public AdLoader findMatchingLoader(String key, String requestId, int type) {
+        if (requestId == null) {
             return null;
         }
-        if (this.loaderSets.containsKey(str)) {
-            NavigableSet<AdTypeChecker> navigableSet = this.loaderSets.get(str);
-            if (navigableSet == null) {
+        if (this.loaderSets.containsKey(key)) {
+            NavigableSet<AdTypeChecker> set = this.loaderSets.get(key);
+            if (set == null) {
                 return null;
             }
-            for (AdTypeChecker item : navigableSet) {
+            for (AdTypeChecker item : set) {
                 if (!item.isExpired()) {
                     AdLoader adLoader = item.loader;
-                    if (adLoader != null && !adLoader.isInvalid() && str2.equals(adLoader.getRequestId()) && matchesType(adLoader, i)) {
+                    if (adLoader != null && !adLoader.isInvalid() && requestId.equals(adLoader.getRequestId()) && matchesType(adLoader, type)) {
                         return adLoader;
                     }
                 }
@@ -870,8 +870,8 @@ public abstract class AdLoaderPool {
         return null;
     }
 
-    public final boolean matchesType(AdLoader adLoader, int i) {
-        if (i == 1) {
+    public final boolean matchesType(AdLoader adLoader, int type) {
+        if (type == 1) {
             if (adLoader.isExpressType()) {
                 return true;
             }
@@ -883,48 +883,48 @@ public abstract class AdLoaderPool {
         return !adLoader.isTemplateType();
     }
 
-    public boolean hasAnyLoader(String str) {
-        return hasLoader(str, null, null, !isDebugEnabled());
+    public boolean hasAnyLoader(String key) {
+        return hasLoader(key, null, null, !isDebugEnabled());
     }
 
-    public boolean hasMatchingLoader(String str, String str2, String str3) {
-        return hasLoader(str, str2, str3, !isDebugEnabled());
+    public boolean hasMatchingLoader(String key, String tag, String alias) {
+        return hasLoader(key, tag, alias, !isDebugEnabled());
     }
 
-    public Set<AdTypeChecker> getLoaderSet(String str, boolean z) {
-        if (str == null) {
+    public Set<AdTypeChecker> getLoaderSet(String key, boolean purgeExpired) {
+        if (key == null) {
             return null;
         }
-        if (!this.loaderSets.containsKey(str)) {
+        if (!this.loaderSets.containsKey(key)) {
             return null;
         }
-        NavigableSet<AdTypeChecker> navigableSet = this.loaderSets.get(str);
-        if (z && navigableSet != null && navigableSet.size() > 0) {
-            removeExpired(navigableSet);
+        NavigableSet<AdTypeChecker> set = this.loaderSets.get(key);
+        if (purgeExpired && set != null && set.size() > 0) {
+            removeExpired(set);
         }
-        return navigableSet;
+        return set;
     }
 
-    public Set<AdTypeChecker> peekLoaderSet(String str) {
-        return getLoaderSet(str, false);
+    public Set<AdTypeChecker> peekLoaderSet(String key) {
+        return getLoaderSet(key, false);
     }
 
-    public final AdTypeChecker findHighestPriorityEntry(AdTypeChecker adTypeChecker) {
-        NavigableSet<AdTypeChecker> navigableSet;
-        String str = "";
-        String str2 = adTypeChecker.loader.getAdHandler() != null ? StringDecoder.decrypt("") + adTypeChecker.loader.getAdHandler().getGroupKey() : "";
-        String str3 = adTypeChecker.loader.getAdHandler() != null ? StringDecoder.decrypt("") + adTypeChecker.loader.getAdHandler().getSceneKey() : "";
-        if (adTypeChecker.loader.getAdHandler() != null) {
-            str = adTypeChecker.loader.getAdHandler().getPositionKey();
+    public final AdTypeChecker findHighestPriorityEntry(AdTypeChecker checker) {
+        NavigableSet<AdTypeChecker> set;
+        String positionKey = "";
+        String groupKey = checker.loader.getAdHandler() != null ? StringDecoder.decrypt("") + checker.loader.getAdHandler().getGroupKey() : "";
+        String sceneKey = checker.loader.getAdHandler() != null ? StringDecoder.decrypt("") + checker.loader.getAdHandler().getSceneKey() : "";
+        if (checker.loader.getAdHandler() != null) {
+            positionKey = checker.loader.getAdHandler().getPositionKey();
         }
         AdTypeChecker highestEntry = null;
         try {
-            for (String str4 : this.loaderSets.keySet()) {
-                if ((str4.equals(str2) || str4.equals(str3) || str4.equals(str)) && (navigableSet = this.loaderSets.get(str4)) != null && navigableSet.size() != 0) {
+            for (String key : this.loaderSets.keySet()) {
+                if ((key.equals(groupKey) || key.equals(sceneKey) || key.equals(positionKey)) && (set = this.loaderSets.get(key)) != null && set.size() != 0) {
                     if (highestEntry == null) {
-                        highestEntry = navigableSet.first();
-                    } else if (highestEntry.loader.getScore() < navigableSet.first().loader.getScore()) {
-                        highestEntry = navigableSet.first();
+                        highestEntry = set.first();
+                    } else if (highestEntry.loader.getScore() < set.first().loader.getScore()) {
+                        highestEntry = set.first();
                     }
                 }
             }
@@ -933,44 +933,44 @@ public abstract class AdLoaderPool {
         return highestEntry;
     }
 
-    public String describeLoaderSet(String str) {
+    public String describeLoaderSet(String key) {
         StringBuilder sb = new StringBuilder(StringDecoder.decrypt(""));
-        NavigableSet<AdTypeChecker> navigableSet = this.loaderSets.get(str);
-        if (navigableSet != null) {
+        NavigableSet<AdTypeChecker> set = this.loaderSets.get(key);
+        if (set != null) {
             sb.append(StringDecoder.decrypt(""));
-            sb.append(str);
+            sb.append(key);
             sb.append(StringDecoder.decrypt(""));
-            for (AdTypeChecker adTypeChecker : navigableSet) {
-                sb.append(adTypeChecker.loader.getSourceId());
+            for (AdTypeChecker checker : set) {
+                sb.append(checker.loader.getSourceId());
                 sb.append(StringDecoder.decrypt(""));
             }
         }
         return sb.toString();
     }
 
-    public int countLoaders(String str, boolean z) {
-        if (str == null) {
+    public int countLoaders(String key, boolean all) {
+        if (key == null) {
             return 0;
         }
-        if (this.loaderSets.containsKey(str)) {
-            NavigableSet<AdTypeChecker> navigableSet = this.loaderSets.get(str);
-            if (navigableSet != null && !navigableSet.isEmpty()) {
-                removeExpired(navigableSet);
+        if (this.loaderSets.containsKey(key)) {
+            NavigableSet<AdTypeChecker> set = this.loaderSets.get(key);
+            if (set != null && !set.isEmpty()) {
+                removeExpired(set);
             }
-            ArrayList arrayList = new ArrayList();
-            if (navigableSet != null) {
-                for (AdTypeChecker item : navigableSet) {
+            ArrayList counted = new ArrayList();
+            if (set != null) {
+                for (AdTypeChecker item : set) {
                     AdLoader adLoader = item.loader;
                     if (adLoader != null) {
-                        if (z) {
-                            arrayList.add(item);
+                        if (all) {
+                            counted.add(item);
                         } else if (!isAvailable(adLoader)) {
-                            arrayList.add(item);
+                            counted.add(item);
                         }
                     }
                 }
             }
-            return arrayList.size();
+            return counted.size();
         }
         return 0;
     }
@@ -1015,31 +1015,31 @@ public abstract class AdLoaderPool {
             }
         }
 
-        AdLoader adLoader = loader.getCachedLoader();
+        AdLoader cachedLoader = loader.getCachedLoader();
 
-        NavigableSet<AdTypeChecker> navigableSet;
+        NavigableSet<AdTypeChecker> set;
         if (this.loaderSets.containsKey(key)) {
-            navigableSet = this.loaderSets.get(key);
-            if (navigableSet == null) {
-                navigableSet = new ConcurrentSkipListSet();
+            set = this.loaderSets.get(key);
+            if (set == null) {
+                set = new ConcurrentSkipListSet();
             }
         } else {
-            navigableSet = new ConcurrentSkipListSet();
-            this.loaderSets.put(key, navigableSet);
+            set = new ConcurrentSkipListSet();
+            this.loaderSets.put(key, set);
         }
 
-        navigableSet.add(AdTypeChecker.createNow(adLoader));
+        set.add(AdTypeChecker.createNow(cachedLoader));
 
         if (AppBootstrap.isUserEnabled()) {
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decrypt("")).append(key).append(StringDecoder.decrypt(""))
-                    .append(adLoader.getSourceId()).append(StringDecoder.decrypt(""))
-                    .append(adLoader.getAdHandler() == null ? "" : adLoader.getAdHandler().getPositionKey())
+                    .append(cachedLoader.getSourceId()).append(StringDecoder.decrypt(""))
+                    .append(cachedLoader.getAdHandler() == null ? "" : cachedLoader.getAdHandler().getPositionKey())
                     .append(StringDecoder.decrypt(""));
         }
 
         if (trim) {
-            trimToLimit(navigableSet, loader);
+            trimToLimit(set, loader);
         }
 
         int localStartPosition = 0;
@@ -1049,21 +1049,21 @@ public abstract class AdLoaderPool {
             }
         }
 
-        updatePositions(navigableSet, localStartPosition);
+        updatePositions(set, localStartPosition);
 
         if (AppBootstrap.isUserEnabled()) {
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decrypt("")).append(key).append(StringDecoder.decrypt(""))
-                    .append(adLoader.getSourceId()).append(StringDecoder.decrypt(""))
-                    .append(adLoader.getPriority()).append(StringDecoder.decrypt(""))
-                    .append(adLoader.getAdHandler() != null ? adLoader.getAdHandler().getPositionKey() : "")
+                    .append(cachedLoader.getSourceId()).append(StringDecoder.decrypt(""))
+                    .append(cachedLoader.getPriority()).append(StringDecoder.decrypt(""))
+                    .append(cachedLoader.getAdHandler() != null ? cachedLoader.getAdHandler().getPositionKey() : "")
                     .append(StringDecoder.decrypt(""));
         }
 
-        this.loaderSets.put(key, navigableSet);
+        this.loaderSets.put(key, set);
 
         if (AppBootstrap.isUserEnabled()) {
-            String str5 = StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + navigableSet.toString();
+            String setLog = StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + set.toString();
         }
     }
 
