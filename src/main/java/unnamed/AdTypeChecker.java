@@ -31,11 +31,11 @@ public class AdTypeChecker implements Comparable<AdTypeChecker> {
     }
 
     public static AdTypeChecker createNow(AdLoader adLoader) {
-        AdTypeChecker create = create(adLoader, SystemClock.elapsedRealtime());
+        AdTypeChecker checker = create(adLoader, SystemClock.elapsedRealtime());
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
-        return create;
+        return checker;
     }
 
     public static boolean isLoaderExpired(AdLoader adLoader) {
@@ -54,13 +54,13 @@ public class AdTypeChecker implements Comparable<AdTypeChecker> {
 
     @Override
     public int compareTo(
-            AdTypeChecker adTypeChecker)
+            AdTypeChecker other)
     {
-        int compareWith = compareWith(adTypeChecker);
+        int result = compareWith(other);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
-        return compareWith;
+        return result;
     }
 
     @Override
@@ -97,10 +97,10 @@ public class AdTypeChecker implements Comparable<AdTypeChecker> {
         } else {
             expireMinutes = this.loader.getExpireMinutes();
         }
-        long elapsedRealtime = SystemClock.elapsedRealtime() - this.cachedAt;
+        long sinceCachedMs = SystemClock.elapsedRealtime() - this.cachedAt;
         TimeUnit timeUnit = TimeUnit.MINUTES;
-        boolean expired = elapsedRealtime >= timeUnit.toMillis((long) expireMinutes);
-        String str = StringDecoder.decrypt("")
+        boolean expired = sinceCachedMs >= timeUnit.toMillis((long) expireMinutes);
+        String expireLog = StringDecoder.decrypt("")
                 + this.loader.getPositionId()
                 + StringDecoder.decrypt("")
                 + this.loader.getAdPlatform()
@@ -109,7 +109,7 @@ public class AdTypeChecker implements Comparable<AdTypeChecker> {
                 + StringDecoder.decrypt("")
                 + idle
                 + StringDecoder.decrypt("")
-                + (elapsedRealtime / 1000)
+                + (sinceCachedMs / 1000)
                 + StringDecoder.decrypt("")
                 + expireMinutes
                 + StringDecoder.decrypt("");
@@ -124,22 +124,22 @@ public class AdTypeChecker implements Comparable<AdTypeChecker> {
                     adHandler = this.loader.getCacheHandler();
                 }
                 reusable = (adHandler == null || !adHandler.canReuse(this.loader)) ? false : true;
-                String str1 = StringDecoder.decrypt("") + reusable;
+                String reusableLog = StringDecoder.decrypt("") + reusable;
             } else {
                 reusable = (this.loader.getCacheHandler() == null || !this.loader.getCacheHandler().canReuse(this.loader)) ? false : true;
-                String str1 = StringDecoder.decrypt("") + reusable;
+                String reusableLog = StringDecoder.decrypt("") + reusable;
             }
             if (reusable) {
                 int loaderExpireMinutes = this.loader.getExpireMinutes();
-                boolean withinExpire = elapsedRealtime < timeUnit.toMillis((long) loaderExpireMinutes);
+                boolean withinExpire = sinceCachedMs < timeUnit.toMillis((long) loaderExpireMinutes);
                 boolean reachedExpire = !withinExpire;
-                String str2 = StringDecoder.decrypt("") + this.loader.getPositionId() + StringDecoder.decrypt("") + this.loader.getAdPlatform() + StringDecoder.decrypt("") + loaderExpireMinutes + StringDecoder.decrypt("") + reachedExpire;
+                String ownExpireLog = StringDecoder.decrypt("") + this.loader.getPositionId() + StringDecoder.decrypt("") + this.loader.getAdPlatform() + StringDecoder.decrypt("") + loaderExpireMinutes + StringDecoder.decrypt("") + reachedExpire;
                 expired = reachedExpire;
             } else {
-                String str3 = StringDecoder.decrypt("") + this.loader.getPositionId() + StringDecoder.decrypt("") + this.loader.getAdPlatform() + StringDecoder.decrypt("") + expireMinutes + StringDecoder.decrypt("");
+                String notReusableLog = StringDecoder.decrypt("") + this.loader.getPositionId() + StringDecoder.decrypt("") + this.loader.getAdPlatform() + StringDecoder.decrypt("") + expireMinutes + StringDecoder.decrypt("");
             }
         } else if (expired) {
-            String str1 = StringDecoder.decrypt("") + this.loader.getPositionId() + StringDecoder.decrypt("") + this.loader.getAdPlatform() + StringDecoder.decrypt("") + expireMinutes + StringDecoder.decrypt("");
+            String expiredLog = StringDecoder.decrypt("") + this.loader.getPositionId() + StringDecoder.decrypt("") + this.loader.getAdPlatform() + StringDecoder.decrypt("") + expireMinutes + StringDecoder.decrypt("");
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
@@ -155,11 +155,11 @@ public class AdTypeChecker implements Comparable<AdTypeChecker> {
     }
 
     public long getTimeLeft() {
-        long max = Math.max(0L, (((long) this.loader.getExpireMinutes()) * 60 * 1000) - (SystemClock.elapsedRealtime() - this.cachedAt));
+        long timeLeft = Math.max(0L, (((long) this.loader.getExpireMinutes()) * 60 * 1000) - (SystemClock.elapsedRealtime() - this.cachedAt));
         if (67108864 > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
-        return max;
+        return timeLeft;
     }
 
     public boolean getCacheKey() {
@@ -187,32 +187,32 @@ public class AdTypeChecker implements Comparable<AdTypeChecker> {
     }
 
     public int compareWith(
-            AdTypeChecker adTypeChecker)
+            AdTypeChecker other)
     {
-        AdLoader adLoader = this.loader;
-        AdLoader adLoader2 = adTypeChecker.loader;
-        if (adLoader == adLoader2) {
+        AdLoader ownLoader = this.loader;
+        AdLoader otherLoader = other.loader;
+        if (ownLoader == otherLoader) {
             if (67108864 > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
             return 0;
         }
 
-        if ((adLoader.isBidding() && adLoader2.isBidding()) || ((adLoader.isFixedPrice() && adLoader2.isFixedPrice()) || ((adLoader.isPriorityType() && adLoader2.isPriorityType())))) {
+        if ((ownLoader.isBidding() && otherLoader.isBidding()) || ((ownLoader.isFixedPrice() && otherLoader.isFixedPrice()) || ((ownLoader.isPriorityType() && otherLoader.isPriorityType())))) {
             int priorityIndex = 1;
-            if (adLoader.getEcpm() > adLoader2.getEcpm()) {
+            if (ownLoader.getEcpm() > otherLoader.getEcpm()) {
                 if (67108864 > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
                 priorityIndex = -1;
-            } else if (adLoader.getEcpm() < adLoader2.getEcpm()) {
+            } else if (ownLoader.getEcpm() < otherLoader.getEcpm()) {
                 if (67108864 > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
             } else {
                 // Equal ecpm: the earlier cached one comes first
                 priorityIndex = -1;
-                if (this.cachedAt > adTypeChecker.getCachedAt()) {
+                if (this.cachedAt > other.getCachedAt()) {
                     priorityIndex = 1;
                 }
                 int i;
@@ -222,9 +222,9 @@ public class AdTypeChecker implements Comparable<AdTypeChecker> {
             return priorityIndex;
         }
 
-        if (isLoaderIdle(adLoader) || isLoaderIdle(adLoader2)) {
+        if (isLoaderIdle(ownLoader) || isLoaderIdle(otherLoader)) {
             int priorityIndex = 1;
-            if (adLoader.getEcpm() >= adLoader2.getEcpm()) {
+            if (ownLoader.getEcpm() >= otherLoader.getEcpm()) {
                 priorityIndex = -1;
             }
             if (67108864 > System.currentTimeMillis()) {
@@ -232,28 +232,28 @@ public class AdTypeChecker implements Comparable<AdTypeChecker> {
             }
             return priorityIndex;
         } else {
-            if (adLoader.getPriority() < adLoader2.getPriority()) {
+            if (ownLoader.getPriority() < otherLoader.getPriority()) {
                 if (67108864 > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
                 return -1;
-            } else if (adLoader.getPriority() > adLoader2.getPriority()) {
+            } else if (ownLoader.getPriority() > otherLoader.getPriority()) {
                 if (67108864 > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
                 return 1;
-            } else if (adLoader.getWeight() < adLoader2.getWeight()) {
+            } else if (ownLoader.getWeight() < otherLoader.getWeight()) {
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("i am a java");
                 }
                 return -1;
-            } else if (adLoader.getWeight() > adLoader2.getWeight()) {
+            } else if (ownLoader.getWeight() > otherLoader.getWeight()) {
                 int i;
                 for (i = 0; i < 10; i++) {
                 }
                 return 1;
             } else {
-                int compare = Integer.compare(adLoader.hashCode(), adLoader2.hashCode());
+                int compare = Integer.compare(ownLoader.hashCode(), otherLoader.hashCode());
                 if (67108864 > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
