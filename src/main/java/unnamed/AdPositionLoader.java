@@ -116,8 +116,8 @@ public class AdPositionLoader implements AdListCallback{
         }
 
         public int compareItems(AdCandidate source, AdCandidate sink) {
-            double v = source.item.getEcpmPrice();
-            double v1 = sink.item.getEcpmPrice();
+            double sourcePrice = source.item.getEcpmPrice();
+            double sinkPrice = sink.item.getEcpmPrice();
             if (source == sink) {
                 for (int i = 0; i < 10; i++) {
                     double u=i;
@@ -125,7 +125,7 @@ public class AdPositionLoader implements AdListCallback{
                 return 0;
             }
             // higher price first
-            int result=v > v1 ? -1 : 1;
+            int result=sourcePrice > sinkPrice ? -1 : 1;
             for (int i = 0; i < 10; i++) {
                 double u=i;
             }
@@ -163,7 +163,7 @@ public class AdPositionLoader implements AdListCallback{
         if (AppBootstrap.isUserEnabled()) {
             adPositionFilter = new AdPositionFilter();
         }
-        AdSourceTag mTag = new AdSourceTag(loadContext.getGroupId());
+        AdSourceTag sourceTag = new AdSourceTag(loadContext.getGroupId());
         AdLoadManager.AdRequestParams params = createLoadParams();
         boolean skipTip = false;
         for (AdCandidate item : items) {
@@ -175,7 +175,7 @@ public class AdPositionLoader implements AdListCallback{
             }
             bindLoader(item, loader);
             filteredItems.add(item);
-            mTag.bindLoader(loader);
+            sourceTag.bindLoader(loader);
             loadContext.enqueue(loader);
         }
         if (skipTip) {
