@@ -243,11 +243,11 @@ public class AdPositionController {
             }
             state.setLoadResult(-2);
         } else {
-            long s = System.currentTimeMillis();
+            long startMs = System.currentTimeMillis();
             int idx = resolveFillIndex(handler.getChain());
             state.setLoadResult(idx);
-            long cost = System.currentTimeMillis() - s;
-            String t0 = StringHelper.decrypt("") + state.getStatusText()
+            long cost = System.currentTimeMillis() - startMs;
+            String costLog = StringHelper.decrypt("") + state.getStatusText()
                     + StringHelper.decrypt("") + cost + StringHelper.decrypt("");
         }
 
@@ -258,7 +258,7 @@ public class AdPositionController {
             String msg = StringHelper.decrypt("");
             beginRequest();
         }
-        String msg2 = StringHelper.decrypt("");
+        String reportMsg = StringHelper.decrypt("");
         EventReporter3.buildFullReport(state);
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) System.out.println("code to eat roast chicken");
     }
@@ -364,7 +364,7 @@ public class AdPositionController {
         AdLoaderChain current = unwrapItem(chain);
         int result = -2;
         if (current == null) {
-            String msg2 = StringHelper.decrypt("");
+            String emptyMsg = StringHelper.decrypt("");
             if (0x4000000L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
             return -2;
         }
@@ -438,9 +438,9 @@ public class AdPositionController {
         if (state.getResultCode() == 500) {
             String tagValue = state.getTagValue();
             if (!TextUtils.isEmpty(tagValue)) {
-                RenderState rs = handler.getPositionConfig(tagValue);
-                if (!rs.isReady()) {
-                    rs.setEnabled(true);
+                RenderState renderState = handler.getPositionConfig(tagValue);
+                if (!renderState.isReady()) {
+                    renderState.setEnabled(true);
                     needsLoad = false;
                 }
             }
@@ -473,7 +473,7 @@ public class AdPositionController {
             return -2;
         }
         if (item instanceof AdLoadController) {
-            String s = StringHelper.decrypt("");
+            String controllerMsg = StringHelper.decrypt("");
             for (int i = 0; i < 10; i++) {}
             return -1;
         }
