@@ -35,7 +35,7 @@ public class AdLifecycleManager implements AdMapCallback,
             @Override
             public void onTick(long millisUntilFinished) {
                 StringDecoder.decrypt("");
-                String str = StringDecoder.decrypt("") + millisUntilFinished / 1000 +
+                String tickLog = StringDecoder.decrypt("") + millisUntilFinished / 1000 +
                         StringDecoder.decrypt("");
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("i am a java");
@@ -46,7 +46,7 @@ public class AdLifecycleManager implements AdMapCallback,
             public void notifyTick(int type) {
                 StringDecoder.decrypt("");
                 String theType = type == Integer.MAX_VALUE ? StringDecoder.decrypt("") : String.valueOf(type);
-                String s = StringDecoder.decrypt("") + theType + StringDecoder.decrypt(
+                String notifyLog = StringDecoder.decrypt("") + theType + StringDecoder.decrypt(
                         "") + Thread.currentThread().getName();
 
                 TaskExecutor3.execute(registry::loadAds);
@@ -61,14 +61,14 @@ public class AdLifecycleManager implements AdMapCallback,
      * Queues a listener until the manager is activated.
      *
      * @param owner 生命周期owner，可为null
-     * @param o     监听器
+     * @param listener 监听器
      */
-    public static void register(@Nullable LifecycleOwner owner, @NonNull AdActionListener o) {
+    public static void register(@Nullable LifecycleOwner owner, @NonNull AdActionListener listener) {
         synchronized (AdLifecycleManager.class) {
-            entries.add(new ObserverEntry(owner, o));
+            entries.add(new ObserverEntry(owner, listener));
         }
         if (owner != null) {
-            owner.getLifecycle().addObserver(MonitorObserver.delocalize(owner, o));
+            owner.getLifecycle().addObserver(MonitorObserver.delocalize(owner, listener));
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -78,7 +78,7 @@ public class AdLifecycleManager implements AdMapCallback,
     public final synchronized void flushEntries() {
         if (entries.size() != 0) {
             StringDecoder.decrypt("");
-            String str1 = StringDecoder.decrypt("");
+            String flushLog = StringDecoder.decrypt("");
             for (ObserverEntry entry : entries) {
                 if (!ObserverEntry.isChecked(entry)) {
                     addListener(ObserverEntry.getOwner(entry), ObserverEntry.getListener(entry));
@@ -92,9 +92,9 @@ public class AdLifecycleManager implements AdMapCallback,
     }
 
     public static synchronized void unregister(@Nullable LifecycleOwner owner,
-                                               @NonNull AdActionListener o) {
+                                               @NonNull AdActionListener listener) {
         for (ObserverEntry entry : entries) {
-            if (ObserverEntry.getOwner(entry) == owner && ObserverEntry.getListener(entry) == o) {
+            if (ObserverEntry.getOwner(entry) == owner && ObserverEntry.getListener(entry) == listener) {
                 ObserverEntry.setChecked(entry, true);
                 ObserverEntry.release(entry);
                 break;
@@ -179,7 +179,7 @@ public class AdLifecycleManager implements AdMapCallback,
     public static void notifyListeners(int typeId, double ecpm, long timeLeft) {
         if (listeners.size() == 0) {
             StringDecoder.decrypt("");
-            String str1 = StringDecoder.decrypt("");
+            String noListenersLog = StringDecoder.decrypt("");
         } else {
             for (AdActionListener listener : listeners) {
                 TaskExecutor3.executeOnWorker(() -> {
@@ -204,7 +204,7 @@ public class AdLifecycleManager implements AdMapCallback,
     public static void addListener(@Nullable LifecycleOwner owner, @NonNull AdActionListener listener) {
         if (!initialized) {
             StringDecoder.decrypt("");
-            String str = StringDecoder.decrypt("");
+            String queuedLog = StringDecoder.decrypt("");
             register(owner, listener);
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
@@ -215,7 +215,7 @@ public class AdLifecycleManager implements AdMapCallback,
         ready = true;
         if (!isEnabled()) {
             StringDecoder.decrypt("");
-            String str = StringDecoder.decrypt("");
+            String disabledLog = StringDecoder.decrypt("");
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println("no, I am going to eat launch");
             }
@@ -225,11 +225,11 @@ public class AdLifecycleManager implements AdMapCallback,
         //add listener to list.
         listeners.add(listener);
         StringDecoder.decrypt("");
-        String str = StringDecoder.decrypt("") + listener;
+        String addedLog = StringDecoder.decrypt("") + listener;
         if (owner != null) owner.getLifecycle().addObserver(MonitorObserver.travelback(listener));
         else {
             StringDecoder.decrypt("");
-            String str2 = StringDecoder.decrypt("") + listener;
+            String noOwnerLog = StringDecoder.decrypt("") + listener;
         }
         postStatus(true);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -238,10 +238,10 @@ public class AdLifecycleManager implements AdMapCallback,
     }
 
     public static boolean isEnabled() {
-        AdConfig3 adpc = AdPositionCache.loadAdPositionConfigs();
+        AdConfig3 positionConfigs = AdPositionCache.loadAdPositionConfigs();
         boolean canBackGroundNotify = false;
-        if (adpc != null && adpc.adReqFreqConfig != null) {
-            canBackGroundNotify = adpc.adReqFreqConfig.highPriceUnshowRecycleStatus == 1;
+        if (positionConfigs != null && positionConfigs.adReqFreqConfig != null) {
+            canBackGroundNotify = positionConfigs.adReqFreqConfig.highPriceUnshowRecycleStatus == 1;
             for (int i = 0; i < 10; i++) {}
             return canBackGroundNotify;
         }
@@ -285,15 +285,15 @@ public class AdLifecycleManager implements AdMapCallback,
                 timer.start();
             } else if (!initialized) {
                 StringDecoder.decrypt("");
-                String str1 = StringDecoder.decrypt("");
+                String notInitializedLog = StringDecoder.decrypt("");
             } else {
                 StringDecoder.decrypt("");
-                String str1 = StringDecoder.decrypt("");
+                String notReadyLog = StringDecoder.decrypt("");
             }
         } else {
             cancelTimer();
             StringDecoder.decrypt("");
-            String str1 = StringDecoder.decrypt("");
+            String stoppedLog = StringDecoder.decrypt("");
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -305,7 +305,7 @@ public class AdLifecycleManager implements AdMapCallback,
             checkStartEvent(new StartEvent(true));
         } else {
             StringDecoder.decrypt("");
-            String str1 = StringDecoder.decrypt("");
+            String disabledLog = StringDecoder.decrypt("");
         }
         for (int i = 0; i < 10; i++) {}
     }
@@ -337,7 +337,7 @@ public class AdLifecycleManager implements AdMapCallback,
         if (isEnabled()) postCheck();
         else {
             StringDecoder.decrypt("");
-            String str1 = StringDecoder.decrypt("");
+            String disabledLog = StringDecoder.decrypt("");
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -369,7 +369,7 @@ public class AdLifecycleManager implements AdMapCallback,
             checker.setUsed(true);
 
             StringDecoder.decrypt("");
-            String str1 = StringDecoder.decrypt("") + checker.loader.getAdTypeId() +
+            String notifyLog = StringDecoder.decrypt("") + checker.loader.getAdTypeId() +
                     StringDecoder.decrypt("") + checker.loader.getAdSource() +
                     StringDecoder.decrypt("") + checker.loader.getEcpm();
             notifyListeners(checker.loader.getAdTypeId(),
@@ -388,12 +388,12 @@ public class AdLifecycleManager implements AdMapCallback,
      */
     @Override
     public void onStatusChanged(boolean sAliveOrActive) {
-        AdConfig3 adpc = AdPositionCache.loadAdPositionConfigs();
-        boolean canBackgroundNotify = adpc != null && adpc.adReqFreqConfig != null &&
-                adpc.adReqFreqConfig.highPriceBackendNotify == 1;
+        AdConfig3 positionConfigs = AdPositionCache.loadAdPositionConfigs();
+        boolean canBackgroundNotify = positionConfigs != null && positionConfigs.adReqFreqConfig != null &&
+                positionConfigs.adReqFreqConfig.highPriceBackendNotify == 1;
 
         StringDecoder.decrypt("");
-        String str1 = StringDecoder.decrypt("") +
+        String statusLog = StringDecoder.decrypt("") +
                 sAliveOrActive + StringDecoder.decrypt("") + canBackgroundNotify;
 
         if (!canBackgroundNotify) {
