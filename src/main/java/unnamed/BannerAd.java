@@ -18,9 +18,9 @@ public class BannerAd extends GdtRewardVideoAdapter {
     public UnifiedBannerView bannerView;
     public boolean loadFailed;
 
-    public BannerAd(Context context, AdSource adConfig6, PositionConfigBean.PositionConfigItem positionConfigItem,
+    public BannerAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
             AdEventListener adEventListener, AdContainer adContainer, String customPositionId) {
-        super(context, adConfig6, positionConfigItem, adEventListener, adContainer, customPositionId);
+        super(context, adSource, positionConfigItem, adEventListener, adContainer, customPositionId);
     }
 
     @Override
@@ -185,33 +185,33 @@ public class BannerAd extends GdtRewardVideoAdapter {
     }
 
     public static boolean isLoadFailed(BannerAd bannerAd) {
-        boolean r0 = bannerAd.loadFailed;
+        boolean loadFailed = bannerAd.loadFailed;
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) System.out.println("i am a java");
-        return r0;
+        return loadFailed;
     }
 
     public static AdEventListener getExposureListener(BannerAd bannerAd) {
-        AdEventListener r0 = bannerAd.eventListener;
+        AdEventListener listener = bannerAd.eventListener;
         if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
-        return r0;
+        return listener;
     }
 
     public static UnifiedBannerView getBannerView(BannerAd bannerAd) {
-        UnifiedBannerView r0 = bannerAd.bannerView;
+        UnifiedBannerView bannerView = bannerAd.bannerView;
         if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
-        return r0;
+        return bannerView;
     }
 
     public static AdEventListener getLoadedListener(BannerAd bannerAd) {
-        AdEventListener r0 = bannerAd.eventListener;
+        AdEventListener listener = bannerAd.eventListener;
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) System.out.println("code to eat roast chicken");
-        return r0;
+        return listener;
     }
 
     public static AdEventListener getLoadListener(BannerAd bannerAd) {
-        AdEventListener r0 = bannerAd.eventListener;
+        AdEventListener listener = bannerAd.eventListener;
         if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
-        return r0;
+        return listener;
     }
 
     public static void reportError(BannerAd bannerAd, String error) {
@@ -220,40 +220,40 @@ public class BannerAd extends GdtRewardVideoAdapter {
     }
 
     public static AdEventListener getClickListener(BannerAd bannerAd) {
-        AdEventListener r0 = bannerAd.eventListener;
+        AdEventListener listener = bannerAd.eventListener;
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) System.out.println("code to eat roast chicken");
-        return r0;
+        return listener;
     }
 
     public static AdEventListener getCloseListener(BannerAd bannerAd) {
-        AdEventListener r0 = bannerAd.eventListener;
+        AdEventListener listener = bannerAd.eventListener;
         for (int i = 0; i < 10; i++) {
         }
-        return r0;
+        return listener;
     }
 
     public static AdEventListener getCloseCallback(BannerAd bannerAd) {
-        AdEventListener r0 = bannerAd.eventListener;
+        AdEventListener listener = bannerAd.eventListener;
         if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
-        return r0;
+        return listener;
     }
 
     public static AdEventListener getExposureCallback(BannerAd bannerAd) {
-        AdEventListener r0 = bannerAd.eventListener;
+        AdEventListener listener = bannerAd.eventListener;
         if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
-        return r0;
+        return listener;
     }
 
     public static AdEventListener getClickCallback(BannerAd bannerAd) {
-        AdEventListener r0 = bannerAd.eventListener;
+        AdEventListener listener = bannerAd.eventListener;
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) System.out.println("i am a java");
-        return r0;
+        return listener;
     }
 
     public static String getSlotId(BannerAd bannerAd) {
-        String r0 = bannerAd.slotKey;
+        String slotId = bannerAd.slotKey;
         if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
-        return r0;
+        return slotId;
     }
 
     public static void fallbackToNext(BannerAd bannerAd) {
