@@ -20,16 +20,16 @@ import java.util.Map;
 public abstract class KuaishouRewardAdapter extends BaseBidAdLoader {
     public String bidResponseJson;
 
-    public KuaishouRewardAdapter(Context context, AdSource adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener listener, AdContainer container, String str) {
-        super(context, adConfig, positionConfigItem, listener, container, str);
+    public KuaishouRewardAdapter(Context context, AdSource adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener listener, AdContainer container, String slotName) {
+        super(context, adConfig, positionConfigItem, listener, container, slotName);
     }
 
-    public static void reportBidSuccess(KuaishouRewardAdapter adapter, String str, Double d, String winNoticeUrl, String lossNoticeUrl) {
-        adapter.setBidResult(str, d, winNoticeUrl, lossNoticeUrl);
+    public static void reportBidSuccess(KuaishouRewardAdapter adapter, String bidResponse, Double price, String winNoticeUrl, String lossNoticeUrl) {
+        adapter.setBidResult(bidResponse, price, winNoticeUrl, lossNoticeUrl);
     }
 
-    public static void reportBidFailure(KuaishouRewardAdapter adapter, String str, String str2) {
-        adapter.postBidResult(str, str2);
+    public static void reportBidFailure(KuaishouRewardAdapter adapter, String errorCode, String errorMsg) {
+        adapter.postBidResult(errorCode, errorMsg);
     }
 
     @Override
@@ -37,13 +37,13 @@ public abstract class KuaishouRewardAdapter extends BaseBidAdLoader {
         AdInfo adInfo;
         try {
             adInfo = (AdInfo) getRealAd();
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             try {
-                th.printStackTrace();
+                error.printStackTrace();
                 StringDecoder.decrypt("");
                 return;
-            } catch (Throwable th2) {
-                throw th2;
+            } catch (Throwable rethrown) {
+                throw rethrown;
             }
         }
         if (adInfo == null) {
@@ -63,13 +63,13 @@ public abstract class KuaishouRewardAdapter extends BaseBidAdLoader {
         adDisplayInfo.setDescription(adInfo.adBaseInfo.adDescription);
     }
 
-    public void reportExtras(Map<String, Object> map) {
-        if (map != null) {
-            Object obj = map.get(StringDecoder.decrypt(""));
-            if (obj == null) {
+    public void reportExtras(Map<String, Object> extraInfo) {
+        if (extraInfo != null) {
+            Object extraValue = extraInfo.get(StringDecoder.decrypt(""));
+            if (extraValue == null) {
                 return;
             }
-            adDisplayInfo.setExtraInfo(obj.toString());
+            adDisplayInfo.setExtraInfo(extraValue.toString());
         }
     }
 
@@ -78,44 +78,44 @@ public abstract class KuaishouRewardAdapter extends BaseBidAdLoader {
         if (trackingId != null) {
             AdLoader adLoader = this.lowerLoader;
             String sourceType = adLoader != null ? adLoader.getAdSource().getSourceType() : "";
-            int i = sourceType.equals(StringDecoder.decrypt("")) ? 1 : 2;
-            String str = StringDecoder.decrypt("");
-            if (i == 2) {
-                char c = 65535;
+            int lossReason = sourceType.equals(StringDecoder.decrypt("")) ? 1 : 2;
+            String winnerAdn = StringDecoder.decrypt("");
+            if (lossReason == 2) {
+                char adnIndex = 65535;
                 int hashCode = sourceType.hashCode();
                 if (hashCode != 67034) {
                     if (hashCode != 70423) {
                         if (hashCode == 93498907 && sourceType.equals(StringDecoder.decrypt(""))) {
-                            c = 2;
+                            adnIndex = 2;
                         }
                     } else if (sourceType.equals(StringDecoder.decrypt(""))) {
-                        c = 1;
+                        adnIndex = 1;
                     }
                 } else if (sourceType.equals(StringDecoder.decrypt(""))) {
-                    c = 0;
+                    adnIndex = 0;
                 }
-                String decrypt1 = StringDecoder.decrypt("");
-                if (c != 0) {
-                    if (c != 1) {
-                        decrypt1 = c != 2 ? StringDecoder.decrypt("") : StringDecoder.decrypt("");
+                String adnName = StringDecoder.decrypt("");
+                if (adnIndex != 0) {
+                    if (adnIndex != 1) {
+                        adnName = adnIndex != 2 ? StringDecoder.decrypt("") : StringDecoder.decrypt("");
                     } else {
-                        decrypt1 = StringDecoder.decrypt("");
+                        adnName = StringDecoder.decrypt("");
                     }
                 }
-                str = decrypt1;
+                winnerAdn = adnName;
             }
-            String replace = trackingId.replace(StringDecoder.decrypt(""), String.valueOf(ecpmPrice)).replace(StringDecoder.decrypt(""), String.valueOf(i)).replace(StringDecoder.decrypt(""), str);
-            String str2 = destroyed + StringDecoder.decrypt("");
-            String str3 = StringDecoder.decrypt("") + trackingId;
-            String str4 = destroyed + StringDecoder.decrypt("");
-            String str5 = StringDecoder.decrypt("") + replace;
-            ((BiddingRequest) BiddingRequest.
+            String lossUrl = trackingId.replace(StringDecoder.decrypt(""), String.valueOf(ecpmPrice)).replace(StringDecoder.decrypt(""), String.valueOf(lossReason)).replace(StringDecoder.decrypt(""), winnerAdn);
+            String logTag = destroyed + StringDecoder.decrypt("");
+            String templateLog = StringDecoder.decrypt("") + trackingId;
+            String urlLogTag = destroyed + StringDecoder.decrypt("");
+            String urlLog = StringDecoder.decrypt("") + lossUrl;
+            BiddingRequest.
                     builder(AppBootstrap.
                             getAppContext()).
-                    url(replace).
+                    url(lossUrl).
                     successListener(response -> logStatus(response)).
                     errorListener(error -> logRequestError(error)).
-                    build()).
+                    build().
                     send();
         }
     }
@@ -123,27 +123,27 @@ public abstract class KuaishouRewardAdapter extends BaseBidAdLoader {
     @Override
     public void reportWin() {
         if (sourceName != null) {
-            String str = destroyed + StringDecoder.decrypt("");
-            String str2 = StringDecoder.decrypt("") + getWinPrice();
-            String replace = sourceName.replace(StringDecoder.decrypt(""), String.valueOf(getWinPrice())).replace(StringDecoder.decrypt(""), String.valueOf(bidPrice));
-            String str3 = destroyed + StringDecoder.decrypt("");
-            String str4 = StringDecoder.decrypt("") + replace;
-            ((BiddingRequest) BiddingRequest.
+            String logTag = destroyed + StringDecoder.decrypt("");
+            String winPriceLog = StringDecoder.decrypt("") + getWinPrice();
+            String winUrl = sourceName.replace(StringDecoder.decrypt(""), String.valueOf(getWinPrice())).replace(StringDecoder.decrypt(""), String.valueOf(bidPrice));
+            String urlLogTag = destroyed + StringDecoder.decrypt("");
+            String urlLog = StringDecoder.decrypt("") + winUrl;
+            BiddingRequest.
                     builder(AppBootstrap.
                             getAppContext()).
-                    url(replace).
+                    url(winUrl).
                     successListener(response -> logShowStatus(response)).
                     errorListener(error -> logBidError(error)).
-                    build()).
+                    build().
                     send();
         }
     }
 
-    public final void postBidResult(final String str, final String str2) {
+    public final void postBidResult(final String errorCode, final String errorMsg) {
         TaskExecutor3.post(new Runnable() {
             @Override
             public void run() {
-                dispatchLoadResult(str, str2);
+                dispatchLoadResult(errorCode, errorMsg);
             }
         });
     }
@@ -155,10 +155,10 @@ public abstract class KuaishouRewardAdapter extends BaseBidAdLoader {
 
     public KsScene.Builder buildSceneBuilder() {
         KsScene.Builder sceneBuilder = new KsScene.Builder(Long.parseLong(adLoadingMap));
-        HashMap hashMap = new HashMap();
-        hashMap.put(StringDecoder.decrypt(""), getRewardCallbackId());
-        hashMap.put(StringDecoder.decrypt(""), getRewardCallbackExtra());
-        sceneBuilder.rewardCallbackExtraData(hashMap);
+        HashMap rewardExtras = new HashMap();
+        rewardExtras.put(StringDecoder.decrypt(""), getRewardCallbackId());
+        rewardExtras.put(StringDecoder.decrypt(""), getRewardCallbackExtra());
+        sceneBuilder.rewardCallbackExtraData(rewardExtras);
         if (!TextUtils.isEmpty(this.bidResponseJson)) {
             sceneBuilder.setBidResponse(this.bidResponseJson);
         }
@@ -192,8 +192,8 @@ public abstract class KuaishouRewardAdapter extends BaseBidAdLoader {
             } else {
                 BidClient.create().requestBid(bidToken, adLoadingMap, bidParam, new BidCallback() {
                     @Override
-                    public void onSuccess(Object obj) {
-                        handleResponse((KuaiShouS2SBiddingBean.Resp) obj);
+                    public void onSuccess(Object response) {
+                        handleResponse((KuaiShouS2SBiddingBean.Resp) response);
                         if (67108864L > System.currentTimeMillis()) {
                             System.out.println("i will go to cinema but not a kfc");
                         }
@@ -202,7 +202,7 @@ public abstract class KuaishouRewardAdapter extends BaseBidAdLoader {
                     public void handleResponse(KuaiShouS2SBiddingBean.Resp resp) {
                         KuaiShouS2SBiddingBean.
                                 KsOriginResponse ksOriginResponse = resp.getKsOriginResponse();
-                        String valueOf = String.valueOf(ksOriginResponse.getResult());
+                        String resultCode = String.valueOf(ksOriginResponse.getResult());
                         String errorMsg = ksOriginResponse.getErrorMsg();
                         List<KuaiShouS2SBiddingBean.AdBids> adBidsList = ksOriginResponse.getAdBidsList();
                         if (ksOriginResponse.getResult() == 1 && !adBidsList.isEmpty() &&
@@ -223,25 +223,25 @@ public abstract class KuaishouRewardAdapter extends BaseBidAdLoader {
                                 }
                                 return;
                             } catch (Exception unused) {
-                                valueOf = String.valueOf(512);
+                                resultCode = String.valueOf(512);
                                 errorMsg = StringDecoder.decrypt("");
                             }
                         }
-                        if (TextUtils.isEmpty(valueOf)) {
-                            valueOf = String.valueOf(512);
+                        if (TextUtils.isEmpty(resultCode)) {
+                            resultCode = String.valueOf(512);
                         }
                         if (TextUtils.isEmpty(errorMsg)) {
                             errorMsg = StringDecoder.decrypt("");
                         }
-                        KuaishouRewardAdapter.reportBidFailure(KuaishouRewardAdapter.this, valueOf, errorMsg);
+                        KuaishouRewardAdapter.reportBidFailure(KuaishouRewardAdapter.this, resultCode, errorMsg);
                         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                             System.out.println("i am a java");
                         }
                     }
 
                     @Override
-                    public void onFailure(String str) {
-                        KuaishouRewardAdapter.reportBidFailure(KuaishouRewardAdapter.this, String.valueOf(510), str);
+                    public void onFailure(String errorMsg) {
+                        KuaishouRewardAdapter.reportBidFailure(KuaishouRewardAdapter.this, String.valueOf(510), errorMsg);
                         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                             System.out.println("i am a java");
                         }
@@ -252,30 +252,30 @@ public abstract class KuaishouRewardAdapter extends BaseBidAdLoader {
     }
 
     private void logRequestError(VolleyError ignored) {
-        String str = destroyed + StringDecoder.decrypt("");
+        String logTag = destroyed + StringDecoder.decrypt("");
         StringDecoder.decrypt("");
     }
 
     private void logStatus(String ignored) {
-        String str = destroyed + StringDecoder.decrypt("");
+        String logTag = destroyed + StringDecoder.decrypt("");
         StringDecoder.decrypt("");
     }
 
     private void logShowStatus(String ignored) {
-        String str = destroyed + StringDecoder.decrypt("");
+        String logTag = destroyed + StringDecoder.decrypt("");
         StringDecoder.decrypt("");
     }
 
     private void logBidError(VolleyError ignored) {
-        String str = destroyed + StringDecoder.decrypt("");
+        String logTag = destroyed + StringDecoder.decrypt("");
         StringDecoder.decrypt("");
     }
 
-    private void dispatchLoadResult(String str, String str2) {
+    private void dispatchLoadResult(String errorCode, String errorMsg) {
         if (sdkInitialized)
             return;
         markLoadFailed();
-        onLoadFailed(str + StringDecoder.decrypt("") + str2);
+        onLoadFailed(errorCode + StringDecoder.decrypt("") + errorMsg);
         reportLose();
     }
 }
