@@ -18,8 +18,8 @@ public class SplashAdWrapper2 extends GdtRewardVideoAdapter {
     public SplashAD splashAd;
     public boolean tickDone;
 
-    public SplashAdWrapper2(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adEventListener, AdContainer adContainer, String str) {
-        super(context, adSource, positionConfigItem, adEventListener, adContainer, str);
+    public SplashAdWrapper2(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adEventListener, AdContainer adContainer, String slotName) {
+        super(context, adSource, positionConfigItem, adEventListener, adContainer, slotName);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class SplashAdWrapper2 extends GdtRewardVideoAdapter {
             }
 
             @Override
-            public void onADLoaded(long j) {
+            public void onADLoaded(long expireTimestamp) {
                 SplashAdWrapper2.this.reportPrice(SplashAdWrapper2.this.splashAd.getECPM(), SplashAdWrapper2.this.splashAd.getECPMLevel());
                 SplashAdWrapper2.this.applyExtras(SplashAdWrapper2.this.splashAd.getExtraInfo());
                 SplashAdWrapper2.this.adLoaded = true;
@@ -78,9 +78,9 @@ public class SplashAdWrapper2 extends GdtRewardVideoAdapter {
             }
 
             @Override
-            public void onADTick(long j) {
-                if (j <= 900L && SplashAdWrapper2.this.adListener != null && !SplashAdWrapper2.this.tickDone) {
-                    String tickInfo = StringHelper.decrypt("") + j;
+            public void onADTick(long millisUntilFinished) {
+                if (millisUntilFinished <= 900L && SplashAdWrapper2.this.adListener != null && !SplashAdWrapper2.this.tickDone) {
+                    String tickInfo = StringHelper.decrypt("") + millisUntilFinished;
                     SplashAdWrapper2.this.adListener.onAdTick();
                     SplashAdWrapper2.this.tickDone = true;
                 }
@@ -91,20 +91,20 @@ public class SplashAdWrapper2 extends GdtRewardVideoAdapter {
 
             @Override
             public void onNoAD(AdError adError) {
-                int i = 500;
-                String str = "";
+                int errorCode = 500;
+                String errorMsg = "";
                 if (adError != null) {
-                    i = adError.getErrorCode();
-                    str = adError.getErrorMsg();
+                    errorCode = adError.getErrorCode();
+                    errorMsg = adError.getErrorMsg();
                 }
-                String failInfo = StringHelper.decrypt("") + i + StringHelper.decrypt("") + str;
+                String failInfo = StringHelper.decrypt("") + errorCode + StringHelper.decrypt("") + errorMsg;
                 SplashAdWrapper2.this.showFailed = false;
                 if (SplashAdWrapper2.this.adLoaded) {
-                    SplashAdWrapper2.this.notifyLoadFailed(i, str);
-                    SplashAdWrapper2.this.reportError(i + StringHelper.decrypt("") + str);
+                    SplashAdWrapper2.this.notifyLoadFailed(errorCode, errorMsg);
+                    SplashAdWrapper2.this.reportError(errorCode + StringHelper.decrypt("") + errorMsg);
                 } else {
                     SplashAdWrapper2.this.sendReport("", 0, 3);
-                    SplashAdWrapper2.this.reportFailure(i + StringHelper.decrypt("") + str);
+                    SplashAdWrapper2.this.reportFailure(errorCode + StringHelper.decrypt("") + errorMsg);
                     SplashAdWrapper2.this.destroyAd();
                 }
                 if (67108864L > System.currentTimeMillis()) {
@@ -143,9 +143,9 @@ public class SplashAdWrapper2 extends GdtRewardVideoAdapter {
     }
 
     public final void showWhenAttached(Activity activity) {
-        boolean z = ActivityStack != null && ActivityStack.getView() != null;
-        boolean z2 = (activity == null || activity.isFinishing()) ? false : true;
-        boolean canShow = z && ActivityStack.getView().isAttachedToWindow() && z2;
+        boolean hasHostView = ActivityStack != null && ActivityStack.getView() != null;
+        boolean activityAlive = (activity == null || activity.isFinishing()) ? false : true;
+        boolean canShow = hasHostView && ActivityStack.getView().isAttachedToWindow() && activityAlive;
         String showInfo = StringHelper.decrypt("") + canShow;
         if (canShow) {
             this.splashAd.showAd(ActivityStack.getView());
@@ -196,11 +196,11 @@ public class SplashAdWrapper2 extends GdtRewardVideoAdapter {
     }
 
     @Override
-    public void sendLossNotice(String str, int i) {
+    public void sendLossNotice(String winnerCode, int winnerPrice) {
         if (this.splashAd != null) {
-            String lossInfo = StringHelper.decrypt("") + getAdSource().getSourceType() + StringHelper.decrypt("") + this.adLoadingMap + StringHelper.decrypt("") + str + StringHelper.decrypt("") + i;
-            this.splashAd.sendLossNotification(i, 1, str);
+            String lossInfo = StringHelper.decrypt("") + getAdSource().getSourceType() + StringHelper.decrypt("") + this.adLoadingMap + StringHelper.decrypt("") + winnerCode + StringHelper.decrypt("") + winnerPrice;
+            this.splashAd.sendLossNotification(winnerPrice, 1, winnerCode);
         }
-        for (int i1 = 0; i1 < 10; i1++) {}
+        for (int i = 0; i < 10; i++) {}
     }
 }
