@@ -49,10 +49,10 @@ public class RewardVideoLoader2 extends KuaishouRewardAdapter {
          KsAdSDK.getLoadManager().loadRewardVideoAd(buildSceneBuilder().build() ,new
                 KsLoadManager.RewardVideoAdListener() {
             @Override
-            public void onError(int code, String s) {
-                String errKey = StringDecoder.decode("") + code + StringDecoder.decode("") + s;
+            public void onError(int code, String errorMsg) {
+                String errKey = StringDecoder.decode("") + code + StringDecoder.decode("") + errorMsg;
                 notifyLoadFailed();
-                setLoadError(code + StringDecoder.decode("") + s);
+                setLoadError(code + StringDecoder.decode("") + errorMsg);
             }
 
             @Override
@@ -82,11 +82,11 @@ public class RewardVideoLoader2 extends KuaishouRewardAdapter {
         });
     }
 
-    public void reportError(int code, String s) {
+    public void reportError(int code, String errorMsg) {
 
         if (listener != null){
             if (listener instanceof AdEventListener2){
-                ((AdEventListener2) listener).onAdImpression(new AdError3(code, s));
+                ((AdEventListener2) listener).onAdImpression(new AdError3(code, errorMsg));
             }else {
                 listener.onAdFail();
             }
@@ -126,7 +126,7 @@ public class RewardVideoLoader2 extends KuaishouRewardAdapter {
                         }
                     } else {
 
-                        String s = StringDecoder.decode("") + type + StringDecoder.decode("");
+                        String unknownTypeLog = StringDecoder.decode("") + type + StringDecoder.decode("");
                     }
 
                 }
@@ -171,13 +171,13 @@ public class RewardVideoLoader2 extends KuaishouRewardAdapter {
                 }
 
                 @Override
-                public void onVideoPlayError(int i, int i1) {
+                public void onVideoPlayError(int code, int extra) {
                     AdSdk.getInstance().checkAdKey(adKey);
 
-                    String key = StringDecoder.decode("") + i + StringDecoder.decode("") + i1;
+                    String key = StringDecoder.decode("") + code + StringDecoder.decode("") + extra;
 
-                    setPlayError(i + StringDecoder.decode("") + i1);
-                    reportError(i, StringDecoder.decode("") + i1);
+                    setPlayError(code + StringDecoder.decode("") + extra);
+                    reportError(code, StringDecoder.decode("") + extra);
                 }
 
                 @Override
@@ -196,7 +196,7 @@ public class RewardVideoLoader2 extends KuaishouRewardAdapter {
                 }
 
                 @Override
-                public void onVideoSkipToEnd(long l) {
+                public void onVideoSkipToEnd(long playDuration) {
 
                     StringDecoder.decode("");
 
@@ -214,8 +214,7 @@ public class RewardVideoLoader2 extends KuaishouRewardAdapter {
 
             // 0 keeps the SDK default, 1 turns the sound off
             if (soundMode != 0){
-                boolean enable = soundMode != 1;
-                config.setVideoSoundEnable(enable);
+                config.setVideoSoundEnable(soundMode != 1);
             }
 
             AdSdk.getInstance().registerAd(adKey,adKeys);
@@ -233,8 +232,7 @@ public class RewardVideoLoader2 extends KuaishouRewardAdapter {
         Field field;
         field = rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(""));
         field.setAccessible(true);
-        AdInfo adInfo = (AdInfo) field.get(rewardVideoAd);
-        return adInfo;
+        return (AdInfo) field.get(rewardVideoAd);
     }
 
 
