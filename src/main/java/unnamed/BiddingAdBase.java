@@ -65,9 +65,9 @@ public abstract class BiddingAdBase extends BaseBidAdLoader {
         List<String> urls = JSON.parseArray(sourceName, String.class);
         if (urls != null) {
             for (String url : urls) {
-                ((BiddingRequest) BiddingRequest.bindTag(AppBootstrap.getAppContext()).request(url)
+                BiddingRequest.bindTag(AppBootstrap.getAppContext()).request(url)
                         .onSuccess(response -> logLossNotice(response)).onError(error -> logLossRequestError(error))
-                        .execute()).start();
+                        .execute().start();
             }
         }
     }
@@ -115,10 +115,10 @@ public abstract class BiddingAdBase extends BaseBidAdLoader {
                     bidAdm = resp.getAdm();
                     if (StringDecoder.decode("").equals(statusCode) && !TextUtils.isEmpty(bidAdm)) {
                         try {
-                            Double d = Double.parseDouble(String.valueOf(resp.getPrice()));
+                            Double price = Double.parseDouble(String.valueOf(resp.getPrice()));
                             ProtocolStringList winNoticeUrlList = resp.getWinNoticeUrlList();
                             ProtocolStringList lossNoticeUrlList = resp.getLossNoticeUrlList();
-                            reportBidWin(BiddingAdBase.this, bidAdm, d,
+                            reportBidWin(BiddingAdBase.this, bidAdm, price,
                                     JSON.toJSONString(winNoticeUrlList),
                                     JSON.toJSONString(lossNoticeUrlList));
                             if (67108864L > System.currentTimeMillis()) {
@@ -193,13 +193,13 @@ public abstract class BiddingAdBase extends BaseBidAdLoader {
 
     public void applyExtras(Map<String, Object> extraInfo) {
         if (extraInfo != null) {
-            Object obj1 = extraInfo.get(StringDecoder.decode(""));
-            Object obj2 = extraInfo.get(StringDecoder.decode(""));
-            if (obj1 instanceof String) {
-                getStatisticsAdBean().setRequestId((String) obj1);
+            Object requestId = extraInfo.get(StringDecoder.decode(""));
+            Object extra = extraInfo.get(StringDecoder.decode(""));
+            if (requestId instanceof String) {
+                getStatisticsAdBean().setRequestId((String) requestId);
             }
-            if (obj2 instanceof String) {
-                getStatisticsAdBean().setExtra((String) obj2);
+            if (extra instanceof String) {
+                getStatisticsAdBean().setExtra((String) extra);
             }
         }
     }
@@ -266,11 +266,11 @@ public abstract class BiddingAdBase extends BaseBidAdLoader {
                 String formattedUrl = url.replace(StringDecoder.decode(""), StringDecoder.decode(""));
                 String resultTag = logTag + StringDecoder.decode("");
                 String resultMsg = StringDecoder.decode("") + formattedUrl;
-                ((BiddingRequest) BiddingRequest.bindTag(AppBootstrap.getAppContext())
+                BiddingRequest.bindTag(AppBootstrap.getAppContext())
                         .request(formattedUrl)
                         .onSuccess(response -> logBidResultResponse(response))
                         .onError(error -> logBidResultError(error))
-                        .execute()).start();
+                        .execute().start();
             }
         }
     }
@@ -306,11 +306,11 @@ public abstract class BiddingAdBase extends BaseBidAdLoader {
                         .replace(StringDecoder.decode(""), winSource);
                 String loseTag = logTag + StringDecoder.decode("");
                 String bidLose = StringDecoder.decode("") + String.valueOf(ecpmPrice) + StringDecoder.decode("") + winSource;
-                ((BiddingRequest) BiddingRequest.bindTag(AppBootstrap.getAppContext())
+                BiddingRequest.bindTag(AppBootstrap.getAppContext())
                         .request(formattedUrl)
                         .onSuccess(response -> logLossUrl(response))
                         .onError(error -> logLossError(error))
-                        .execute()).start();
+                        .execute().start();
             }
         }
     }
