@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
-import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -24,9 +23,9 @@ public class NativeExpressInteractionAd extends BiddingAdBase {
     public int adStyle;
     public TTNativeExpressAd.AdInteractionListener interactionListener;
 
-    public NativeExpressInteractionAd(Context context, AdSource config6, PositionConfigBean.PositionConfigItem item,
+    public NativeExpressInteractionAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem item,
                                       AdEventListener listener, AdContainer adContainer, String adPositionCodeKey) {
-        super(context, config6, item, listener, adContainer, adPositionCodeKey);
+        super(context, adSource, item, listener, adContainer, adPositionCodeKey);
         this.adStyle = item.getAdStyle();
     }
 
@@ -52,8 +51,7 @@ public class NativeExpressInteractionAd extends BiddingAdBase {
     @Override
     public void reportBid() {
         AdSlot adSlot = buildAdSlot2();
-        TTAdNative mTTAdNative2 = createAdNative2();
-        mTTAdNative2.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        createAdNative2().loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 String errorMessage = StringDecoder.decode("") + code + StringDecoder.decode("") + message;
@@ -117,8 +115,7 @@ public class NativeExpressInteractionAd extends BiddingAdBase {
 
     @Override
     public String getSlotId() {
-        TTAdManager ttAdManager = TTAdSdk.getAdManager();
-        return ttAdManager.getBiddingToken(buildAdSlot2(), true, 2);
+        return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot2(), true, 2);
     }
 
     @Override
@@ -137,11 +134,11 @@ public class NativeExpressInteractionAd extends BiddingAdBase {
     }
 
     public JSONObject readMediaExtraInfo() throws Throwable {
-        Field f1 = nativeExpressAd.getClass().getDeclaredField(StringDecoder.decode(""));
-        f1.setAccessible(true);
-        Object o1 = f1.get(nativeExpressAd);
-        Method medthod = o1.getClass().getDeclaredMethod(StringDecoder.decode(""));
-        return (JSONObject) (medthod.invoke(o1));
+        Field adField = nativeExpressAd.getClass().getDeclaredField(StringDecoder.decode(""));
+        adField.setAccessible(true);
+        Object innerAd = adField.get(nativeExpressAd);
+        Method extraInfoMethod = innerAd.getClass().getDeclaredMethod(StringDecoder.decode(""));
+        return (JSONObject) (extraInfoMethod.invoke(innerAd));
     }
 
     @Override
@@ -154,10 +151,10 @@ public class NativeExpressInteractionAd extends BiddingAdBase {
     }
 
 
-    public final int scaleByStyle(int i) {
-        if (adStyle == 52) return i;
-        else if (adStyle == 53) return i / 2 * 3;
-        else if (adStyle == 54) return i / 3 * 2;
+    public final int scaleByStyle(int size) {
+        if (adStyle == 52) return size;
+        else if (adStyle == 53) return size / 2 * 3;
+        else if (adStyle == 54) return size / 3 * 2;
         else return 0;
     }
     //callback getter methods
