@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.ExpressResponse;
-import com.baidu.mobads.sdk.api.RequestParameters;
 import com.blankj.utilcode.util.ReflectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
@@ -39,15 +38,14 @@ public class ExpressAdLoader extends BaseAdLoader {
 
     @Override
     public void loadAd() {
-        RequestParameters requestParameters = createRequestBuilder().build();
-        nativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
+        nativeManager.loadExpressAd(createRequestBuilder().build(), new BaiduNativeManager.ExpressAdListener() {
             @Override
-            public void onNoAd(int i, String s) {
-                String error = i + StringDecoder.decrypt("") + s;
+            public void onNoAd(int errorCode, String errorMsg) {
+                String error = errorCode + StringDecoder.decrypt("") + errorMsg;
                 String message = StringDecoder.decrypt("") + error;
                 reportLoadError(error);
                 dispatchLoadFail();
-                for (int i1 = 0; i1 < 10; i1++) {}
+                for (int i = 0; i < 10; i++) {}
             }
 
             @Override
@@ -87,9 +85,9 @@ public class ExpressAdLoader extends BaseAdLoader {
 
                         @Override
                         public void onAdRenderFail(View view, String reason, int code) {
-                            String s = code + StringDecoder.decrypt("") + reason;
-                            String message = StringDecoder.decrypt("") + s;
-                            reportLoadError(s);
+                            String error = code + StringDecoder.decrypt("") + reason;
+                            String message = StringDecoder.decrypt("") + error;
+                            reportLoadError(error);
                             dispatchLoadFail();
                             if (67108864L > System.currentTimeMillis()) {
                                 System.out.println("i will go to cinema but not a kfc");
@@ -127,8 +125,8 @@ public class ExpressAdLoader extends BaseAdLoader {
             }
 
             @Override
-            public void onNativeFail(int i, String s) {
-                String error = i + StringDecoder.decrypt("") + s;
+            public void onNativeFail(int errorCode, String errorMsg) {
+                String error = errorCode + StringDecoder.decrypt("") + errorMsg;
                 String message = StringDecoder.decrypt("") + error;
                 reportLoadError(error);
                 dispatchLoadFail();
@@ -179,7 +177,7 @@ public class ExpressAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void showAd(final Activity mActivity) {
+    public void showAd(final Activity activity) {
         if (response == null || !response.isAdAvailable()) {
             notifyError(-100, StringDecoder.decrypt(""));
         } else {
@@ -194,7 +192,7 @@ public class ExpressAdLoader extends BaseAdLoader {
                 } else {
                     lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
-                response.bindInteractionActivity(mActivity);
+                response.bindInteractionActivity(activity);
                 adContainer.getContainer().addView(adView, lp);
             }
         }
