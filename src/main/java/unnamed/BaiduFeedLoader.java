@@ -6,7 +6,6 @@ import android.os.Build;
 
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.NativeResponse;
-import com.baidu.mobads.sdk.api.RequestParameters;
 import com.blankj.utilcode.util.ReflectUtils;
 import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
 import com.xiang.yun.major.adcore.ad.loader.AdLoader;
@@ -53,8 +52,7 @@ public class BaiduFeedLoader extends BaseAdLoader {
 
     @Override
     public void loadAd() {
-        RequestParameters build = requestBuilder().build();
-        nativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
+        nativeManager.loadFeedAd(requestBuilder().build(), new BaiduNativeManager.FeedAdListener() {
 
             @Override
             public void onLpClosed() {
@@ -66,12 +64,12 @@ public class BaiduFeedLoader extends BaseAdLoader {
             }
 
             @Override
-            public void onNativeFail(int i, String s) {
-                String msg = i + StringDecoder.decrypt("") + s;
+            public void onNativeFail(int errorCode, String errorMsg) {
+                String msg = errorCode + StringDecoder.decrypt("") + errorMsg;
                 getPositionName(BaiduFeedLoader.this);
-                StringBuilder showAd1 = new StringBuilder();
-                showAd1.append(StringDecoder.decrypt(""));
-                showAd1.append(msg);
+                StringBuilder failLog = new StringBuilder();
+                failLog.append(StringDecoder.decrypt(""));
+                failLog.append(msg);
                 reportFail(BaiduFeedLoader.this, msg);
                 finishLoading(BaiduFeedLoader.this);
                 long now = System.currentTimeMillis();
@@ -84,8 +82,8 @@ public class BaiduFeedLoader extends BaseAdLoader {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 String appId = getPositionIdForLoad(BaiduFeedLoader.this);
-                StringBuilder biddingMap1 = new StringBuilder();
-                biddingMap1.append(StringDecoder.decrypt(""));
+                StringBuilder loadLog = new StringBuilder();
+                loadLog.append(StringDecoder.decrypt(""));
                 if (list != null && list.size() != 0) {
                     setNativeResponse(BaiduFeedLoader.this, list.get(0));
                     if (BaiduFeedLoader.this.isBiddingEnabled()) {
@@ -113,24 +111,24 @@ public class BaiduFeedLoader extends BaseAdLoader {
             }
 
             @Override
-            public void onNoAd(int i, String s) {
-                String loadScene = i + StringDecoder.decrypt("") + s;
+            public void onNoAd(int errorCode, String errorMsg) {
+                String error = errorCode + StringDecoder.decrypt("") + errorMsg;
                 getPositionIdForError(BaiduFeedLoader.this);
-                StringBuilder closeAd = new StringBuilder();
-                closeAd.append(StringDecoder.decrypt(""));
-                closeAd.append(loadScene);
-                reportNoAd(BaiduFeedLoader.this, loadScene);
+                StringBuilder noAdLog = new StringBuilder();
+                noAdLog.append(StringDecoder.decrypt(""));
+                noAdLog.append(error);
+                reportNoAd(BaiduFeedLoader.this, error);
                 onLoadFinished(BaiduFeedLoader.this);
-                for (int i1 = 0; i1 < 10; i1++) {
+                for (int i = 0; i < 10; i++) {
 
                 }
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                String nul = getPositionIdForLog(BaiduFeedLoader.this);
-                StringBuilder reportFail = new StringBuilder();
-                reportFail.append(StringDecoder.decrypt(""));
+                String positionId = getPositionIdForLog(BaiduFeedLoader.this);
+                StringBuilder downloadFailLog = new StringBuilder();
+                downloadFailLog.append(StringDecoder.decrypt(""));
                 for (int i = 0; i < 10; i++) {
 
                 }
@@ -138,9 +136,9 @@ public class BaiduFeedLoader extends BaseAdLoader {
 
             @Override
             public void onVideoDownloadSuccess() {
-                String data = getPositionIdForPlay(BaiduFeedLoader.this);
-                StringBuilder errorMsg = new StringBuilder();
-                errorMsg.append(StringDecoder.decrypt(""));
+                String positionId = getPositionIdForPlay(BaiduFeedLoader.this);
+                StringBuilder downloadLog = new StringBuilder();
+                downloadLog.append(StringDecoder.decrypt(""));
                 if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("code to eat roast chicken");
                 }
@@ -374,15 +372,13 @@ public class BaiduFeedLoader extends BaseAdLoader {
     public void showAd(Activity activity) {
         if (nativeAd != null) {
             if (nativeAd instanceof BaiduNativeAd) {
-                BaiduNativeAd ad = (BaiduNativeAd) nativeAd;
-                ad.setContext(activity);
+                ((BaiduNativeAd) nativeAd).setContext(activity);
             }
             nativeAd.addTask(new AdTask(eventListener, null) {
                 @Override
                 public void execute() {
                     super.execute();
-                    boolean biddingEnabled1 = BaiduFeedLoader.this.isBiddingEnabled();
-                    if (biddingEnabled1 && getNativeResponse(BaiduFeedLoader.this) != null) {
+                    if (BaiduFeedLoader.this.isBiddingEnabled() && getNativeResponse(BaiduFeedLoader.this) != null) {
                         String positionIdQuiet = getPositionIdQuiet(BaiduFeedLoader.this);
                         StringBuilder idBuilder = new StringBuilder();
                         idBuilder.append(StringDecoder.decrypt(""));
@@ -413,7 +409,7 @@ public class BaiduFeedLoader extends BaseAdLoader {
         super.onLose(adLoader);
         if (nativeResponse != null) {
             String bidId = getBidderId();
-            HashMap biddingMap1 = buildBiddingMap(adLoader);
+            HashMap biddingInfo = buildBiddingMap(adLoader);
             StringBuilder winMsg = new StringBuilder();
             winMsg.append(StringDecoder.decrypt(""));
             winMsg.append(getPositionConfig().getSourceType());
@@ -422,8 +418,8 @@ public class BaiduFeedLoader extends BaseAdLoader {
             winMsg.append(StringDecoder.decrypt(""));
             winMsg.append(bidId);
             winMsg.append(StringDecoder.decrypt(""));
-            winMsg.append(biddingMap1.toString());
-            nativeResponse.biddingFail(bidId, biddingMap1);
+            winMsg.append(biddingInfo.toString());
+            nativeResponse.biddingFail(bidId, biddingInfo);
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
@@ -433,12 +429,12 @@ public class BaiduFeedLoader extends BaseAdLoader {
     @Override
     public Object getRealAd() throws Throwable {
         // Reads an internal field of the Baidu response by reflection
-        Object field = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decrypt("")).get();
+        Object fieldValue = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decrypt("")).get();
         long now = System.currentTimeMillis();
         long threshold = 64 * 1024 * 1024;
         if (threshold > now) {
             System.out.println("i will go to cinema but not a kfc");
         }
-        return field;
+        return fieldValue;
     }
 }
