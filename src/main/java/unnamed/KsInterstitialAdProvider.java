@@ -20,8 +20,8 @@ public class KsInterstitialAdProvider extends KuaishouRewardAdapter {
     public KsInterstitialAd ksInterstitialAd;
     public KsInterstitialAd.AdInteractionListener interactionListener;
 
-    public KsInterstitialAdProvider(Context context, AdSource config6, PositionConfigBean.PositionConfigItem config, AdEventListener eventListener, AdContainer adContainer, String adKey) {
-        super(context, config6, config, eventListener, adContainer, adKey);
+    public KsInterstitialAdProvider(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem config, AdEventListener eventListener, AdContainer adContainer, String adKey) {
+        super(context, adSource, config, eventListener, adContainer, adKey);
 
     }
 
@@ -39,15 +39,15 @@ public class KsInterstitialAdProvider extends KuaishouRewardAdapter {
     private void loadInterstitialAd() {
         KsAdSDK.getLoadManager().loadInterstitialAd(buildSceneBuilder().build(), new KsLoadManager.InterstitialAdListener() {
             @Override
-            public void onError(int i, String s) {
-                String message = StringDecoder.decode("") + i + StringDecoder.decode("") + s;
+            public void onError(int code, String errorMsg) {
+                String message = StringDecoder.decode("") + code + StringDecoder.decode("") + errorMsg;
                 resetState();
-                reportLoadFailure(i + StringDecoder.decode("") + s);
+                reportLoadFailure(code + StringDecoder.decode("") + errorMsg);
             }
 
             @Override
-            public void onRequestResult(int i) {
-                String message = StringDecoder.decode("") + i;
+            public void onRequestResult(int adNumber) {
+                String message = StringDecoder.decode("") + adNumber;
             }
 
             @Override
@@ -85,8 +85,8 @@ public class KsInterstitialAdProvider extends KuaishouRewardAdapter {
                     }
 
                     @Override
-                    public void onVideoPlayError(int i, int i1) {
-                        String message = StringDecoder.decode("") + i + StringDecoder.decode("") + i1;
+                    public void onVideoPlayError(int code, int extra) {
+                        String message = StringDecoder.decode("") + code + StringDecoder.decode("") + extra;
                     }
 
                     @Override
@@ -131,8 +131,7 @@ public class KsInterstitialAdProvider extends KuaishouRewardAdapter {
     public Object getRealAd() throws Throwable {
         Field photoInfo = ksInterstitialAd.getClass().getDeclaredField(StringDecoder.decode(""));
         photoInfo.setAccessible(true);
-        Object object = photoInfo.get(ksInterstitialAd);
-        AdTemplate template = (AdTemplate) object;
+        AdTemplate template = (AdTemplate) photoInfo.get(ksInterstitialAd);
         return template != null && template.adInfoList.size() > 0 ? template.adInfoList.get(0) : null;
     }
 
