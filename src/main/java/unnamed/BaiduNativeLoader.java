@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.NativeResponse;
-import com.baidu.mobads.sdk.api.RequestParameters;
 import com.blankj.utilcode.util.ReflectUtils;
 import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
 import com.xiang.yun.major.adcore.ad.loader.AdLoader;
@@ -50,8 +49,7 @@ public class BaiduNativeLoader extends BaseAdLoader {
 
     @Override
     public void loadAd() {
-        RequestParameters requestParameters = createRequestBuilder().build();
-        baiduNativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
+        baiduNativeManager.loadFeedAd(createRequestBuilder().build(), new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 getRequestIdOnNativeLoad(BaiduNativeLoader.this);
@@ -79,8 +77,8 @@ public class BaiduNativeLoader extends BaseAdLoader {
             }
 
             @Override
-            public void onNativeFail(int i, String s) {
-                String message = i + StringHelper.decrypt("") + s;
+            public void onNativeFail(int errorCode, String errorMsg) {
+                String message = errorCode + StringHelper.decrypt("") + errorMsg;
                 getRequestIdOnNativeFail(BaiduNativeLoader.this);
                 String logMessage = StringHelper.decrypt("") + message;
                 applyRequestIdOnNativeFail(BaiduNativeLoader.this, message);
@@ -88,8 +86,8 @@ public class BaiduNativeLoader extends BaseAdLoader {
             }
 
             @Override
-            public void onNoAd(int i, String s) {
-                String message = i + StringHelper.decrypt("") + s;
+            public void onNoAd(int errorCode, String errorMsg) {
+                String message = errorCode + StringHelper.decrypt("") + errorMsg;
                 getRequestIdOnNoAdReport(BaiduNativeLoader.this);
                 String logMessage = StringHelper.decrypt("") + message;
                 applyRequestIdOnNoAd(BaiduNativeLoader.this, message);
@@ -174,8 +172,8 @@ public class BaiduNativeLoader extends BaseAdLoader {
         baiduNativeLoader.reportFailure();
     }
 
-    public static void reportEmptyLoad(BaiduNativeLoader baiduNativeLoader, String str) {
-        baiduNativeLoader.applyRequestId(str);
+    public static void reportEmptyLoad(BaiduNativeLoader baiduNativeLoader, String message) {
+        baiduNativeLoader.applyRequestId(message);
     }
 
     public static NativeResponse getNativeResponse(BaiduNativeLoader baiduNativeLoader) {
@@ -186,8 +184,8 @@ public class BaiduNativeLoader extends BaseAdLoader {
         baiduNativeLoader.reportFailure();
     }
 
-    public static void applyRequestIdOnNativeFail(BaiduNativeLoader baiduNativeLoader, String str) {
-        baiduNativeLoader.applyRequestId(str);
+    public static void applyRequestIdOnNativeFail(BaiduNativeLoader baiduNativeLoader, String message) {
+        baiduNativeLoader.applyRequestId(message);
     }
 
     public static NativeResponse setNativeResponse(BaiduNativeLoader baiduNativeLoader, NativeResponse nativeResponse) {
@@ -203,8 +201,8 @@ public class BaiduNativeLoader extends BaseAdLoader {
         return baiduNativeLoader.adLoadListener;
     }
 
-    public static void reportEcpmLevel(BaiduNativeLoader baiduNativeLoader, Double d10) {
-        baiduNativeLoader.reportEcpm(d10);
+    public static void reportEcpmLevel(BaiduNativeLoader baiduNativeLoader, Double ecpm) {
+        baiduNativeLoader.reportEcpm(ecpm);
     }
 
     public static String getPlacementId(BaiduNativeLoader baiduNativeLoader) {
@@ -219,8 +217,8 @@ public class BaiduNativeLoader extends BaseAdLoader {
         return baiduNativeLoader.requestId;
     }
 
-    public static void applyRequestIdOnNoAd(BaiduNativeLoader baiduNativeLoader, String str) {
-        baiduNativeLoader.applyRequestId(str);
+    public static void applyRequestIdOnNoAd(BaiduNativeLoader baiduNativeLoader, String message) {
+        baiduNativeLoader.applyRequestId(message);
     }
 
     public static String getRequestIdOnVideoDownloadFailed(BaiduNativeLoader baiduNativeLoader) {
