@@ -27,8 +27,8 @@ public class ExpressAdWrapper extends BiddingAdBase {
     public int expressHeight;
     public View expressView;
 
-    public ExpressAdWrapper(Context context, AdSource adConfig6, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adEventListener, AdContainer adContainer, String str) {
-        super(context, adConfig6, positionConfigItem, adEventListener, adContainer, str);
+    public ExpressAdWrapper(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adEventListener, AdContainer adContainer, String slotName) {
+        super(context, adSource, positionConfigItem, adEventListener, adContainer, slotName);
     }
 
     public static String logTagForRenderSuccess(ExpressAdWrapper wrapper) {
@@ -227,28 +227,28 @@ public class ExpressAdWrapper extends BiddingAdBase {
     }
 
     public JSONObject getMediaExtraJson() throws Throwable {
-        TTNativeExpressAd tTNativeExpressAd = this.ttAd;
-        if (tTNativeExpressAd == null) {
+        TTNativeExpressAd expressAd = this.ttAd;
+        if (expressAd == null) {
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println("no, I am going to eat launch");
             }
             return null;
         }
         // Follows two internal fields of the SDK ad object and calls a method that yields its JSON data.
-        JSONObject object = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(tTNativeExpressAd).field(StringDecoder.decrypt("")).get()).field(StringDecoder.decrypt("")).get()).method(StringDecoder.decrypt("")).get();
+        JSONObject mediaExtraJson = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(expressAd).field(StringDecoder.decrypt("")).get()).field(StringDecoder.decrypt("")).get()).method(StringDecoder.decrypt("")).get();
         for (int i = 0; i < 10; i++) {}
-        return object;
+        return mediaExtraJson;
     }
 
     @Override
     public void reportBid() {
-        AdSlot buildAdSlot = buildAdSlot();
-        createAdNative2().loadNativeExpressAd(buildAdSlot, new TTAdNative.NativeExpressAdListener() {
+        AdSlot adSlot = buildAdSlot();
+        createAdNative2().loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String str) {
-                ExpressAdWrapper.setErrorAndLog(ExpressAdWrapper.this, i + StringDecoder.decrypt("") + str);
+            public void onError(int errorCode, String errorMsg) {
+                ExpressAdWrapper.setErrorAndLog(ExpressAdWrapper.this, errorCode + StringDecoder.decrypt("") + errorMsg);
                 ExpressAdWrapper.logTagForLoadError(ExpressAdWrapper.this);
-                String message = StringDecoder.decrypt("") + i + StringDecoder.decrypt("") + str;
+                String message = StringDecoder.decrypt("") + errorCode + StringDecoder.decrypt("") + errorMsg;
                 ExpressAdWrapper.handleLoadError(ExpressAdWrapper.this);
                 if (Math.floorDiv(12, 10) < 0) {
                     System.out.println("no, I am going to eat launch");
@@ -266,7 +266,7 @@ public class ExpressAdWrapper extends BiddingAdBase {
                     ExpressAdWrapper.getTtAd(ExpressAdWrapper.this).setDownloadListener(new AdDownloadListener(ExpressAdWrapper.this));
                     ExpressAdWrapper.setInteractionListener(ExpressAdWrapper.this, new TTNativeExpressAd.ExpressAdInteractionListener() {
                         @Override
-                        public void onAdShow(View view, int i) {
+                        public void onAdShow(View view, int type) {
                             if (ExpressAdWrapper.getListenerOnShowCheck(ExpressAdWrapper.this) != null) {
                                 ExpressAdWrapper.getListenerOnShow(ExpressAdWrapper.this).onAdShow();
                             }
@@ -276,7 +276,7 @@ public class ExpressAdWrapper extends BiddingAdBase {
                         }
 
                         @Override
-                        public void onAdClicked(View view, int i) {
+                        public void onAdClicked(View view, int type) {
                             if (ExpressAdWrapper.getListenerOnClickCheck(ExpressAdWrapper.this) != null) {
                                 ExpressAdWrapper.getListenerOnClick(ExpressAdWrapper.this).onAdClicked();
                             }
@@ -286,10 +286,10 @@ public class ExpressAdWrapper extends BiddingAdBase {
                         }
 
                         @Override
-                        public void onRenderFail(View view, String str, int i) {
+                        public void onRenderFail(View view, String msg, int code) {
                             ExpressAdWrapper.logTagForRenderFail(ExpressAdWrapper.this);
-                            String message = StringDecoder.decrypt("") + str;
-                            ExpressAdWrapper.setErrorMessage(ExpressAdWrapper.this, i + StringDecoder.decrypt("") + str);
+                            String message = StringDecoder.decrypt("") + msg;
+                            ExpressAdWrapper.setErrorMessage(ExpressAdWrapper.this, code + StringDecoder.decrypt("") + msg);
                             ExpressAdWrapper.resetWrapper(ExpressAdWrapper.this);
                             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                                 System.out.println("i am a java");
@@ -297,10 +297,10 @@ public class ExpressAdWrapper extends BiddingAdBase {
                         }
 
                         @Override
-                        public void onRenderSuccess(View view, float f, float f2) {
+                        public void onRenderSuccess(View view, float width, float height) {
                             ExpressAdWrapper.setExpressView(ExpressAdWrapper.this, view);
-                            ExpressAdWrapper.setExpressWidth(ExpressAdWrapper.this, FloatUtils.roundToIntLogged(f));
-                            ExpressAdWrapper.setExpressHeight(ExpressAdWrapper.this, FloatUtils.roundToIntLogged(f2));
+                            ExpressAdWrapper.setExpressWidth(ExpressAdWrapper.this, FloatUtils.roundToIntLogged(width));
+                            ExpressAdWrapper.setExpressHeight(ExpressAdWrapper.this, FloatUtils.roundToIntLogged(height));
                             ExpressAdWrapper.logTagForRenderSuccess(ExpressAdWrapper.this);
                             StringDecoder.decrypt("");
                             if (ExpressAdWrapper.getListenerOnLoadCheck(ExpressAdWrapper.this) != null) {
@@ -334,9 +334,9 @@ public class ExpressAdWrapper extends BiddingAdBase {
             }
             return;
         }
-        TTNativeExpressAd tTNativeExpressAd = this.ttAd;
-        if (tTNativeExpressAd != null) {
-            tTNativeExpressAd.setDownloadListener(new AdDownloadListener(this));
+        TTNativeExpressAd expressAd = this.ttAd;
+        if (expressAd != null) {
+            expressAd.setDownloadListener(new AdDownloadListener(this));
             this.ttAd.setExpressInteractionListener(this.interactionListener);
             this.ttAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
                 @Override
@@ -347,7 +347,7 @@ public class ExpressAdWrapper extends BiddingAdBase {
                 }
 
                 @Override
-                public void onSelected(int i, String str, boolean z) {
+                public void onSelected(int position, String value, boolean enforce) {
                     if (ExpressAdWrapper.getTtAd(ExpressAdWrapper.this) != null) {
                         ViewUtils.removeFromParent(ExpressAdWrapper.getTtAd(ExpressAdWrapper.this).getExpressAdView());
                     }
@@ -376,9 +376,9 @@ public class ExpressAdWrapper extends BiddingAdBase {
             if (this.expressWidth <= 0 || this.expressHeight <= 0) {
                 frameLayout.addView(this.expressView);
             } else {
-                FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(this.expressWidth, this.expressHeight);
-                layoutParams2.gravity = 17;
-                frameLayout.addView(this.expressView, layoutParams2);
+                FrameLayout.LayoutParams expressLayoutParams = new FrameLayout.LayoutParams(this.expressWidth, this.expressHeight);
+                expressLayoutParams.gravity = 17;
+                frameLayout.addView(this.expressView, expressLayoutParams);
             }
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -389,9 +389,9 @@ public class ExpressAdWrapper extends BiddingAdBase {
     @Override
     public void destroy() {
         super.destroy();
-        TTNativeExpressAd tTNativeExpressAd = this.ttAd;
-        if (tTNativeExpressAd != null) {
-            tTNativeExpressAd.destroy();
+        TTNativeExpressAd expressAd = this.ttAd;
+        if (expressAd != null) {
+            expressAd.destroy();
             this.ttAd = null;
         }
         if (Math.floorDiv(12, 10) < 0) {
@@ -400,28 +400,28 @@ public class ExpressAdWrapper extends BiddingAdBase {
     }
 
     public final AdSlot buildAdSlot() {
-        int i;
+        int acceptedWidth;
         AdContainer adContainer = this.ActivityStack;
         if (adContainer != null && adContainer.getViewGroup() != null) {
-            ViewGroup viewGroup2 = this.ActivityStack.getViewGroup();
-            int width = viewGroup2.getWidth() - viewGroup2.getPaddingLeft() - viewGroup2.getPaddingRight();
+            ViewGroup hostView = this.ActivityStack.getViewGroup();
+            int width = hostView.getWidth() - hostView.getPaddingLeft() - hostView.getPaddingRight();
             if (width > 0) {
-                i = FloatUtils.roundToInt(width);
+                acceptedWidth = FloatUtils.roundToInt(width);
             } else {
-                i = 320;
+                acceptedWidth = 320;
             }
         } else {
-            i = 320;
+            acceptedWidth = 320;
         }
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.adLoadingMap).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize((float) i, 0.0f).setImageAcceptedSize(640, 320);
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.adLoadingMap).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize((float) acceptedWidth, 0.0f).setImageAcceptedSize(640, 320);
         if (!TextUtils.isEmpty(this.bidAdm)) {
             builder.withBid(this.bidAdm);
         }
         applyPrimeRit(builder);
-        AdSlot build = builder.build();
+        AdSlot adSlot = builder.build();
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
-        return build;
+        return adSlot;
     }
 }
