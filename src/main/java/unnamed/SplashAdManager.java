@@ -501,9 +501,8 @@ public class SplashAdManager {
     }
 
     public boolean hasCachedData() {
-        boolean cached = cacheStore.getBoolean(
+        return cacheStore.getBoolean(
                 StringDecoder.decrypt(""), false);
-        return cached;
     }
 
     public final void startRequest() {
@@ -671,19 +670,19 @@ public class SplashAdManager {
         }
 
         StringDecoder.decrypt("");
-        String parentUp = StringDecoder.decrypt("")
+        String logMsg = StringDecoder.decrypt("")
                 + params.toString();
 
         AdStatsReporter.getInstance(AppBootstrap.getAppContext()).dispatchEvent(
                 StringDecoder.decrypt(""), params);
     }
 
-    public final boolean isSameDay(long t1, long t2) {
+    public final boolean isSameDay(long firstMillis, long secondMillis) {
         SimpleDateFormat fmt = new SimpleDateFormat(
                 StringDecoder.decrypt(""));
-        String d1 = fmt.format(Long.valueOf(t1));
-        String d2 = fmt.format(Long.valueOf(t2));
-        return d1.equals(d2);
+        String firstDay = fmt.format(Long.valueOf(firstMillis));
+        String secondDay = fmt.format(Long.valueOf(secondMillis));
+        return firstDay.equals(secondDay);
     }
 
     public static void setPendingAd(SplashAdManager instance, AdRequest adReq) {
@@ -693,8 +692,8 @@ public class SplashAdManager {
         instance.fetchConfigRemote(); }
 
     public static void reportAdEvent(SplashAdManager instance, String category, String action,
-        boolean success, int param4, boolean param5) {
-    instance.logAdEvent(category, action, success, param4, param5); }
+        boolean success, int strategy, boolean fromServer) {
+    instance.logAdEvent(category, action, success, strategy, fromServer); }
 
     public static AdConfig4 setConfig(SplashAdManager instance, AdConfig4 config) { instance.config = config;
         return config; }
@@ -746,9 +745,9 @@ public class SplashAdManager {
         updateState(unitId, enabled, adConfig.position,
                 adConfig.fromCache, !enabled, adInfo);
 
-        IUserService us = ServiceManager.getService(IUserService.class);
-        if (us != null && adConfig.attribution != null) {
-            us.saveUserSecondAttributionTime(adConfig.attribution.time);
+        IUserService userService = ServiceManager.getService(IUserService.class);
+        if (userService != null && adConfig.attribution != null) {
+            userService.saveUserSecondAttributionTime(adConfig.attribution.time);
         }
 
         finishRequest(adConfig);
@@ -776,8 +775,7 @@ public class SplashAdManager {
         return failureCount; }
 
     public static int getSuccessCount(SplashAdManager instance) {
-        int successCount = instance.successCount;
-        return successCount; }
+        return instance.successCount; }
 
     public static void loadAd(SplashAdManager instance, AdConfig4 config, Boolean adInfo) {
         instance.onConfigLoaded(config, adInfo); }
@@ -790,9 +788,9 @@ public class SplashAdManager {
                 adConfig.fromCache, true, adInfo);
         startRequest();
 
-        IUserService us = ServiceManager.getService(IUserService.class);
-        if (us != null && adConfig.attribution != null) {
-            us.saveUserSecondAttributionTime(adConfig.attribution.time);
+        IUserService userService = ServiceManager.getService(IUserService.class);
+        if (userService != null && adConfig.attribution != null) {
+            userService.saveUserSecondAttributionTime(adConfig.attribution.time);
         }
 
         if (pendingCallback != null) {
@@ -845,14 +843,13 @@ public class SplashAdManager {
         }
          }
 
-    public static int incrementFailureCount(SplashAdManager instance) { int failureCount = instance.failureCount++;
-        return failureCount; }
+    public static int incrementFailureCount(SplashAdManager instance) {
+        return instance.failureCount++; }
 
     public void scheduleLoad(int adStatus) {
         TaskExecutor3.execute(() -> handleState(adStatus)); }
 
     public static AdConfig4 getConfigOf(SplashAdManager instance) {
-        AdConfig4 config = instance.config;
-        return config; }
+        return instance.config; }
 
 }
