@@ -29,7 +29,7 @@ public class VideoPlayer extends FrameInfo {
     };
     public MediaPlayer.OnErrorListener errorListener = new MediaPlayer.OnErrorListener() {
         @Override
-        public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+        public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
             return false;
         }
     };
@@ -45,9 +45,9 @@ public class VideoPlayer extends FrameInfo {
         this.mediaPlayer.setOnErrorListener(this.errorListener);
         this.mediaPlayer.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
             @Override
-            public void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i1) {
+            public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
                 if (VideoPlayer.this.webViewRef != null) {
-                    VideoPlayer.this.webViewRef.onVideoSizeChanged(i, i1);
+                    VideoPlayer.this.webViewRef.onVideoSizeChanged(width, height);
                 }
             }
         });
@@ -86,8 +86,8 @@ public class VideoPlayer extends FrameInfo {
     }
 
     @Override
-    public void setVolume(float f, float f2) {
-        this.mediaPlayer.setVolume(f, f2);
+    public void setVolume(float leftVolume, float rightVolume) {
+        this.mediaPlayer.setVolume(leftVolume, rightVolume);
     }
 
     @Override
