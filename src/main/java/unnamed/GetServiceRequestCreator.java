@@ -10,6 +10,7 @@ import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.GetServiceRequest;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class GetServiceRequestCreator implements Parcelable.Creator{
 
@@ -61,21 +62,21 @@ public final class GetServiceRequestCreator implements Parcelable.Creator{
 
     // Writes the request's fields to the parcel in safe-parcel layout, field ids 1-15 (9 is unused).
     public static void write(GetServiceRequest request,Parcel dest,int flags){
-        int j=u85bcu5ac4u8c13.駂薢乚荺敺囼聲紤麙(dest);
-        u85bcu5ac4u8c13.滒舍掫洡孤嵅鞁(dest,1,request.柄鍎閶呖陚);
-        u85bcu5ac4u8c13.滒舍掫洡孤嵅鞁(dest,2,request.躉繱冮猈舽莮凚谽羅瑕骉);
-        u85bcu5ac4u8c13.滒舍掫洡孤嵅鞁(dest,3,request.噈叡);
-        u85bcu5ac4u8c13.肮沊荹絖淾琮蘒摕呀糏鏢顤(dest,4,request.滒舍掫洡孤嵅鞁,false);
-        u85bcu5ac4u8c13.噈叡(dest,5,request.赣魬緡趗,false);
-        u85bcu5ac4u8c13.汣妔硺(dest,6,request.棜眱瞥垙典媨耯肻捹瀝琾,flags,false);
-        u85bcu5ac4u8c13.柄鍎閶呖陚(dest,7,request.晐屰纼帙葬眩熘鮟岠拷義锳,false);
-        u85bcu5ac4u8c13.晐屰纼帙葬眩熘鮟岠拷義锳(dest,8,request.肮沊荹絖淾琮蘒摕呀糏鏢顤,flags,false);
-        u85bcu5ac4u8c13.汣妔硺(dest,10,request.毄闀逵贺歱阶辘箥,flags,false);
-        u85bcu5ac4u8c13.汣妔硺(dest,11,request.汣妔硺,flags,false);
-        u85bcu5ac4u8c13.磫烧刍霿晫拵貳鐜癿眻(dest,12,request.阩枞豭嗗牝鮒曂墡赧獽);
-        u85bcu5ac4u8c13.滒舍掫洡孤嵅鞁(dest,13,request.臄揕綅);
-        u85bcu5ac4u8c13.磫烧刍霿晫拵貳鐜癿眻(dest,14,request.劀嘙刅缚魬綃);
-        u85bcu5ac4u8c13.肮沊荹絖淾琮蘒摕呀糏鏢顤(dest,15,request.駂薢乚荺敺囼聲紤麙(),false);
-        u85bcu5ac4u8c13.鞽趍盲鳶啚鷾蚸嘱(dest,j);
+        int j=SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest,1,request.柄鍎閶呖陚);
+        SafeParcelWriter.writeInt(dest,2,request.躉繱冮猈舽莮凚谽羅瑕骉);
+        SafeParcelWriter.writeInt(dest,3,request.噈叡);
+        SafeParcelWriter.writeString(dest,4,request.滒舍掫洡孤嵅鞁,false);
+        SafeParcelWriter.writeIBinder(dest,5,request.赣魬緡趗,false);
+        SafeParcelWriter.writeTypedArray(dest,6,request.棜眱瞥垙典媨耯肻捹瀝琾,flags,false);
+        SafeParcelWriter.writeBundle(dest,7,request.晐屰纼帙葬眩熘鮟岠拷義锳,false);
+        SafeParcelWriter.writeParcelable(dest,8,request.肮沊荹絖淾琮蘒摕呀糏鏢顤,flags,false);
+        SafeParcelWriter.writeTypedArray(dest,10,request.毄闀逵贺歱阶辘箥,flags,false);
+        SafeParcelWriter.writeTypedArray(dest,11,request.汣妔硺,flags,false);
+        SafeParcelWriter.writeBoolean(dest,12,request.阩枞豭嗗牝鮒曂墡赧獽);
+        SafeParcelWriter.writeInt(dest,13,request.臄揕綅);
+        SafeParcelWriter.writeBoolean(dest,14,request.劀嘙刅缚魬綃);
+        SafeParcelWriter.writeString(dest,15,request.駂薢乚荺敺囼聲紤麙(),false);
+        SafeParcelWriter.finishObjectHeader(dest,j);
     }
 }
