@@ -38,7 +38,7 @@ public class RectangleShapeParser {
           hidden = reader.nextBoolean();
           break;
         default:
-          reader.箮塚飠颾轔();
+          reader.skipValue();
       }
     }
 
