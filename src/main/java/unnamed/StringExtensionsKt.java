@@ -4,29 +4,29 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class StringExtensionsKt {
-    public static int computeIntFull(String str, int i, int i2, int i3, int i4, Object obj) {
-        return StringOps.computeIntFull(str, i, i2, i3, i4, obj);
+    public static int computeIntFull(String name, int defaultValue, int min, int max, int mask, Object unused) {
+        return StringOps.computeIntFull(name, defaultValue, min, max, mask, unused);
     }
 
     @Nullable
-    public static final String resolveNullable(@NotNull String str) {
-        return StringRules.resolveNullable(str);
+    public static final String resolveNullable(@NotNull String name) {
+        return StringRules.resolveNullable(name);
     }
 
-    public static long computeLongFull(String str, long j, long j2, long j3, int i, Object obj) {
-        return StringOps.computeLongFull(str, j, j2, j3, i, obj);
+    public static long computeLongFull(String name, long defaultValue, long min, long max, int mask, Object unused) {
+        return StringOps.computeLongFull(name, defaultValue, min, max, mask, unused);
     }
 
-    public static final long computeLong(@NotNull String str, long j, long j2, long j3) {
-        return StringOps.computeLong(str, j, j2, j3);
+    public static final long computeLong(@NotNull String name, long defaultValue, long min, long max) {
+        return StringOps.computeLong(name, defaultValue, min, max);
     }
 
-    public static final boolean computeBoolean(@NotNull String str, boolean z) {
-        return StringOps.computeBoolean(str, z);
+    public static final boolean computeBoolean(@NotNull String name, boolean defaultValue) {
+        return StringOps.computeBoolean(name, defaultValue);
     }
 
-    public static final int computeIntRange(@NotNull String str, int i, int i2, int i3) {
-        return StringOps.computeIntRange(str, i, i2, i3);
+    public static final int computeIntRange(@NotNull String name, int defaultValue, int min, int max) {
+        return StringOps.computeIntRange(name, defaultValue, min, max);
     }
 
     public static final int getDefaultInt() {
