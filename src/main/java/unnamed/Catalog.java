@@ -21,14 +21,14 @@ public class Catalog {
         if (!other.canEqual(this)) {
             return false;
         }
-        ArrayList<Section> list = getPrimaryItems();
-        ArrayList<Section> list1 = other.getPrimaryItems();
-        if (list == null ? list1 != null : !list.equals(list1)) {
+        ArrayList<Section> ownPrimary = getPrimaryItems();
+        ArrayList<Section> otherPrimary = other.getPrimaryItems();
+        if (ownPrimary == null ? otherPrimary != null : !ownPrimary.equals(otherPrimary)) {
             return false;
         }
-        ArrayList<Section> list2 = getSecondaryItems();
-        ArrayList<Section> list3 = other.getSecondaryItems();
-        if (list2 == null ? list3 != null : !list2.equals(list3)) {
+        ArrayList<Section> ownSecondary = getSecondaryItems();
+        ArrayList<Section> otherSecondary = other.getSecondaryItems();
+        if (ownSecondary == null ? otherSecondary != null : !ownSecondary.equals(otherSecondary)) {
             return false;
         }
         return true;
@@ -36,10 +36,10 @@ public class Catalog {
 
     @Override
     public int hashCode() {
-        ArrayList<Section> list = getPrimaryItems();
-        int i = (list == null ? 43 : list.hashCode()) + 59;
-        ArrayList<Section> list1 = getSecondaryItems();
-        return i * 59 + (list1 != null ? list1.hashCode() : 43);
+        ArrayList<Section> primary = getPrimaryItems();
+        int result = (primary == null ? 43 : primary.hashCode()) + 59;
+        ArrayList<Section> secondary = getSecondaryItems();
+        return result * 59 + (secondary != null ? secondary.hashCode() : 43);
     }
 
     @Override
@@ -51,40 +51,40 @@ public class Catalog {
                 + StringDecoder.decode("");
     }
 
-    public void setPrimaryItems(ArrayList<Section> list) {
-        primaryItems = list;
+    public void setPrimaryItems(ArrayList<Section> items) {
+        primaryItems = items;
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
     }
 
     public ArrayList<Section> getSecondaryItems() {
-        ArrayList<Section> list = secondaryItems;
+        ArrayList<Section> value = secondaryItems;
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
-        return list;
+        return value;
     }
 
-    public void setSecondaryItems(ArrayList<Section> list) {
-        secondaryItems = list;
+    public void setSecondaryItems(ArrayList<Section> items) {
+        secondaryItems = items;
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
     }
 
     public ArrayList<Section> getPrimaryItems() {
-        ArrayList<Section> list = primaryItems;
+        ArrayList<Section> value = primaryItems;
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
-        return list;
+        return value;
     }
 
     public boolean canEqual(Object o) {
-        boolean z = o instanceof Catalog;
+        boolean sameType = o instanceof Catalog;
         for (int i = 0; i < 10; i++) {}
-        return z;
+        return sameType;
     }
 
     public static final class Span {
@@ -112,14 +112,14 @@ public class Catalog {
             if (getTotal() != other.getTotal()) {
                 return false;
             }
-            ArrayList<Measurement> list = getMeasurements();
-            ArrayList<Measurement> list1 = other.getMeasurements();
-            if (list == null ? list1 != null : !list.equals(list1)) {
+            ArrayList<Measurement> ownMeasurements = getMeasurements();
+            ArrayList<Measurement> otherMeasurements = other.getMeasurements();
+            if (ownMeasurements == null ? otherMeasurements != null : !ownMeasurements.equals(otherMeasurements)) {
                 return false;
             }
-            List<String> list2 = getLabels();
-            List<String> list3 = other.getLabels();
-            if (list2 == null ? list3 != null : !list2.equals(list3)) {
+            List<String> ownLabels = getLabels();
+            List<String> otherLabels = other.getLabels();
+            if (ownLabels == null ? otherLabels != null : !ownLabels.equals(otherLabels)) {
                 return false;
             }
             return true;
@@ -127,12 +127,12 @@ public class Catalog {
 
         @Override
         public int hashCode() {
-            int i = ((getEnd() + 59) * 59 + getStart()) * 59
+            int result = ((getEnd() + 59) * 59 + getStart()) * 59
                     + getTotal();
-            ArrayList<Measurement> list = getMeasurements();
-            int i1 = i * 59 + (list == null ? 43 : list.hashCode());
-            List<String> list1 = getLabels();
-            return i1 * 59 + (list1 != null ? list1.hashCode() : 43);
+            ArrayList<Measurement> measurementList = getMeasurements();
+            int withMeasurements = result * 59 + (measurementList == null ? 43 : measurementList.hashCode());
+            List<String> labelList = getLabels();
+            return withMeasurements * 59 + (labelList != null ? labelList.hashCode() : 43);
         }
 
         @Override
@@ -150,79 +150,79 @@ public class Catalog {
                     + StringDecoder.decode("");
         }
 
-        public void setEnd(int i) {
-            end = i;
+        public void setEnd(int value) {
+            end = value;
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println("no, I am going to eat launch");
             }
         }
 
-        public void setTotal(int i) {
-            total = i;
+        public void setTotal(int value) {
+            total = value;
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
         }
 
         public int getStart() {
-            int i = start;
+            int value = start;
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println("no, I am going to eat launch");
             }
-            return i;
+            return value;
         }
 
-        public void setStart(int i) {
-            start = i;
+        public void setStart(int value) {
+            start = value;
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println("no, I am going to eat launch");
             }
         }
 
-        public void setLabels(List<String> list) {
-            labels = list;
+        public void setLabels(List<String> items) {
+            labels = items;
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
         }
 
         public ArrayList<Measurement> getMeasurements() {
-            ArrayList<Measurement> list = measurements;
+            ArrayList<Measurement> value = measurements;
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
-            return list;
+            return value;
         }
 
-        public void setMeasurements(ArrayList<Measurement> list) {
-            measurements = list;
+        public void setMeasurements(ArrayList<Measurement> items) {
+            measurements = items;
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
         }
 
         public int getTotal() {
-            int i = total;
+            int value = total;
             if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
             }
-            return i;
+            return value;
         }
 
         public List<String> getLabels() {
-            List<String> list = labels;
+            List<String> value = labels;
             if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
             }
-            return list;
+            return value;
         }
 
         public int getEnd() {
-            int i = end;
+            int value = end;
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
-            return i;
+            return value;
         }
     }
 
@@ -244,19 +244,19 @@ public class Catalog {
             if (getCount() != other.getCount()) {
                 return false;
             }
-            ArrayList<Span> list = getSpans();
-            ArrayList<Span> list1 = other.getSpans();
-            if (list == null ? list1 != null : !list.equals(list1)) {
+            ArrayList<Span> ownSpans = getSpans();
+            ArrayList<Span> otherSpans = other.getSpans();
+            if (ownSpans == null ? otherSpans != null : !ownSpans.equals(otherSpans)) {
                 return false;
             }
-            String s = getLabel();
-            String s1 = other.getLabel();
-            if (s == null ? s1 != null : !s.equals(s1)) {
+            String ownLabel = getLabel();
+            String otherLabel = other.getLabel();
+            if (ownLabel == null ? otherLabel != null : !ownLabel.equals(otherLabel)) {
                 return false;
             }
-            String s2 = getTitle();
-            String s3 = other.getTitle();
-            if (s2 == null ? s3 != null : !s2.equals(s3)) {
+            String ownTitle = getTitle();
+            String otherTitle = other.getTitle();
+            if (ownTitle == null ? otherTitle != null : !ownTitle.equals(otherTitle)) {
                 return false;
             }
             return true;
@@ -264,13 +264,13 @@ public class Catalog {
 
         @Override
         public int hashCode() {
-            int i = getCount() + 59;
-            ArrayList<Span> list = getSpans();
-            int i1 = i * 59 + (list == null ? 43 : list.hashCode());
-            String s = getLabel();
-            int i2 = i1 * 59 + (s == null ? 43 : s.hashCode());
-            String s1 = getTitle();
-            return i2 * 59 + (s1 != null ? s1.hashCode() : 43);
+            int result = getCount() + 59;
+            ArrayList<Span> spanList = getSpans();
+            int withSpans = result * 59 + (spanList == null ? 43 : spanList.hashCode());
+            String labelText = getLabel();
+            int withLabel = withSpans * 59 + (labelText == null ? 43 : labelText.hashCode());
+            String titleText = getTitle();
+            return withLabel * 59 + (titleText != null ? titleText.hashCode() : 43);
         }
 
         @Override
@@ -286,62 +286,62 @@ public class Catalog {
                     + StringDecoder.decode("");
         }
 
-        public void setCount(int i) {
-            count = i;
+        public void setCount(int value) {
+            count = value;
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
         }
 
         public String getTitle() {
-            String s = title;
+            String value = title;
             if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
             }
-            return s;
+            return value;
         }
 
-        public void setLabel(String s) {
-            label = s;
+        public void setLabel(String value) {
+            label = value;
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println("no, I am going to eat launch");
             }
         }
 
         public String getLabel() {
-            String s = label;
+            String value = label;
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
-            return s;
+            return value;
         }
 
-        public void setTitle(String s) {
-            title = s;
+        public void setTitle(String value) {
+            title = value;
             for (int i = 0; i < 10; i++) {}
         }
 
-        public void setSpans(ArrayList<Span> list) {
-            spans = list;
+        public void setSpans(ArrayList<Span> items) {
+            spans = items;
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
         }
 
         public int getCount() {
-            int i = count;
+            int value = count;
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println("no, I am going to eat launch");
             }
-            return i;
+            return value;
         }
 
         public ArrayList<Span> getSpans() {
-            ArrayList<Span> list = spans;
+            ArrayList<Span> value = spans;
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println("no, I am going to eat launch");
             }
-            return list;
+            return value;
         }
     }
 
@@ -377,9 +377,9 @@ public class Catalog {
 
         @Override
         public int hashCode() {
-            int i = (getOffset() + 59) * 59 + getSize();
-            long doubleToLongBits = Double.doubleToLongBits(getWeight());
-            return (i * 59 + (int) (doubleToLongBits ^ doubleToLongBits >>> 32)) * 59 + getIndex();
+            int result = (getOffset() + 59) * 59 + getSize();
+            long weightBits = Double.doubleToLongBits(getWeight());
+            return (result * 59 + (int) (weightBits ^ weightBits >>> 32)) * 59 + getIndex();
         }
 
         @Override
@@ -395,66 +395,66 @@ public class Catalog {
                     + StringDecoder.decode("");
         }
 
-        public void setOffset(int i) {
-            offset = i;
+        public void setOffset(int value) {
+            offset = value;
             for (int i1 = 0; i1 < 10; i1++) {}
         }
 
         public int getIndex() {
-            int i = index;
+            int value = index;
             for (int i1 = 0; i1 < 10; i1++) {}
-            return i;
+            return value;
         }
 
-        public void setWeight(double d) {
-            weight = d;
+        public void setWeight(double value) {
+            weight = value;
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println("no, I am going to eat launch");
             }
         }
 
-        public void setSize(int i) {
-            size = i;
+        public void setSize(int value) {
+            size = value;
             if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
             }
         }
 
         public int getSize() {
-            int i = size;
+            int value = size;
             for (int i1 = 0; i1 < 10; i1++) {}
-            return i;
+            return value;
         }
 
-        public void setIndex(int i) {
-            index = i;
+        public void setIndex(int value) {
+            index = value;
             if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
             }
         }
 
         public double getWeight() {
-            double d = weight;
+            double value = weight;
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
-            return d;
+            return value;
         }
 
         public int getOffset() {
-            int i = offset;
+            int value = offset;
             if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
             }
-            return i;
+            return value;
         }
 
         public boolean canEqual(Object o) {
-            boolean z = o instanceof Measurement;
+            boolean sameType = o instanceof Measurement;
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
-            return z;
+            return sameType;
         }
     }
 }
