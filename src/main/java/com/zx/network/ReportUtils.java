@@ -39,47 +39,47 @@ public class ReportUtils {
     // 证书数据由本地代码提供
     public static final String[] certStrings = h();
 
-    public static String trimLogLines(String str) {
-        StringBuffer str2 = new StringBuffer();
-        appendSeparator(str2);
-        str2.append(StringDecoder.decode(""));
-        str2.append(StringDecoder.decode(""));
-        str2.append(StringDecoder.decode(""));
-        str2.append(StringDecoder.decode(""));
-        str2.append(StringDecoder.decode(""));
-        str2.append(StringDecoder.decode(""));
-        appendSeparator(str2);
-        str2.append("\n");
-        StringBuilder str3 = new StringBuilder();
+    public static String trimLogLines(String rawCert) {
+        StringBuffer pem = new StringBuffer();
+        appendSeparator(pem);
+        pem.append(StringDecoder.decode(""));
+        pem.append(StringDecoder.decode(""));
+        pem.append(StringDecoder.decode(""));
+        pem.append(StringDecoder.decode(""));
+        pem.append(StringDecoder.decode(""));
+        pem.append(StringDecoder.decode(""));
+        appendSeparator(pem);
+        pem.append("\n");
+        StringBuilder certBody = new StringBuilder();
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(
-                    new ByteArrayInputStream(str.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8));
+                    new ByteArrayInputStream(rawCert.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8));
             String line;
             while ((line = reader.readLine()) != null) {
                 if (!line.trim().equals("")) {
                     // 每行末尾的 5 个字符不属于证书内容
-                    str3.append(line.substring(0, line.length() - 5));
+                    certBody.append(line.substring(0, line.length() - 5));
                 }
             }
         } catch (Exception e) {
             SdkLogger.logThrowable(e);
         }
-        str2.append(str3.toString());
-        str2.append("\n");
-        appendSeparator(str2);
-        str2.append(StringDecoder.decode(""));
-        str2.append(StringDecoder.decode(""));
-        str2.append(StringDecoder.decode(""));
-        str2.append(StringDecoder.decode(""));
-        str2.append(StringDecoder.decode(""));
-        str2.append(StringDecoder.decode(""));
-        appendSeparator(str2);
-        return str2.append("\n").toString();
+        pem.append(certBody.toString());
+        pem.append("\n");
+        appendSeparator(pem);
+        pem.append(StringDecoder.decode(""));
+        pem.append(StringDecoder.decode(""));
+        pem.append(StringDecoder.decode(""));
+        pem.append(StringDecoder.decode(""));
+        pem.append(StringDecoder.decode(""));
+        pem.append(StringDecoder.decode(""));
+        appendSeparator(pem);
+        return pem.append("\n").toString();
     }
 
-    public static void appendSeparator(StringBuffer str2) {
+    public static void appendSeparator(StringBuffer buffer) {
         for (int i = 0; i < 5; i++) {
-            str2.append(StringDecoder.decode(""));
+            buffer.append(StringDecoder.decode(""));
         }
     }
 
@@ -170,18 +170,18 @@ public class ReportUtils {
 
         String cacheKey;
         CacheInfo cacheInfo;
-        JSONObject object4;
+        JSONObject cacheInfoJson;
         try {
             SecureStore store = SecureStoreProvider.Holder.INSTANCE.store;
-            JSONObject object3 = new JSONObject();
-            object3.put(StringDecoder.decode(""), PackageManagerUtils.isDebugMode() ? 1 : 0);
-            object3.put(StringDecoder.decode(""), store.getStatus());
-            object3.put(StringDecoder.decode(""), store.getFlags());
-            object3.put(StringDecoder.decode(""), store.getExtras());
-            results.put(StringDecoder.decode(""), object3);
+            JSONObject storeInfo = new JSONObject();
+            storeInfo.put(StringDecoder.decode(""), PackageManagerUtils.isDebugMode() ? 1 : 0);
+            storeInfo.put(StringDecoder.decode(""), store.getStatus());
+            storeInfo.put(StringDecoder.decode(""), store.getFlags());
+            storeInfo.put(StringDecoder.decode(""), store.getExtras());
+            results.put(StringDecoder.decode(""), storeInfo);
             cacheKey = StringDecoder.decode("");
             cacheInfo = CacheInfo.Holder.INSTANCE;
-            object4 = new JSONObject();
+            cacheInfoJson = new JSONObject();
         } catch (JSONException e) {
             SdkLogger.logError(UriUtils.newLogBuilder(StringDecoder.decode(""))
                     .append(e.getMessage()).toString());
@@ -189,23 +189,23 @@ public class ReportUtils {
         }
 
         try {
-            object4.put(StringDecoder.decode(""), cacheInfo.id);
-            object4.put(StringDecoder.decode(""), cacheInfo.key);
-            object4.put(StringDecoder.decode(""), cacheInfo.tag);
+            cacheInfoJson.put(StringDecoder.decode(""), cacheInfo.id);
+            cacheInfoJson.put(StringDecoder.decode(""), cacheInfo.key);
+            cacheInfoJson.put(StringDecoder.decode(""), cacheInfo.tag);
         } catch (Exception th) {
             SdkLogger.logThrowable(th);
         }
         try {
-            results.put(cacheKey, object4);
+            results.put(cacheKey, cacheInfoJson);
             String debugKey = StringDecoder.decode("");
-            boolean b2;
+            boolean debugEnabled;
             try {
-                b2 = MetaDataReader.loadMetaData(CacheManager.appContext).getBoolean(StringDecoder.decode(""));
+                debugEnabled = MetaDataReader.loadMetaData(CacheManager.appContext).getBoolean(StringDecoder.decode(""));
             } catch (PackageManager.NameNotFoundException e) {
                 SdkLogger.logThrowable(e);
-                b2 = false;
+                debugEnabled = false;
             }
-            results.put(debugKey, b2 ? 1 : 0);
+            results.put(debugKey, debugEnabled ? 1 : 0);
             results.put(StringDecoder.decode(""), MetaDataReader.getMetaValues());
         } catch (JSONException e) {
             SdkLogger.logError(UriUtils.newLogBuilder(StringDecoder.decode(""))
@@ -223,16 +223,16 @@ public class ReportUtils {
         map.put(StringDecoder.decode(""), (app_id == null ? "" : app_id));
 
         try {
-            JSONObject jsonObject1 = ReportUtils.buildSignatureInfo();
-            String str3 = new String(Base64.encode(
-                    jsonObject1.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), StandardCharsets.UTF_8);
-            SdkLogger.logInfo(StringDecoder.decode("") + str3);
-            map.put(StringDecoder.decode(""), str3);
-            JSONObject jsonObject2 = ReportUtils.buildAppInfo();
-            String str4 = new String(Base64.encode(
-                    jsonObject2.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), StandardCharsets.UTF_8);
-            SdkLogger.logInfo(StringDecoder.decode("") + str4);
-            map.put(StringDecoder.decode(""), str4);
+            JSONObject signatureInfo = ReportUtils.buildSignatureInfo();
+            String signatureBase64 = new String(Base64.encode(
+                    signatureInfo.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), StandardCharsets.UTF_8);
+            SdkLogger.logInfo(StringDecoder.decode("") + signatureBase64);
+            map.put(StringDecoder.decode(""), signatureBase64);
+            JSONObject appInfo = ReportUtils.buildAppInfo();
+            String appInfoBase64 = new String(Base64.encode(
+                    appInfo.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), StandardCharsets.UTF_8);
+            SdkLogger.logInfo(StringDecoder.decode("") + appInfoBase64);
+            map.put(StringDecoder.decode(""), appInfoBase64);
         } catch (Exception e) {
             SdkLogger.logError(UriUtils.newLogBuilder(StringDecoder.decode(""))
                     .append(e.getMessage()).toString());
