@@ -18,8 +18,8 @@ public class LoggingInterceptor implements Interceptor2 {
     @Override
     public Response2 intercept(Chain chain) throws IOException {
 
-        RealInterceptorChain chain1 = (RealInterceptorChain) chain;
-        ApiRequest request = chain1.request;
+        RealInterceptorChain realChain = (RealInterceptorChain) chain;
+        ApiRequest request = realChain.request;
         ApiRequest.Builder builder = new ApiRequest.Builder(request);
 
         StringBuilder requestBuilder = new StringBuilder();
@@ -37,48 +37,44 @@ public class LoggingInterceptor implements Interceptor2 {
                 ByteArrayRequestBody requestBody = (ByteArrayRequestBody) request.body;
                 out.write(requestBody.content, requestBody.offset, requestBody.byteCount);
                 byte[] bytes = out.toByteArray();
-                String str = new String(bytes, StandardCharsets.UTF_8);
-                requestBuilder.append(str + "\n");
+                requestBuilder.append(new String(bytes, StandardCharsets.UTF_8) + "\n");
                 builder.body = RequestBody.create(((ByteArrayRequestBody) request.body).contentType, bytes);
 
             }
         }
 
 
-        String str = requestBuilder.toString();
-        logger.log(str);
+        logger.log(requestBuilder.toString());
 
 
-        Response2 response = chain1.proceed(new ApiRequest(builder), chain1.connection);
+        Response2 response = realChain.proceed(new ApiRequest(builder), realChain.connection);
 
-        Response2.Builder builder1 = new Response2.Builder(response);
+        Response2.Builder responseBuilder = new Response2.Builder(response);
 
-        StringBuilder builder2 = new StringBuilder();
-        builder2.append(response.code + " " + response.message + " " + request.url.toString() + " " + request.tag + "\n");
+        StringBuilder responseLog = new StringBuilder();
+        responseLog.append(response.code + " " + response.message + " " + request.url.toString() + " " + request.tag + "\n");
 
         if (response.body != null && response.body.contentType().getCharset() != null) {
             ResponseBody responseBody = response.body;
             if (responseBody.getContentLength() > 2147483647L) {
-                builder2.append(LogFormat.newBuilder(StringDecoder.decrypt("")).append(response.body.getContentLength()).append("\n").toString());
+                responseLog.append(LogFormat.newBuilder(StringDecoder.decrypt("")).append(response.body.getContentLength()).append("\n").toString());
             } else {
                 byte[] bytes = responseBody.readBytes();
-                builder2.append(StringDecoder.decrypt(""));
-                builder2.append(bytes.length);
-                builder2.append(StringDecoder.decrypt(""));
-                builder2.append(new String(bytes, StandardCharsets.UTF_8) + "\n");
+                responseLog.append(StringDecoder.decrypt(""));
+                responseLog.append(bytes.length);
+                responseLog.append(StringDecoder.decrypt(""));
+                responseLog.append(new String(bytes, StandardCharsets.UTF_8) + "\n");
 
                 ByteArrayInputStream inputStream = new ByteArrayInputStream(bytes);
-                ResponseBody body = ResponseBody.create(response.body.contentType(), bytes.length, inputStream);
-                builder1.body = body;
+                responseBuilder.body = ResponseBody.create(response.body.contentType(), bytes.length, inputStream);
 
 
             }
 
         }
 
-        String str2 = builder2.toString();
-        logger.log(str2);
-        return builder1.build();
+        logger.log(responseLog.toString());
+        return responseBuilder.build();
 
     }
 }
