@@ -15,9 +15,9 @@ import com.xiang.yun.base.R;
 import com.xiang.yun.common.base.net.StarbabaServerError;
 
 public class NetworkErrorHandler {
-    public static boolean showNetworkError(final Context context, final Exception e, String str) {
-        boolean z;
-        boolean z2;
+    public static boolean showNetworkError(final Context context, final Exception e, String message) {
+        boolean volleyHandled;
+        boolean handled;
         if (context == null) {
             if (67108864 > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
@@ -26,44 +26,44 @@ public class NetworkErrorHandler {
         }
         if (e != null && (e instanceof VolleyError)) {
             if (e instanceof StarbabaServerError) {
-                str = ((StarbabaServerError) e).getMessage();
-                z = true;
+                message = ((StarbabaServerError) e).getMessage();
+                volleyHandled = true;
             } else if (e instanceof TimeoutError) {
-                str = context.getString(R.string.xy_sdk_network_error_timeout_tips);
-                z = true;
+                message = context.getString(R.string.xy_sdk_network_error_timeout_tips);
+                volleyHandled = true;
             } else if (e instanceof ServerError) {
-                str = context.getString(R.string.xy_sdk_network_error_server_error_tips);
-                z = true;
+                message = context.getString(R.string.xy_sdk_network_error_server_error_tips);
+                volleyHandled = true;
             } else if (e instanceof ParseError) {
-                str = context.getString(R.string.xy_sdk_network_error_parse_error_tips);
-                z = true;
+                message = context.getString(R.string.xy_sdk_network_error_parse_error_tips);
+                volleyHandled = true;
             } else if (e instanceof NetworkError) {
-                str = context.getString(R.string.xy_sdk_net_work_error);
-                z = true;
+                message = context.getString(R.string.xy_sdk_net_work_error);
+                volleyHandled = true;
             } else if (e instanceof AuthFailureError) {
-                str = context.getString(R.string.xy_sdk_net_work_error);
-                z = true;
+                message = context.getString(R.string.xy_sdk_net_work_error);
+                volleyHandled = true;
             } else {
-                str = context.getString(R.string.xy_sdk_net_work_error);
-                z = true;
+                message = context.getString(R.string.xy_sdk_net_work_error);
+                volleyHandled = true;
             }
-            z2 = z;
+            handled = volleyHandled;
         } else {
-            z2 = false;
+            handled = false;
         }
-        if (TextUtils.isEmpty(str==null?null:str.trim())) {
-            str = context.getString(R.string.xy_sdk_net_work_error);
+        if (TextUtils.isEmpty(message==null?null:message.trim())) {
+            message = context.getString(R.string.xy_sdk_net_work_error);
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            CdidUploader.bannerHostRef(context, str, 0).show();
+            CdidUploader.bannerHostRef(context, message, 0).show();
         } else {
-            final String str2 = str;
+            final String shownMessage = message;
             TaskExecutor3.post(new Runnable() {
                 @Override // java.lang.Runnable
                 public void run() {
-                    Context context2 = context;
-                    if (context2 != null) {
-                        CdidUploader.bannerHostRef(context2, str2, 0).show();
+                    Context targetContext = context;
+                    if (targetContext != null) {
+                        CdidUploader.bannerHostRef(targetContext, shownMessage, 0).show();
                     }
                     if (67108864 > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
@@ -74,14 +74,14 @@ public class NetworkErrorHandler {
         if (67108864 > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
-        return z2;
+        return handled;
     }
 
     public static boolean showError(Context context, Exception e) {
-        boolean showNetworkError = showNetworkError(context, e, null);
+        boolean shown = showNetworkError(context, e, null);
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
-        return showNetworkError;
+        return shown;
     }
 }

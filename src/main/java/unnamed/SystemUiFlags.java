@@ -45,23 +45,23 @@ public class SystemUiFlags {
 
     public static boolean updateWindowFlag(WindowManager.LayoutParams attrs, String flagName, boolean on) {
         try {
-            Field declaredField = attrs.getClass().getDeclaredField(flagName);
-            declaredField.setAccessible(true);
-            int i = declaredField.getInt(attrs);
-            Field declaredField2 = attrs.getClass().getDeclaredField(StringDecoder.decrypt(""));
-            declaredField2.setAccessible(true);
-            int i2 = declaredField2.getInt(attrs);
-            int i3 = !on ? (~i) & i2 : i | i2;
-            if (i2 != i3) {
-                declaredField2.setInt(attrs, i3);
+            Field flagField = attrs.getClass().getDeclaredField(flagName);
+            flagField.setAccessible(true);
+            int flag = flagField.getInt(attrs);
+            Field flagsField = attrs.getClass().getDeclaredField(StringDecoder.decrypt(""));
+            flagsField.setAccessible(true);
+            int currentFlags = flagsField.getInt(attrs);
+            int newFlags = !on ? (~flag) & currentFlags : flag | currentFlags;
+            if (currentFlags != newFlags) {
+                flagsField.setInt(attrs, newFlags);
                 return true;
             }
         } catch (IllegalAccessException e) {
             e.printStackTrace();
-        } catch (IllegalArgumentException e2) {
-            e2.printStackTrace();
-        } catch (NoSuchFieldException e3) {
-            e3.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        } catch (NoSuchFieldException e) {
+            e.printStackTrace();
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -79,8 +79,8 @@ public class SystemUiFlags {
                 method.invoke(activity, enabled);
             } catch (IllegalAccessException e) {
                     e.printStackTrace();
-            } catch (InvocationTargetException e2) {
-                e2.printStackTrace();
+            } catch (InvocationTargetException e) {
+                e.printStackTrace();
             }
         } else if (fallbackToWindow) {
             setWindowFlag(activity.getWindow(), enabled);
@@ -103,20 +103,20 @@ public class SystemUiFlags {
         }
         try {
             activityBooleanMethod = Activity.class.getMethod(StringDecoder.decrypt(""), Boolean.TYPE);
-        } catch (NoSuchMethodException e2) {
-            e2.printStackTrace();
+        } catch (NoSuchMethodException e) {
+            e.printStackTrace();
         }
         try {
             layoutParamsIntField = WindowManager.LayoutParams.class.getField(StringDecoder.decrypt(""));
-        } catch (NoSuchFieldException e3) {
-            e3.printStackTrace();
+        } catch (NoSuchFieldException e) {
+            e.printStackTrace();
         }
         try {
             systemUiFlag = View.class.getField(StringDecoder.decrypt("")).getInt(null);
-        } catch (NoSuchFieldException e4) {
-            e4.printStackTrace();
-        } catch (IllegalAccessException e5) {
-            e5.printStackTrace();
+        } catch (NoSuchFieldException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
         }
     }
 }
