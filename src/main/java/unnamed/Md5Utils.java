@@ -27,9 +27,9 @@ public class Md5Utils {
         int n = b;
         if (n < 0)
             n = 256 + n;
-        int d1 = n / 16;
-        int d2 = n % 16;
-        return hexDigits[d1] + hexDigits[d2];
+        int high = n / 16;
+        int low = n % 16;
+        return hexDigits[high] + hexDigits[low];
     }
 
     public static String bytesToHex(byte[] b) {
@@ -40,10 +40,10 @@ public class Md5Utils {
         return resultSb.toString();
     }
 
-    public static String md5(String Hash) {
+    public static String md5(String text) {
         String resultString = null;
         try {
-            resultString = new String(Hash);
+            resultString = new String(text);
             MessageDigest md = MessageDigest.getInstance(StringDecoder.decrypt("dXIB"));
             resultString = bytesToHex(md.digest(resultString.getBytes()));
         } catch (Exception ex) {

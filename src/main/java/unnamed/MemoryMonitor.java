@@ -54,9 +54,9 @@ public class MemoryMonitor {
 
     public String dumpMemory() {
         Debug.MemoryInfo memoryInfo = getMemoryInfo();
-        String str = null;
+        String report = null;
         if (memoryInfo != null) {
-            String str2 = (StringDecoder.decode(""))
+            String memoryInfoText = (StringDecoder.decode(""))
                     + memoryInfo.dalvikPss + (StringDecoder.decode(""))
                     + memoryInfo.dalvikSharedDirty + (StringDecoder.decode(""))
                     + memoryInfo.dalvikPrivateDirty + (StringDecoder.decode(""))
@@ -69,7 +69,7 @@ public class MemoryMonitor {
             Runtime runtime = Runtime.getRuntime();
             long totalMemory = runtime.totalMemory();
             long freeMemory = runtime.freeMemory();
-            str = str2
+            report = memoryInfoText
                     + (StringDecoder.decode(""))
                     + totalMemory / 1024.0f / 1024.0f
                     + (StringDecoder.decode(""))
@@ -87,15 +87,15 @@ public class MemoryMonitor {
                     + (Debug.getNativeHeapFreeSize() >> 10)
                     + (StringDecoder.decode(""));
         }
-        return str;
+        return report;
     }
 
     public final Debug.MemoryInfo getMemoryInfo() {
         try {
             if (this.memInfoMethod != null) {
-                Object invoke = this.memInfoMethod.invoke(this.activityManager, new Object[]{this.pids});
-                if (invoke != null) {
-                    return ((Debug.MemoryInfo[]) invoke)[0];
+                Object memoryInfos = this.memInfoMethod.invoke(this.activityManager, new Object[]{this.pids});
+                if (memoryInfos != null) {
+                    return ((Debug.MemoryInfo[]) memoryInfos)[0];
                 }
                 return null;
             }
