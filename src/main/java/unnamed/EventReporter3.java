@@ -173,7 +173,7 @@ public class EventReporter3 {
         for (int i = 0; i < 10; i++) {}
     }
 
-    public static void reportSession(final AdPositionConfig config, AdError3 AdError2) {
+    public static void reportSession(final AdPositionConfig config, AdError3 adError) {
         if (config == null) {
             for (int i = 0; i < 10; i++) {}
             return;
@@ -181,8 +181,8 @@ public class EventReporter3 {
         JSONObject paramsJson = new JSONObject();
         try {
             addExtraFields(config, paramsJson);
-            paramsJson.put(StringDecoder.decrypt(""), AdError2.getCode());
-            paramsJson.put(StringDecoder.decrypt(""), AdError2.getMessage());
+            paramsJson.put(StringDecoder.decrypt(""), adError.getCode());
+            paramsJson.put(StringDecoder.decrypt(""), adError.getMessage());
             paramsJson.put(StringDecoder.decrypt(""), config.getStartTime());
             paramsJson.put(StringDecoder.decrypt(""), config.getEndTime());
             paramsJson.put(StringDecoder.decrypt(""), config.getIdleTime());
@@ -592,9 +592,9 @@ public class EventReporter3 {
             jsonObject.put(StringHelper.decrypt(""), config.isFlagSix());
 
             if (trackingEnabled) {
-                Double numberValue = AdConfigManager.getFreqRatio();
-                if (numberValue != null) {
-                    jsonObject.put(StringHelper.decrypt(""), numberValue.doubleValue());
+                Double freqRatio = AdConfigManager.getFreqRatio();
+                if (freqRatio != null) {
+                    jsonObject.put(StringHelper.decrypt(""), freqRatio.doubleValue());
                 }
             }
 
@@ -846,8 +846,8 @@ public class EventReporter3 {
             if (targetMsg != null) {
                 if (targetMsg.contains(StringHelper.decrypt(""))) {
                     String[] idArray = targetMsg.split(StringHelper.decrypt(""));
-                    for (String anInt : idArray) {
-                        if (anInt.equals(failureMsg)) {
+                    for (String id : idArray) {
+                        if (id.equals(failureMsg)) {
                             if (Math.floorDiv(12, 10) < 0) {
                                 System.out.println("no, I am going to eat launch");
                             }
@@ -855,11 +855,11 @@ public class EventReporter3 {
                         }
                     }
                 } else {
-                    boolean equals = targetMsg.equals(failureMsg);
+                    boolean matches = targetMsg.equals(failureMsg);
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
-                    return equals;
+                    return matches;
                 }
             }
         }
@@ -899,8 +899,8 @@ public class EventReporter3 {
                 jsonObject.put(StringDecoder.decrypt(""), config.getFlagThree());
             }
             addCommonFields(jsonObject, config);
-            String event1 = StringDecoder.decrypt("");
-            EventReporter3.getInstance().reportEvent(event1, jsonObject);
+            String eventName = StringDecoder.decrypt("");
+            EventReporter3.getInstance().reportEvent(eventName, jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -962,8 +962,8 @@ public class EventReporter3 {
         int i = 0;
         try {
             int flag = adPositionState.getLimit();
-            int playbackf = adPositionState.getPathKey();
-            boolean isExternal = playbackf == 2 ? true : false;
+            int pathKey = adPositionState.getPathKey();
+            boolean isExternal = pathKey == 2 ? true : false;
             putAdInfo(adPositionState, jsonObject);
             jsonObject.put(StringDecoder.decrypt(""), adPositionState.getMode());
             if (!isExternal) {
@@ -988,8 +988,8 @@ public class EventReporter3 {
             e.printStackTrace();
         }
 
-        String event1 = StringDecoder.decrypt("");
-        EventReporter3.getInstance().reportEvent(event1, jsonObject);
+        String eventName = StringDecoder.decrypt("");
+        EventReporter3.getInstance().reportEvent(eventName, jsonObject);
 
         for (; i < 10; i++) {
 
@@ -1017,7 +1017,7 @@ public class EventReporter3 {
             StringDecoder.decrypt("");
             StringDecoder.decrypt("");
             StringDecoder.decrypt("");
-            String tp = StringDecoder.decrypt("") + duration + StringDecoder.decrypt("") + StringDecoder.decrypt("") + StringDecoder.decrypt("") + adPositionState.getCount() + StringDecoder.decrypt("") + StringDecoder.decrypt("") + StringDecoder.decrypt("") + adPositionState.getPrice() + StringDecoder.decrypt("") + StringDecoder.decrypt("") + StringDecoder.decrypt("") + status + StringDecoder.decrypt("") + StringDecoder.decrypt("") + StringDecoder.decrypt("") + retryCount + StringDecoder.decrypt("");
+            String summary = StringDecoder.decrypt("") + duration + StringDecoder.decrypt("") + StringDecoder.decrypt("") + StringDecoder.decrypt("") + adPositionState.getCount() + StringDecoder.decrypt("") + StringDecoder.decrypt("") + StringDecoder.decrypt("") + adPositionState.getPrice() + StringDecoder.decrypt("") + StringDecoder.decrypt("") + StringDecoder.decrypt("") + status + StringDecoder.decrypt("") + StringDecoder.decrypt("") + StringDecoder.decrypt("") + retryCount + StringDecoder.decrypt("");
             String t = StringDecoder.decrypt("");
             String c = StringDecoder.decrypt("");
         } catch (JSONException e) {
@@ -1303,18 +1303,18 @@ public class EventReporter3 {
         for (int i = 0; i < 10; i++) {}
     }
 
-    public void reportEvent(String stringDecoder , JSONObject msgHash) {
+    public void reportEvent(String eventCode , JSONObject extras) {
 
         try {
 
-            JSONObject payload = buildPayload(stringDecoder, msgHash);
+            JSONObject payload = buildPayload(eventCode, extras);
 
 
-            EventReporter4.getInstance(AppBootstrap.getAppContext()).sendRaw(stringDecoder, payload);
+            EventReporter4.getInstance(AppBootstrap.getAppContext()).sendRaw(eventCode, payload);
 
 
-            if (stringDecoder.equals(StringDecoder.decrypt("")) || stringDecoder.equals(StringDecoder.decrypt(""))) {
-                AnalyticsHub.getInstance().track(AppBootstrap.getAppContext(), stringDecoder, payload);
+            if (eventCode.equals(StringDecoder.decrypt("")) || eventCode.equals(StringDecoder.decrypt(""))) {
+                AnalyticsHub.getInstance().track(AppBootstrap.getAppContext(), eventCode, payload);
             }
         } catch (JSONException e) {
 
@@ -1324,77 +1324,77 @@ public class EventReporter3 {
 
     public final Map<String, Object> createBaseParams() {
 
-        Map<String, Object> set = new HashMap<String, Object>();
+        Map<String, Object> params = new HashMap<String, Object>();
 
 
-        set.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
+        params.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
 
-        set.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
-
-
-        String contactId = Build.VERSION.RELEASE == null ? StringDecoder.decrypt("") : Build.VERSION.RELEASE;
-        set.put(StringDecoder.decrypt(""), contactId);
-        set.put(StringDecoder.decrypt(""), contactId == null ? StringDecoder.decrypt("") : contactId);
+        params.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
 
 
-        set.put(StringDecoder.decrypt(""), DeviceReportHelper.matchKnownManufacturer());
-        set.put(StringDecoder.decrypt(""), DeviceReportHelper.matchKnownManufacturer());
+        String osVersion = Build.VERSION.RELEASE == null ? StringDecoder.decrypt("") : Build.VERSION.RELEASE;
+        params.put(StringDecoder.decrypt(""), osVersion);
+        params.put(StringDecoder.decrypt(""), osVersion == null ? StringDecoder.decrypt("") : osVersion);
 
-        set.put(StringDecoder.decrypt(""), Build.BRAND);
-        String pass = Build.MODEL;
-        if (TextUtils.isEmpty(pass)) {
-            set.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
-            set.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
+
+        params.put(StringDecoder.decrypt(""), DeviceReportHelper.matchKnownManufacturer());
+        params.put(StringDecoder.decrypt(""), DeviceReportHelper.matchKnownManufacturer());
+
+        params.put(StringDecoder.decrypt(""), Build.BRAND);
+        String model = Build.MODEL;
+        if (TextUtils.isEmpty(model)) {
+            params.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
+            params.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
         } else {
-            set.put(StringDecoder.decrypt(""), pass.trim());
-            set.put(StringDecoder.decrypt(""), pass.trim());
+            params.put(StringDecoder.decrypt(""), model.trim());
+            params.put(StringDecoder.decrypt(""), model.trim());
         }
 
         try {
             PackageManager pm = AppBootstrap.getAppContext().getPackageManager();
-            PackageInfo pInfo = pm.getPackageInfo(AppBootstrap.getAppContext().getPackageName(), 0);
-            set.put(StringDecoder.decrypt(""), pInfo.versionName);
-            set.put(StringDecoder.decrypt(""), pInfo.versionCode);
-            set.put(StringDecoder.decrypt(""), pInfo.versionName);
+            PackageInfo packageInfo = pm.getPackageInfo(AppBootstrap.getAppContext().getPackageName(), 0);
+            params.put(StringDecoder.decrypt(""), packageInfo.versionName);
+            params.put(StringDecoder.decrypt(""), packageInfo.versionCode);
+            params.put(StringDecoder.decrypt(""), packageInfo.versionName);
         } catch (Exception e) {
 
         }
 
 
         DisplayMetrics metrics = AppBootstrap.getAppContext().getResources().getDisplayMetrics();
-        int LeftW = metrics.widthPixels;
-        int LeftH = metrics.heightPixels;
+        int width = metrics.widthPixels;
+        int height = metrics.heightPixels;
 
         try {
             WindowManager windowManager = (WindowManager) AppBootstrap.getAppContext().getSystemService(StringDecoder.decrypt(""));
             Display display = windowManager.getDefaultDisplay();
-            int UNow = display.getRotation();
+            int rotation = display.getRotation();
             // prefer the real screen size including system decorations
             if (Build.VERSION.SDK_INT >= 17) {
                 Point point = new Point();
                 display.getRealSize(point);
-                LeftW = point.x;
-                LeftH = point.y;
+                width = point.x;
+                height = point.y;
             }
-            set.put(StringDecoder.decrypt(""), DeviceReportHelper.pickUnlessZeroOrTwo(UNow, LeftW, LeftH));
-            set.put(StringDecoder.decrypt(""), DeviceReportHelper.pickIfZeroOrTwo(UNow, LeftW, LeftH));
-            set.put(StringDecoder.decrypt(""), DeviceReportHelper.pickUnlessZeroOrTwo(UNow, LeftW, LeftH));
-            set.put(StringDecoder.decrypt(""), DeviceReportHelper.pickIfZeroOrTwo(UNow, LeftW, LeftH));
+            params.put(StringDecoder.decrypt(""), DeviceReportHelper.pickUnlessZeroOrTwo(rotation, width, height));
+            params.put(StringDecoder.decrypt(""), DeviceReportHelper.pickIfZeroOrTwo(rotation, width, height));
+            params.put(StringDecoder.decrypt(""), DeviceReportHelper.pickUnlessZeroOrTwo(rotation, width, height));
+            params.put(StringDecoder.decrypt(""), DeviceReportHelper.pickIfZeroOrTwo(rotation, width, height));
         } catch (Exception e) {
-            set.put(StringDecoder.decrypt(""), LeftW);
-            set.put(StringDecoder.decrypt(""), LeftH);
-            set.put(StringDecoder.decrypt(""), LeftW);
-            set.put(StringDecoder.decrypt(""), LeftH);
+            params.put(StringDecoder.decrypt(""), width);
+            params.put(StringDecoder.decrypt(""), height);
+            params.put(StringDecoder.decrypt(""), width);
+            params.put(StringDecoder.decrypt(""), height);
         }
 
-        set.put(StringDecoder.decrypt(""), AppBootstrap.getUserId());
-        set.put(StringDecoder.decrypt(""), 30006);
+        params.put(StringDecoder.decrypt(""), AppBootstrap.getUserId());
+        params.put(StringDecoder.decrypt(""), 30006);
 
-        set.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
-        set.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
-        set.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
+        params.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
+        params.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
+        params.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
 
-        Map<String, Object> result = Collections.unmodifiableMap(set);
+        Map<String, Object> result = Collections.unmodifiableMap(params);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
