@@ -45,11 +45,11 @@ public class PermissionProcessFragment extends Fragment {
 
     public ValueAnimator animator;
 
-    public static PermissionProcessFragment newInstance(String param1, String param2) {
+    public static PermissionProcessFragment newInstance(String title, String subtitle) {
         PermissionProcessFragment fragment = new PermissionProcessFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_PARAM1, title);
+        args.putString(ARG_PARAM2, subtitle);
         fragment.setArguments(args);
         return fragment;
     }

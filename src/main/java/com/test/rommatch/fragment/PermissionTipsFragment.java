@@ -23,11 +23,11 @@ public class PermissionTipsFragment extends Fragment {
     public String title;
     public String subtitle;
 
-    public static PermissionTipsFragment newInstance(String param1, String param2) {
+    public static PermissionTipsFragment newInstance(String title, String subtitle) {
         PermissionTipsFragment fragment = new PermissionTipsFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_PARAM1, title);
+        args.putString(ARG_PARAM2, subtitle);
         fragment.setArguments(args);
         return fragment;
     }
