@@ -90,8 +90,8 @@ public class WebViewHelper {
         registerWebView(view);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // allow mixed http/https content
-            wbSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // load no http content into https pages
+            wbSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         // remove js interfaces

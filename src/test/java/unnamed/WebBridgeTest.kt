@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Looper
 import android.webkit.JavascriptInterface
+import android.webkit.WebSettings
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +32,7 @@ class WebBridgeTest {
         assertTrue(web.settings.domStorageEnabled)
         assertEquals(100, web.settings.textZoom)
         assertFalse(web.settings.allowUniversalAccessFromFileURLs)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
 
         web.addJavascriptObject(Page(), "app")
         web.loadUrl("file:///android_asset/ad.html")
