@@ -103,6 +103,7 @@ public class PermissionOppoAutoStartGuideActivity extends AppCompatActivity {
 
    public final void startDelayedAnimator(ObjectAnimator animator, Animator.AnimatorListener listener) {
       handler.postDelayed(() -> {
+         animator.removeAllListeners();
          animator.addListener(listener);
          animator.start();
       }, 200L);
