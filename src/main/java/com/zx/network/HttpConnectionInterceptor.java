@@ -41,7 +41,7 @@ public class HttpConnectionInterceptor implements Interceptor2 {
         builder.headers = new HashMap<>(respHeaders);
         builder.message = responseMessage;
         builder.body = ResponseBody.create(mediaType, httpConnection.getContentLength(),
-                responseCode == HttpURLConnection.HTTP_OK ? httpConnection.getInputStream() : httpConnection.getErrorStream());
+                responseCode < HttpURLConnection.HTTP_BAD_REQUEST ? httpConnection.getInputStream() : httpConnection.getErrorStream());
         builder.request = request;
         return builder.build();
     }
