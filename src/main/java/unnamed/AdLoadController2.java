@@ -193,7 +193,7 @@ public abstract class AdLoadController2
 	}
 
 	public boolean isHigherPrice(AdLoader curLoader, AdLoader newLoader) {
-		return curLoader.getEcpm() > newLoader.getEcpm();
+		return newLoader.getEcpm() > curLoader.getEcpm();
 	}
 
 	@Override

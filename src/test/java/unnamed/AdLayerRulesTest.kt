@@ -64,6 +64,21 @@ class AdLayerRulesTest {
     }
 
     @Test
+    fun aChainKeepsTheDearerOfTwoLoadersReadyAfterItsFill() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val handler = com.xiang.yun.major.adcore.core.XYAdHandler(app, com.xiang.yun.common.base.common.ad.XYAdRequest("order"), null)
+        val chain = BasicChain(AdSlot2().apply { this.handler = handler })
+        val dear = TestLoader("gdt", 3, 2, "c1").also { it.ecpm = 5.0; it.ready = true; it.loadFinished = true }
+        val cheap = TestLoader("csj", 3, 2, "c2").also { it.ecpm = 2.0; it.ready = true; it.loadFinished = true }
+        chain.head = dear
+        chain.loadCompleted = true
+        chain.handleLoaded3(dear)
+        chain.head = cheap
+        chain.handleLoaded3(cheap)
+        assertEquals("c1", chain.currentLoader.adId)
+    }
+
+    @Test
     fun aSourceWithALoadLimitWaitsItsTimeAfterALoad() {
         val limit = AdConfig3.BiddingLimit().apply { platform = "csj"; biddingLimit = false; limitedTime = 30 }
         val config = AdConfig3().apply {
