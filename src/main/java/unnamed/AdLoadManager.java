@@ -184,7 +184,7 @@ public class AdLoadManager {
         AdConfig3.AdListener3 typeConfig = AdConfigManager.getInstance().getItem(type);
         int expireTime = typeConfig.expireTime;
         int overTime = typeConfig.overTime;
-        ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = config.getBidConfigs();
+        ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = config.getBidConfigs() != null ? config.getBidConfigs() : new ArrayList<>();
         ArrayList<PositionConfigBean.PositionConfigItem> adConfig = config.getAdConfig();
         if (bidList) {
             adConfig = new ArrayList<>();
