@@ -59,6 +59,7 @@ public class AdLoadTask implements Worker {
         }
 
         ResultCallback3<Boolean> wrapper = success -> {
+            running.set(false);
             String message = tag + StringHelper.decode("");
             TaskExecutor3.post(() -> dispatchResults(adPrices));
         };
