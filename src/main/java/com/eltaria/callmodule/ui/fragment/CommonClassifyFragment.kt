@@ -141,7 +141,7 @@ class CommonClassifyFragment : SimpleFragment<FragmentCommonClassifyBinding>() {
     }
 
     fun getCategoryKey(): String {
-        return categoryKey
+        return arguments?.get(StringDecoder.decode("")) as String
     }
 
     private val sourceTag: String by lazy(LazyThreadSafetyMode.NONE) { arguments?.get(StringDecoder.decode("")) as String }
@@ -155,7 +155,6 @@ class CommonClassifyFragment : SimpleFragment<FragmentCommonClassifyBinding>() {
     private val shareUrl: String by lazy(LazyThreadSafetyMode.NONE) { arguments?.get(StringDecoder.decode("")) as String }
 
     private var tabMode: Int = 2
-    private var categoryKey: String = ""
     companion object {
         fun newInstance(
             categoryKey: String,
