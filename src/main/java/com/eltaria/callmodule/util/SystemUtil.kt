@@ -128,6 +128,8 @@ object SystemUtil {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+            } catch (e: NumberFormatException) {
+                e.printStackTrace()
             }
             onQueryCallback.accept(info)
         }
