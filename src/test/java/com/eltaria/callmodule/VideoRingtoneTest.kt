@@ -1,12 +1,16 @@
 package com.eltaria.callmodule
 
+import com.blankj.utilcode.util.RomUtils
 import com.eltaria.callmodule.util.videoringtone.VideoRingtoneHelper
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class VideoRingtoneTest {
@@ -19,5 +23,17 @@ class VideoRingtoneTest {
     @Test
     fun videoThatIsNotDownloadedIsNotSet() {
         assertEquals(false, apply(File("missing-theme.mp4").absolutePath))
+    }
+
+    @Test
+    fun aXiaomiPhoneWhoseRingtoneQueryFailsIsNotSupported() {
+        ShadowBuild.setManufacturer("Xiaomi")
+        ShadowBuild.setBrand("Xiaomi")
+        ReflectionHelpers.setStaticField(RomUtils::class.java, "bean", null)
+        try {
+            assertFalse(VideoRingtoneHelper.isSupported(RuntimeEnvironment.getApplication()))
+        } finally {
+            ReflectionHelpers.setStaticField(RomUtils::class.java, "bean", null)
+        }
     }
 }

@@ -55,7 +55,7 @@ object VideoRingtoneHelper {
                 isSupport.element = result
             }
 
-            isSupport.element = isVersionTooOld()
+            isSupport.element = isSupport.element && !isVersionTooOld()
             return isSupport.element
         } else if (RomUtils.isHuawei() || RomUtils.isOneplus()) {
             return try {
