@@ -57,6 +57,7 @@ class CommonPageListViewModel : ViewModel() {
                 .put(StringDecoder.decode(""), 1)
                 .execute(object : IResponse<Any> {
                     override fun onSuccess(value: Any?) {
+                        loading = false
                         val result = URLDecoder.decode(
                             EncodeUtils.decryptByPublic(
                                 value.toString()
