@@ -4,9 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.media.AudioManager
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.RomUtils
+import com.chad.library.adapter.base.BaseViewHolder
+import com.eltaria.callmodule.adapter.ThemeDetailsAdapter
 import com.eltaria.callmodule.data.model.ThemeData
 import com.eltaria.callmodule.dialog.SettingSuccessDialog
 import com.eltaria.callmodule.ui.activity.SettingSuccessPreviewActivity
@@ -132,5 +135,13 @@ class ThemeDetailActTest {
         } finally {
             files.stop(0)
         }
+    }
+
+    @Test
+    fun anAdItemListensForItsAttachBeforeItIsAttached() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val holder = BaseViewHolder(LayoutInflater.from(activity).inflate(R.layout.adapter_theme_item, null))
+        ThemeDetailsAdapter(mutableListOf(), activity, 0, false, false, "").loadAdView(holder, ThemeData(id = "ad", adId = "a1"))
+        assertTrue(holder.itemView.getTag(R.id.OnAttachStateChangeListener) is View.OnAttachStateChangeListener)
     }
 }

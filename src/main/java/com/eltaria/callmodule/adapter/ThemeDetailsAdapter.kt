@@ -83,7 +83,7 @@ class ThemeDetailsAdapter(data: MutableList<ThemeData>,
         if (adId.isEmpty()) {
             return
         }
-        scope.launchTask {
+        scope.launchTask(DispatcherHolder2.main.immediate) {
             val mAdWorker = ViewHolderAdHandler(
                 activity,
                 XYAdRequest(adId),
