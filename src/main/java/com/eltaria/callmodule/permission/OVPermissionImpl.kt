@@ -127,6 +127,7 @@ class OVPermissionImpl(
                         })
                         requester.requestPermissions(activity, permissionGroups, callPermissions, source)
                     }
+                    dialog.show()
                     return
                 }
                 if (isAppOpsAllowed()) {
