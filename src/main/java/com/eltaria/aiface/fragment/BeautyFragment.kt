@@ -75,13 +75,13 @@ class BeautyFragment : AbstractFragment<FragmentBeautyBinding>() {
             binding.videoContainer.addView(videoPlayer)
             videoPlayer?.playUrl(StringDecoder.decrypt(""))
         } else {
-            videoPlayer?.resume()
+            videoPlayer?.pauseAndHide()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        videoPlayer?.pauseAndHide()
+        videoPlayer?.resume()
     }
 
     override fun onDestroy() {
