@@ -133,6 +133,21 @@ class AiFaceChangeTest {
         assertTrue(Color.red(pixel) < 40 && Color.green(pixel) > 215 && Color.blue(pixel) > 215)
     }
 
+    /** Taps the page's save until a saved picture (hidden folder "": the external cache) is the made, turned one. */
+    private fun savesTheMadeOne(page: Activity, save: Int): Boolean {
+        val turned = { file: File -> BitmapFactory.decodeFile(file.path)?.getPixel(4, 4)?.let { Color.red(it) < 40 && Color.green(it) > 215 } == true }
+        waitFor { page.findViewById<View>(save).performClick(); page.externalCacheDir!!.listFiles()!!.any(turned) }
+        return page.externalCacheDir!!.listFiles()!!.any(turned)
+    }
+
+    @Test
+    fun beautySavesTheMadePictureNotTheOneShownBefore() {
+        val page = open("/aiface/BeautyUploadActivity", BeautyUploadActivity::class.java, picture())
+        waitFor { page.findViewById<View>(R.id.aiface_beauty_error).visibility == View.VISIBLE }
+        submitAndFind(page, R.id.aiface_beauty_list) { vm, url -> vm.submitChangeAgeByUrl(url) }
+        assertTrue(savesTheMadeOne(page, R.id.aiface_beauty_save))
+    }
+
     @Test
     fun changeHairProcessesAfterALockedHairIsChosen() {
         val page = open("/aiface/ChangeHairUploadActivity", ChangeHairUploadActivity::class.java, picture())

@@ -204,7 +204,7 @@ class BeautyUploadActivity : AbstractActivity<ActivityBeautyUploadBinding>() {
      */
     private fun loadBitmap(picture: PictureBean) {
         // 如果已经加载过，直接返回
-        if (loadedFlags[picture.name] == true) {
+        if (loadedFlags[picture.imgUrl] == true) {
             return
         }
         
@@ -213,8 +213,8 @@ class BeautyUploadActivity : AbstractActivity<ActivityBeautyUploadBinding>() {
             .load(picture.imgUrl)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
-                    bitmapCache[picture.name] = bitmap
-                    loadedFlags[picture.name] = true
+                    bitmapCache[picture.imgUrl] = bitmap
+                    loadedFlags[picture.imgUrl] = true
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {}
@@ -414,7 +414,7 @@ class BeautyUploadActivity : AbstractActivity<ActivityBeautyUploadBinding>() {
     private fun saveCurrentPicture() {
         val currentPic = currentPicture
         if (currentPic != null) {
-            bitmapCache[currentPic.name]?.let { bitmap ->
+            bitmapCache[currentPic.imgUrl]?.let { bitmap ->
                 saveBitmapToCache(bitmap)
             }
         }
