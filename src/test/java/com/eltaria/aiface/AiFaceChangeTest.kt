@@ -149,6 +149,14 @@ class AiFaceChangeTest {
     }
 
     @Test
+    fun changeAgeSavesTheMadePictureNotTheOneShownBefore() {
+        val page = open("/aiface/ChangeAgeFaceUploadActivity", ChangeAgeUploadActivity::class.java, picture())
+        waitFor { page.findViewById<View>(R.id.aiface_age_error).visibility == View.VISIBLE }
+        submitAndFind(page, R.id.aiface_age_list) { vm, url -> vm.submitChangeAgeWithAge(url, 6) }
+        assertTrue(savesTheMadeOne(page, R.id.aiface_age_save))
+    }
+
+    @Test
     fun changeHairProcessesAfterALockedHairIsChosen() {
         val page = open("/aiface/ChangeHairUploadActivity", ChangeHairUploadActivity::class.java, picture())
         val hairs = page.findViewById<RecyclerView>(R.id.aiface_hair_list)

@@ -239,14 +239,14 @@ class ChangeAgeUploadActivity : AbstractActivity<ActivityChangeAgeUploadBinding>
      * 加载bitmap
      */
     private fun loadBitmap(bean: AgeBean) {
-        if (loadedFlags[bean.name] == true) return
+        if (loadedFlags[bean.imgUrl] == true) return
         val target = object : CustomTarget<Bitmap>() {
             override fun onResourceReady(
                 bitmap: Bitmap,
                 transition: Transition<in Bitmap>?
             ) {
-                bitmapCache[bean.name] = bitmap
-                loadedFlags[bean.name] = true
+                bitmapCache[bean.imgUrl] = bitmap
+                loadedFlags[bean.imgUrl] = true
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {}
@@ -262,7 +262,7 @@ class ChangeAgeUploadActivity : AbstractActivity<ActivityChangeAgeUploadBinding>
      */
     private fun saveCurrentImage() {
         currentBean?.let { bean ->
-            bitmapCache[bean.name]?.let { bitmap ->
+            bitmapCache[bean.imgUrl]?.let { bitmap ->
                 saveBitmap(bitmap)
             }
         }
