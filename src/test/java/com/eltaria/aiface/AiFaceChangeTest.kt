@@ -157,6 +157,14 @@ class AiFaceChangeTest {
     }
 
     @Test
+    fun photoFixSavesTheMadePictureNotTheOneShownBefore() {
+        val page = open("/aiface/FIxPictureUploadActivity", FIxPictureUploadActivity::class.java, picture())
+        waitFor { page.findViewById<View>(R.id.aiface_fix_error).visibility == View.VISIBLE }
+        submitAndFind(page, R.id.aiface_fix_list) { vm, url -> vm.submitChangeAgeByUrl(url) }
+        assertTrue(savesTheMadeOne(page, R.id.aiface_fix_save))
+    }
+
+    @Test
     fun changeHairProcessesAfterALockedHairIsChosen() {
         val page = open("/aiface/ChangeHairUploadActivity", ChangeHairUploadActivity::class.java, picture())
         val hairs = page.findViewById<RecyclerView>(R.id.aiface_hair_list)

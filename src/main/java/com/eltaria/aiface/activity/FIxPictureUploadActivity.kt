@@ -166,7 +166,7 @@ class FIxPictureUploadActivity : AbstractActivity<ActivityFixPictureUploadBindin
 
     private fun saveCurrentImage() {
         currentPicture?.let {
-            val bitmap = bitmapCache[it.name]
+            val bitmap = bitmapCache[it.imgUrl]
             bitmap?.let { bmp ->
                 saveBitmapToGallery(bmp)
             }
@@ -346,7 +346,7 @@ class FIxPictureUploadActivity : AbstractActivity<ActivityFixPictureUploadBindin
 
     private fun loadBitmap(picture: PictureBean) {
         // 如果已经加载过，跳过
-        if (loadedFlags[picture.name] == true) return
+        if (loadedFlags[picture.imgUrl] == true) return
 
         // 加载为Bitmap并缓存，用于保存到相册
         Glide.with(this)
@@ -354,8 +354,8 @@ class FIxPictureUploadActivity : AbstractActivity<ActivityFixPictureUploadBindin
             .load(picture.imgUrl)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
-                    bitmapCache[picture.name] = bitmap
-                    loadedFlags[picture.name] = true
+                    bitmapCache[picture.imgUrl] = bitmap
+                    loadedFlags[picture.imgUrl] = true
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {}
