@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
+import unnamed.ExperimentFlags
 
 /** The change pages' upload tip: shown once its owner is resumed; the template and new-user
  * guide pages, opened by their routes. */
@@ -53,6 +54,28 @@ class AiFaceGuideTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(page.isFinishing)
             settleMainLooper()
+        } finally {
+            System.clearProperty("app.host")
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theTemplateGuideClosedBeforeItsDelayedAdDoesNotShowItsLoadingAfterwards() {
+        val server = BackendServer.start()
+        System.setProperty("app.host", server.url())
+        try {
+            // the experiment switch on: the page would show its loading and ad five seconds after opening
+            ExperimentFlags.setEnabled(true)
+            val app = RuntimeEnvironment.getApplication()
+            ARouter.getInstance().build("/aiface/FaceTemplateDialog").navigation(app)
+            val page = Robolectric.buildActivity(FaceTemplateDialog::class.java, shadowOf(app).nextStartedActivity).setup()
+            val loading = page.get().findViewById<android.view.View>(R.id.aiface_template_loading)
+            page.get().findViewById<android.view.View>(R.id.aiface_template_close).performClick()
+            // the page's player stop then throws here: the audio service's name is hidden ("")
+            runCatching { page.pause().stop().destroy() }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
+            assertEquals(android.view.View.GONE, loading.visibility)
         } finally {
             System.clearProperty("app.host")
             server.stop()

@@ -24,6 +24,7 @@ import unnamed.EventTracker4
 import unnamed.ExperimentFlags
 import unnamed.GlobalSwitch
 import unnamed.ImageSelectorHelper
+import unnamed.MainThreadExecutor
 import unnamed.StatusBarUtils
 import unnamed.StringDecoder
 import unnamed.TemplateMapper
@@ -40,6 +41,7 @@ class FaceTemplateDialog : AbstractActivity<DialogFaceTemplateBinding>() {
     private var templatePreview: AIFaceTemplatePreview? = null
     private var paused = false
     private var submitted = false
+    private var delayedAdTask: Runnable? = null
 
     // 模板数据与广告各用一个 ViewModel。
     private val faceViewModelLazy: Lazy<AIFaceTemplateViewModel> = ViewModelLazy(
@@ -94,12 +96,12 @@ class FaceTemplateDialog : AbstractActivity<DialogFaceTemplateBinding>() {
 
         if (ExperimentFlags.checkAndConsume()) {
             ViewUtils4.startAnimation(binding.closeButton)
-            AppExecutors2.runDelayed({
+            AppExecutors2.runDelayed(Runnable {
                 showLoadingLayout(StringDecoder.decrypt(""))
                 showRewardAd(StringDecoder.decrypt("")) {
                     pausePlayback()
                 }
-            }, 5000L)
+            }.also { delayedAdTask = it }, 5000L)
             GlobalSwitch.setEnabled(true)
         }
     }
@@ -317,9 +319,10 @@ class FaceTemplateDialog : AbstractActivity<DialogFaceTemplateBinding>() {
     }
 
     /**
-     * 销毁页面时停止播放器。
+     * 销毁页面时取消延迟拉起的广告并停止播放器。
      */
     override fun onDestroy() {
+        MainThreadExecutor.removeCallbacks(delayedAdTask)
         videoPlayer?.stopPlayback()
         super.onDestroy()
     }
