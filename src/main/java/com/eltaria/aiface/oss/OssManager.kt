@@ -122,7 +122,7 @@ object OssManager {
      * @return 返回上传成功后的图片 URL，如果失败则返回 null。
      */
     suspend fun uploadImageAsync(imageFilePath: String) = withContext(DispatcherHolder2.io()) {
-        updateOssClient()
+        updateOssClient().join()
         // 生成用于存储文件的唯一路径（objectName）。
         objectName = tokenBean?.objectKey + DateUtils.formatNow() + "/" + System.currentTimeMillis() + DeviceInfo3.getDeviceId() + StringDecoder.decode("")
         // 初始化上传请求。
