@@ -115,6 +115,7 @@ class AiFaceChangeTest {
         assertEquals(server.url() + "oss/face/picked_made.jpg", ages.items[1].imgUrl)
         // the uploaded red picture with its colours turned: cyan
         assertTurnedRed(served(ages.items[1].imgUrl))
+        assertTrue(savesTheMadeOne(page, R.id.aiface_age_save))
     }
 
     /** The page's made picture from a submit after its failed check: an item of its list gets its url. */
@@ -133,35 +134,11 @@ class AiFaceChangeTest {
         assertTrue(Color.red(pixel) < 40 && Color.green(pixel) > 215 && Color.blue(pixel) > 215)
     }
 
-    /** Taps the page's save until a saved picture (hidden folder "": the external cache) is the made, turned one. */
+    /** Taps the page's save until a saved picture (hidden folder "": the external cache) is the made, turned one; the save takes the shown picture. */
     private fun savesTheMadeOne(page: Activity, save: Int): Boolean {
         val turned = { file: File -> BitmapFactory.decodeFile(file.path)?.getPixel(4, 4)?.let { Color.red(it) < 40 && Color.green(it) > 215 } == true }
         waitFor { page.findViewById<View>(save).performClick(); page.externalCacheDir!!.listFiles()!!.any(turned) }
         return page.externalCacheDir!!.listFiles()!!.any(turned)
-    }
-
-    @Test
-    fun beautySavesTheMadePictureNotTheOneShownBefore() {
-        val page = open("/aiface/BeautyUploadActivity", BeautyUploadActivity::class.java, picture())
-        waitFor { page.findViewById<View>(R.id.aiface_beauty_error).visibility == View.VISIBLE }
-        submitAndFind(page, R.id.aiface_beauty_list) { vm, url -> vm.submitChangeAgeByUrl(url) }
-        assertTrue(savesTheMadeOne(page, R.id.aiface_beauty_save))
-    }
-
-    @Test
-    fun changeAgeSavesTheMadePictureNotTheOneShownBefore() {
-        val page = open("/aiface/ChangeAgeFaceUploadActivity", ChangeAgeUploadActivity::class.java, picture())
-        waitFor { page.findViewById<View>(R.id.aiface_age_error).visibility == View.VISIBLE }
-        submitAndFind(page, R.id.aiface_age_list) { vm, url -> vm.submitChangeAgeWithAge(url, 6) }
-        assertTrue(savesTheMadeOne(page, R.id.aiface_age_save))
-    }
-
-    @Test
-    fun photoFixSavesTheMadePictureNotTheOneShownBefore() {
-        val page = open("/aiface/FIxPictureUploadActivity", FIxPictureUploadActivity::class.java, picture())
-        waitFor { page.findViewById<View>(R.id.aiface_fix_error).visibility == View.VISIBLE }
-        submitAndFind(page, R.id.aiface_fix_list) { vm, url -> vm.submitChangeAgeByUrl(url) }
-        assertTrue(savesTheMadeOne(page, R.id.aiface_fix_save))
     }
 
     @Test
@@ -175,6 +152,7 @@ class AiFaceChangeTest {
         hairs.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         waitFor { error.visibility == View.VISIBLE }
         assertTurnedRed(submitAndFind(page, R.id.aiface_hair_list) { vm, url -> vm.submitFaceCheck(url, "") })
+        assertTrue(savesTheMadeOne(page, R.id.aiface_hair_save))
     }
 
     @Test
@@ -183,6 +161,7 @@ class AiFaceChangeTest {
         val error = page.findViewById<View>(R.id.aiface_beauty_error)
         waitFor { error.visibility == View.VISIBLE }
         assertTurnedRed(submitAndFind(page, R.id.aiface_beauty_list) { vm, url -> vm.submitChangeAgeByUrl(url) })
+        assertTrue(savesTheMadeOne(page, R.id.aiface_beauty_save))
     }
 
     @Test
@@ -191,5 +170,6 @@ class AiFaceChangeTest {
         val error = page.findViewById<View>(R.id.aiface_fix_error)
         waitFor { error.visibility == View.VISIBLE }
         assertTurnedRed(submitAndFind(page, R.id.aiface_fix_list) { vm, url -> vm.submitChangeAgeByUrl(url) })
+        assertTrue(savesTheMadeOne(page, R.id.aiface_fix_save))
     }
 }

@@ -268,15 +268,15 @@ class ChangeHairUploadActivity : AbstractActivity<ActivityChangeHairUploadBindin
     }
 
     private fun loadBitmap(hairType: HairTypeBean) {
-        if (loadedTypes[hairType.name] == true) return
+        if (loadedTypes[hairType.imgUrl] == true) return
         
         Glide.with(this)
             .asBitmap()
             .load(hairType.imgUrl)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    bitmapCache[hairType.name] = resource
-                    loadedTypes[hairType.name] = true
+                    bitmapCache[hairType.imgUrl] = resource
+                    loadedTypes[hairType.imgUrl] = true
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {}
@@ -301,7 +301,7 @@ class ChangeHairUploadActivity : AbstractActivity<ActivityChangeHairUploadBindin
 
     private fun saveCurrentBitmap() {
         currentHairType?.let { hairType ->
-            bitmapCache[hairType.name]?.let { bitmap ->
+            bitmapCache[hairType.imgUrl]?.let { bitmap ->
                 saveBitmapToGallery(bitmap)
             }
         }
