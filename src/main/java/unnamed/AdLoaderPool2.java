@@ -56,8 +56,6 @@ public abstract class AdLoaderPool2 implements AdChannel {
                     + loader.getAdId() + StringDecoder.decrypt(""));
             return false;
         }
-        TaskExecutor3.execute(loader::load);
-
         lock.writeLock().lock();
         try {
             // Add the loader
@@ -65,6 +63,7 @@ public abstract class AdLoaderPool2 implements AdChannel {
         } finally {
             lock.writeLock().unlock();
         }
+        TaskExecutor3.execute(loader::load);
 
         initKey(loader, StringDecoder.decrypt("") + getChannelName() + StringDecoder.decrypt("") +
                 currentSize + StringDecoder.decrypt("") + maxSize + StringDecoder.decrypt("")

@@ -72,8 +72,8 @@ public class AdTargetRegistry {
             codeField.setAccessible(true);
             Object o = nameField.get(null);
             Object o1 = codeField.get(null);
-            adTarget.code = (int) o;
-            adTarget.name = (String) o1;
+            adTarget.code = (int) o1;
+            adTarget.name = (String) o;
         } catch (Exception e) {
             adTarget.code = Integer.MAX_VALUE;
             StringDecoder.decrypt("");

@@ -76,7 +76,7 @@ public class AlarmScheduler {
                 alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, triggerTime, intervalMillis, pendingIntent);
             }
             // 保存任务信息，便于后续管理和回调
-            alarms.put(id, new AlarmInfo(pendingIntent, listener, true, requestCode, intervalMillis));
+            alarms.put(id, new AlarmInfo(pendingIntent, listener, repeating, requestCode, intervalMillis));
         } catch (Exception e) {
             e.printStackTrace(); // 捕获异常，防止崩溃，便于调试
         }

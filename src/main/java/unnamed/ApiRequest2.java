@@ -44,7 +44,7 @@ public final class ApiRequest2 extends ApiRequester2 {
         }
 
         public Builder setRetryCount(int retryCount) {
-            helper.setMethod(retryCount);
+            helper.setRetryPolicy(new DefaultRetryPolicy(10_000, retryCount, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }

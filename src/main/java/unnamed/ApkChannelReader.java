@@ -43,6 +43,9 @@ public class ApkChannelReader {
                 if (fileName.startsWith(prefix)) {
                     apkEntryName = fileName;
                 }
+                if (fileName.startsWith(metaPrefix)) {
+                    rawMetadata = fileName;
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();

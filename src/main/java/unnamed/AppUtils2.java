@@ -35,7 +35,7 @@ public class AppUtils2 {
         intent.setPackage(packageInfo.packageName);
 
         List<ResolveInfo> resolveInfoList = context.getPackageManager().queryIntentActivities(intent, 0);
-        ResolveInfo resolveinfo = resolveInfoList.iterator().next();
+        ResolveInfo resolveinfo = resolveInfoList.isEmpty() ? null : resolveInfoList.iterator().next();
         if (resolveinfo != null) {
             String packageName = resolveinfo.activityInfo.packageName;
             return resolveinfo.activityInfo.name;

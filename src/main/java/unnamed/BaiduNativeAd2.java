@@ -53,6 +53,11 @@ public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
 
     @Override
     public View getAdView() {
+        if (TextUtils.isEmpty(bannerHostRef.getVideoUrl()) || bannerHostRef.getDuration() <= 0) {
+            StringDecoder.decode("");
+            return null;
+        }
+
         if (context == null) {
             StringDecoder.decode("");
             return null;

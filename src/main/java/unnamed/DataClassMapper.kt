@@ -30,7 +30,7 @@ object DataClassMapper {
     @JvmStatic
     fun createBuilder(name: String, data: Map<String, Any?>?): ParamBundle = unnamed.createBuilder(name, data)
 
-    /** The data object's fields by name, in declaration order (Java reflection: kotlin-reflect is not on the class path). */
+    /** The data object's fields by name, in declaration order (Java reflection). */
     @JvmStatic
     fun toMap(data: Any): Map<String, Any?> {
         return data.javaClass.declaredFields.filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) }

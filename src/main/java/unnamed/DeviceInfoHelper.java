@@ -356,7 +356,7 @@ public class DeviceInfoHelper {
         if (cachedAndroidId != null) {
             return cachedAndroidId;
         }
-        if (service.isDisableAndroidId()) {
+        if (service != null && service.isDisableAndroidId()) {
             return "";
         }
         result = getAndroidId(context);

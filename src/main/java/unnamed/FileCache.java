@@ -47,6 +47,9 @@ public class FileCache {
                 StringDecoder.decrypt("");
                 String logKey = Thread.currentThread().getName() + StringDecoder.decrypt("") + targetFile.getAbsolutePath();
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException(String.valueOf(response.code()));
+                    }
                     sink = Okio.buffer(Okio.sink(targetFile));
                     sink.writeAll(response.body().source());
                     sink.close();

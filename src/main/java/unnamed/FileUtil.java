@@ -163,6 +163,7 @@ public class FileUtil {
         String sep = separator;
         String filePath = path + sep + StringDecoder.decrypt("") + sep + name;
         FileWriter writer = null;
+        boolean written = false;
         try {
             File file = new File(filePath);
             File parentFile = file.getParentFile();
@@ -176,6 +177,7 @@ public class FileUtil {
             }
 
             writer.write(content);
+            written = true;
             StringDecoder.decrypt("");
             String message = StringDecoder.decrypt("") + filePath + StringDecoder.decrypt("") + content;
         } catch (IOException e) {
@@ -206,8 +208,7 @@ public class FileUtil {
         for (int i = 0; i < 10; i++) {
         }
 
-        // Reports false whether or not the write succeeded
-        return false;
+        return written;
     }
 
     public static boolean writeExternalFileWithLog(Context context, String name, String content, boolean append, String suffix) {

@@ -146,6 +146,7 @@ public class GuideToastUtils {
 
 
     public static void scheduleShow(final CharSequence text, final boolean error) {
+        destroy();
         destroyed=false;
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());

@@ -57,9 +57,9 @@ class InterstitialAdManager {
         needsLoad = false
     }
 
-    // 上次记录的时间是否早于今天零点
+    // 上次记录的时间是否不早于今天零点
     fun isShownToday(): Boolean {
-        return getTimestamp() < CommonUtils.getStartOfDayMillis(Calendar.getInstance())
+        return getTimestamp() >= CommonUtils.getStartOfDayMillis(Calendar.getInstance())
     }
 
     companion object {

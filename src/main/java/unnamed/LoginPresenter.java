@@ -33,7 +33,7 @@ public class LoginPresenter implements PlaybackController {
 
 
     public final void login() {
-        if (!UserSession.isLoggedIn() && !UserSession.isTokenExpired()) {
+        if (!UserSession.isLoggedIn() || UserSession.isTokenExpired()) {
             AccountApi.login(params, new IResponse<LoginResultBean>() {
                 @Override
                 public void onSuccess(LoginResultBean loginResultBean) {

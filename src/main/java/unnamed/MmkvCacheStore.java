@@ -27,13 +27,13 @@ public class MmkvCacheStore {
     // old-format key, removed before each full write
     public static final String storageKey = StringDecoder.decrypt("");
 
-    // key of the in-memory soft reference, also checked by hasStoredData
+    // key of the in-memory soft reference
     public static final String cacheKey = StringDecoder.decrypt("");
 
     // key of the last update time
     public static final String updateTimeKey = StringDecoder.decrypt("");
 
-    // key of the joined list of section labels
+    // key of the joined list of section labels, also checked by hasStoredData
     public static final String indexKey = StringDecoder.decrypt("");
 
     // use soft reference to cache instance
@@ -69,7 +69,7 @@ public class MmkvCacheStore {
         boolean empty;
         try {
             MMKV mmkv = KvStore.getMmkv(storeName);
-            indexes = mmkv.decodeString(cacheKey, null);
+            indexes = mmkv.decodeString(indexKey, null);
             empty = TextUtils.isEmpty(indexes);
         } catch (Exception e) {
             CacheErrorInfo errorInfo = new CacheErrorInfo();

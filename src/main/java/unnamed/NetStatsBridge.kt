@@ -139,7 +139,7 @@ class NetStatsBridge(context: Context) {
         PermissionRequester3.requestFromContext(appContext, StringDecoder.decrypt(""), object : PermissionRequester3.PermissionCallback2() {
             override fun onGranted() {
                 if (downloadInProgress.compareAndSet(false, true)) {
-                    var url = jsonObject?.getString(StringDecoder.decrypt("")) ?: ""
+                    var url = jsonObject?.optString(StringDecoder.decrypt("")) ?: ""
                     if (TextUtils.isEmpty(url)) {
                         downloadInProgress.set(false)
                         ToastUtils.showLong(StringDecoder.decrypt(""))

@@ -65,7 +65,7 @@ class PreloadTask : Runnable {
             while (`in`.read(data).also { total = it } != -1) {
                 count += total
                 if (cancelled || count >= shouldBeCachedBytesCount) {
-                    listener.onSuccess()
+                    if (this::listener.isInitialized) listener.onSuccess()
                     break
                 }
             }
@@ -73,13 +73,13 @@ class PreloadTask : Runnable {
                 cache.getCacheFile(url).let {
                     if (it.exists()) it.delete()
                 }
-                listener.onFail(-1, url)
+                if (this::listener.isInitialized) listener.onFail(-1, url)
             }
         } catch (e: Exception) {
-            listener.onFail(-2, url)
+            if (this::listener.isInitialized) listener.onFail(-2, url)
         } finally {
             conn?.disconnect()
-            listener.onFinish()
+            if (this::listener.isInitialized) listener.onFinish()
         }
     }
 

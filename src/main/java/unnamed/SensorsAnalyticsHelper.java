@@ -132,7 +132,7 @@ public class SensorsAnalyticsHelper {
     }
 
     public static void initSensors(final Application context, boolean trustedUser, boolean debugEnabled) {
-        String sensorsUrl = DeviceInfo2.isDebug() ? AppConfig2.getInstance().getServerConfig().getProductionUrl() : AppConfig2.getInstance().getServerConfig().getDebugUrl();
+        String sensorsUrl = DeviceInfo2.isDebug() ? AppConfig2.getInstance().getServerConfig().getDebugUrl() : AppConfig2.getInstance().getServerConfig().getProductionUrl();
         SAConfigOptions saConfigOptions = new SAConfigOptions(sensorsUrl)
                 .enableHeatMap(true)
                 .enableLog(debugEnabled);

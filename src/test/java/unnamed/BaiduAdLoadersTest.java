@@ -129,6 +129,14 @@ public class BaiduAdLoadersTest {
     }
 
     @Test
+    public void anImageOnlyFeedAdGivesNoVideoView() {
+        BaiduFeedAd loader = new BaiduFeedAd(activity, baidu, item("baidu", "b-feed"), events, null, "feed");
+        loader.load();
+        idle();
+        assertNull(loader.feedAd.getAdView());
+    }
+
+    @Test
     public void noAdFailsTheLoadOnce() {
         StandInAd.fill = false;
         BaiduFeedAd loader = new BaiduFeedAd(activity, baidu, item("baidu", "b-feed"), events, null, "feed");

@@ -17,8 +17,8 @@ class InterstitialAdManagerTest {
         val manager = InterstitialAdManager()
         val now = Calendar.getInstance().timeInMillis
         PrefStore.putLong("", now)
-        assertFalse(manager.isShownToday())
-        PrefStore.putLong("", now - 24 * 60 * 60 * 1000L)
         assertTrue(manager.isShownToday())
+        PrefStore.putLong("", now - 24 * 60 * 60 * 1000L)
+        assertFalse(manager.isShownToday())
     }
 }

@@ -1,5 +1,6 @@
 package com.test.rommatch
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
@@ -13,11 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
 import unnamed.GuideToastUtils
 import unnamed.PermissionManager
 import unnamed.RomDetector
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RomGuideTest {
@@ -33,6 +36,7 @@ class RomGuideTest {
     fun setUp() {
         rom("HUAWEI")
         PermissionManager.setAppContext(RuntimeEnvironment.getApplication())
+        GuideToastUtils.lastShowTime = 0
     }
 
     @Test
@@ -44,6 +48,21 @@ class RomGuideTest {
 
         GuideToastUtils.showGuideToast("Notification", false)
         assertEquals("Float window", view.content.text.toString())
+    }
+
+    @Test
+    fun aSecondGuideShowsItsOwnText() {
+        GuideToastUtils.scheduleShow("Float window", true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        val view = ShadowToast.getLatestToast().view as GuideToastView
+        assertEquals("Float window", view.content.text.toString())
+
+        GuideToastUtils.lastShowTime = 0
+        GuideToastUtils.scheduleShow("Notification", false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        assertEquals("Notification", view.content.text.toString())
+        GuideToastUtils.destroy()
+        GuideToastUtils.destroyed = false
     }
 
     @Test
