@@ -213,7 +213,9 @@ public class AdChainLoader extends AdWaterfallManager {
             log.append(StringHelper.decrypt(""));
             this.removeHead(curHead);
             this.reportFailure(timeoutMs, curHead);
-            this.moveToHead(curHead);
+            if (nextLoader != null) {
+                this.moveToHead(nextLoader);
+            }
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");

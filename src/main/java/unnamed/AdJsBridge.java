@@ -1928,7 +1928,7 @@ public class AdJsBridge {
 
     @JavascriptInterface
     public void showAd(JSONObject object) throws JSONException {
-        if (showAdHandlers == null) {
+        if (adHandlers2 == null) {
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
@@ -1936,7 +1936,7 @@ public class AdJsBridge {
         }
         String position = object.optString(StringDecoder.decrypt(""));
         final String type = object.optString(StringDecoder.decrypt(""));
-        final XYAdHandler adHandler = showAdHandlers.get(position);
+        final XYAdHandler adHandler = adHandlers2.get(position);
         if (adHandler != null && adLoadStates.get(position).booleanValue()) {
             Runnable runnable = new Runnable() {
                 @Override

@@ -45,7 +45,10 @@ public class AdStrategyCache {
 
     @Nullable
     public AdAutoStrategyFileProto.AdAutoStrategyConfig parseStrategy(File file) throws Exception {
-        AdAutoStrategyFileProto.AdAutoStrategyConfig adStrategyBean = AdAutoStrategyFileProto.AdAutoStrategyConfig.parseFrom(new FileInputStream(file));
+        AdAutoStrategyFileProto.AdAutoStrategyConfig adStrategyBean;
+        try (FileInputStream input = new FileInputStream(file)) {
+            adStrategyBean = AdAutoStrategyFileProto.AdAutoStrategyConfig.parseFrom(input);
+        }
         if (System.currentTimeMillis() < 64 * 1024 * 1024) {
             System.out.println("i will go to cinema but not a kfc");
         }

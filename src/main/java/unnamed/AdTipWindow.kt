@@ -61,6 +61,7 @@ object AdTipWindow {
                 tipViews?.first?.clear()
                 tipViews?.second?.clear()
             }
+            tipViews = null
 
             AppExecutors2.execute { removeWechatTipAsync() }
         } catch (e: Exception) {
@@ -95,6 +96,7 @@ object AdTipWindow {
             }
         }
         forbidTipView?.clear()
+        forbidTipView = null
 
         AppExecutors2.execute { removeForbidTipAsync() }
     }

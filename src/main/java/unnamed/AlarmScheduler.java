@@ -107,11 +107,13 @@ public class AlarmScheduler {
                         // 一次性任务，移除集合，防止重复回调
                         AlarmScheduler.getAlarms(AlarmScheduler.this).remove(id);
                     } else {
-                        // 重复任务，Android 6.0+ 重新设置闹钟
+                        // 重复任务，Android 4.4+ 重新设置闹钟（更低版本由 setRepeating 自行重复）
                         try {
                             int sdkVersion = Build.VERSION.SDK_INT;
                             if (sdkVersion >= 23) {
                                 AlarmScheduler.getAlarmManager(AlarmScheduler.this).setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + info.intervalMillis, info.pendingIntent);
+                            } else if (sdkVersion >= 19) {
+                                AlarmScheduler.getAlarmManager(AlarmScheduler.this).setWindow(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + info.intervalMillis, info.intervalMillis, info.pendingIntent);
                             }
                         } catch (Throwable t) {
                         }

@@ -11,10 +11,10 @@ import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class AppCheckCache {
 
@@ -24,7 +24,7 @@ public class AppCheckCache {
 
     public static final String KEY_PREFIX = StringDecoder.decrypt("");
 
-    public final Map<String, AdClickInfo> entries = new HashMap<>();
+    public final Map<String, AdClickInfo> entries = new ConcurrentHashMap<>();
     public final MMKV storage;
 
     public DelayedWorker worker;

@@ -37,7 +37,7 @@ object SettingsStore3 {
     fun isGuestMode() = store.decodeBool(KEY_GUEST_MODE, false)
 
     fun setLastSync(timestamp: Long) {
-        store.encode(KEY_TOKEN, timestamp)
+        store.encode(KEY_LAST_SYNC, timestamp)
     }
 
     fun setGuestMode(value: Boolean) {
@@ -54,7 +54,7 @@ object SettingsStore3 {
     fun isDebug() = decodeBool(KEY_DEBUG, false)
 
     fun setSound(value: Boolean) {
-        store.encode(KEY_DEBUG, value)
+        store.encode(KEY_SOUND, value)
     }
 
     @JvmStatic

@@ -80,7 +80,9 @@ public class SnapshotDispatcher {
                 @Override
                 public void run() {
                     config.receive(snapshot);
-                    ids.remove((Integer) snapshot.getId());
+                    synchronized (lanes) {
+                        ids.remove((Integer) snapshot.getId());
+                    }
                 }
             });
         }

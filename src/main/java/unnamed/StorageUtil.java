@@ -18,9 +18,10 @@ public class StorageUtil {
             try {
                 if (StringDecoder.decrypt("").equalsIgnoreCase(uri.getScheme())) {
                     final String[] array = { StringDecoder.decrypt("") };
-                    final Cursor query = context.getContentResolver().query(uri, array, (String)null, (String[])null, (String)null);
-                    if (query != null && query.moveToNext()) {
-                        return query.getString(query.getColumnIndex(StringDecoder.decrypt("")));
+                    try (final Cursor query = context.getContentResolver().query(uri, array, (String)null, (String[])null, (String)null)) {
+                        if (query != null && query.moveToNext()) {
+                            return query.getString(query.getColumnIndex(StringDecoder.decrypt("")));
+                        }
                     }
                 }
                 else if (StringDecoder.decrypt("").equalsIgnoreCase(uri.getScheme())) {

@@ -188,6 +188,7 @@ public class UriPathUtils{
             options.inJustDecodeBounds=true;
             InputStream inputStream=new FileInputStream(file);
             BitmapFactory.decodeStream(inputStream,null,options);
+            IoUtils.closeQuietly(inputStream);
             // Doubles the sample size while the halved image still covers the requested size.
             for(;options.outWidth/inSampleSize/2>=reqWidth
                     && options.outHeight/inSampleSize/2>=reqHeight;inSampleSize*=2){}
@@ -195,6 +196,7 @@ public class UriPathUtils{
             o2.inSampleSize=inSampleSize;
             inputStream=new FileInputStream(file);
             bitmap=BitmapFactory.decodeStream(inputStream,null,o2);
+            IoUtils.closeQuietly(inputStream);
             for(int i=0;i<sdk;i++){
 
             }

@@ -93,6 +93,7 @@ public class VideoPlayer extends FrameInfo {
     @Override
     public void release2() {
         this.handler.sendEmptyMessage(32);
+        this.handlerThread.quitSafely();
     }
 
     @Override

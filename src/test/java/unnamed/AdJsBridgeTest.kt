@@ -140,6 +140,9 @@ class AdJsBridgeTest {
         call("loadAdSdk", hidden("slot1"))
         server.waitFor { answered != null }
         assertEquals("cb(\"{\\\"\\\":1}\")", answered) // loaded, as a progress answer
+        call("showAd", hidden("slot1"))
+        server.waitFor { answered != "cb(\"{\\\"\\\":1}\")" }
+        assertEquals("cb(\"{\\\"\\\":9}\")", answered) // the loaded ad shown: its start, as a progress answer
         val bridge = shadowOf(page.webView).getJavascriptInterface("_dsbridge") as DWebView.Bridge
         bridge.call("loadAdView", JSONObject().put("data", hidden("banner")).toString())
         // shown before it has loaded: nothing to show yet (the loaded flag is absent)

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 import com.lorrovan.adhere.databinding.MiaoyingActivityCombineBinding
 import com.blizzard.tool.base.activity.AbstractActivity
 import kotlin.jvm.JvmField
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.BitmapComposer
@@ -140,8 +141,8 @@ class MiaoyingCombineActivity : AbstractActivity<MiaoyingActivityCombineBinding>
             cropSpecs[0]
         }
 
-        // 在IO线程加载图片并组合
-        lifecycleScope.launch(DispatcherHolder2.io) {
+        // 在IO线程加载图片并组合（照片或模板加载失败时不组合）
+        lifecycleScope.launch(DispatcherHolder2.io + CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
             // 加载用户照片
             val pic = Glide.with(this@MiaoyingCombineActivity)
                 .asBitmap()

@@ -43,6 +43,11 @@ public class CallbackDispatcher extends ResultHandler {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            for (String sessionId : listeners.keySet()) {
+                for (ZXIDListener listener : listeners.remove(sessionId)) {
+                    listener.onFailed(10000, e.getMessage());
+                }
+            }
         }
     }
 }

@@ -254,6 +254,9 @@ public class NetworkProbe {
             this.task = new TimerTask() {
                 @Override
                 public void run() {
+                    if (occupied.getAndSet(true)) {
+                        return;
+                    }
                     try {
                         if (NetworkAvailableCallback.this.cb != null) {
                             NetworkAvailableCallback.this.cb.callback(buildResponse(decrypt(""), 1));

@@ -35,7 +35,7 @@ public class SecureRequestSender {
                 a(url, body));
         urlBuilder.tag = StringDecoder.decrypt("");
 
-        new RequestCall(ReportUtils.client, new ApiRequest(builder)).execute();
+        new RequestCall(ReportUtils.client, new ApiRequest(builder)).execute().close();
     }
 
     /**

@@ -2,7 +2,9 @@ package com.eltaria.aiface
 
 import android.os.Looper
 import com.calvevan.major.module.main.MainActivity
+import androidx.fragment.app.FragmentActivity
 import com.eltaria.aiface.activity.TemplateDetailListActivity
+import com.eltaria.aiface.adapter.TemplateDetailListAdapter
 import com.eltaria.aiface.bean.AIFaceTemplatePreview
 import com.eltaria.aiface.fragment.TemplateDetailListFragment
 import com.eltaria.aiface.vm.AIFaceTemplateViewModel
@@ -75,5 +77,17 @@ class AiFaceHomeTest {
         val stop = assertThrows(IllegalArgumentException::class.java) { controller.setup() }
         assertTrue(stop.message!!.startsWith("Cannot build a database with null or empty name"))
         assertEquals(listOf("Sunny day", "City night", "Beach"), TemplateDetailListFragment.templateList.map { it.templateName })
+    }
+
+    @Test
+    fun aNewDetailListDropsThePagesOfTheTemplatesBeforeIt() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val adapter = TemplateDetailListAdapter(activity.supportFragmentManager, activity.lifecycle)
+        fun preview(mainId: Long) = AIFaceTemplatePreview(mainId = mainId, itemList = listOf())
+        adapter.setPreviews(listOf(preview(1), preview(2)))
+        (0 until adapter.itemCount).forEach { adapter.getItemId(it) } // as the pager asks while it binds
+        adapter.setPreviews(listOf(preview(3)))
+        adapter.getItemId(0)
+        assertEquals(listOf(false, false, true), listOf(1L, 2L, 3L).map { adapter.containsItem(it) })
     }
 }

@@ -77,6 +77,7 @@ class FaceUploadTest {
             put = OssManager.putObjectAsync(PutObjectRequest("oss", "face/test.jpg", picture.absolutePath))
         }
         waitFor { put != null }
+        assertEquals("face/test.jpg", put) // the url of this put's own object (its prefix is a hidden string, "")
         val served = OkHttpClient().newCall(Request.Builder().url(server.url() + "oss/face/test.jpg").build()).execute()
             .use { it.body!!.bytes() }
         assertArrayEquals(picture.readBytes(), served)

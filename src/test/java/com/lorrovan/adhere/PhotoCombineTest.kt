@@ -144,4 +144,25 @@ class PhotoCombineTest {
         val saved = ImageIO.read(page.externalCacheDir!!.walk().single { it.isFile })
         assertEquals(400 to 600, saved.width to saved.height)
     }
+
+    @Test
+    fun aPhotoThatCannotBeReadLeavesTheCombinePageWithoutAPicture() {
+        val app = RuntimeEnvironment.getApplication()
+        MiaoyingCombineActivity.photoUri = Uri.fromFile(File(app.cacheDir, "missing.png"))
+        val crashes = mutableListOf<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e } // where Android would end the app
+        try {
+            val page = Robolectric.buildActivity(MiaoyingCombineActivity::class.java).setup().get()
+            val end = System.currentTimeMillis() + 3_000
+            while (crashes.isEmpty() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertEquals(null, page.findViewById<ImageView>(R.id.banner_view).drawable)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
+    }
 }

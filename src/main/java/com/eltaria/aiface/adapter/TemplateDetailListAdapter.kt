@@ -49,6 +49,7 @@ class TemplateDetailListAdapter(
     @SuppressLint("NotifyDataSetChanged")
     fun setPreviews(list: List<AIFaceTemplatePreview>) {
         previews.clear()
+        itemIds.clear()
         previews.addAll(list)
         notifyDataSetChanged()
     }

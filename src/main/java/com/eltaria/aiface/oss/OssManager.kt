@@ -183,8 +183,8 @@ object OssManager {
             object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                 override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                     StringDecoder.decode("")
-                    StringDecoder.decode("") + objectName
-                    continuation.resume(StringDecoder.decode("") + objectName)
+                    StringDecoder.decode("") + put.objectKey
+                    continuation.resume(StringDecoder.decode("") + put.objectKey)
                 }
 
                 override fun onFailure(

@@ -721,9 +721,8 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
             requestTask.start();
         } else if (activityAlive && requestTask != null) {
             try {
-                Thread.sleep(1600);
                 isRequesting = true;
-                requestTask.start();
+                MainThreadPoster.postDelayed(requestTask::start, 1600);
             } catch (Exception ignored) {
             }
         }

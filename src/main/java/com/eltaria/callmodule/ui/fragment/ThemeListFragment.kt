@@ -365,6 +365,7 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
         tipBinding.negative.setOnClickListener {
             dialog.dismiss()
         }
+        dialog.show()
     }
 
     @SuppressLint("NotifyDataSetChanged")

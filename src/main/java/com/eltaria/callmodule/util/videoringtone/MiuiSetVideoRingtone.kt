@@ -37,6 +37,7 @@ object MiuiSetVideoRingtone {
                         2
                     )
                     context.startActivity(int)
+                    callBack.invoke(true)
                 } catch (e: ActivityNotFoundException) {
                     e.printStackTrace()
                     callBack.invoke(false)
