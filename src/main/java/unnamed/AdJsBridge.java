@@ -1782,8 +1782,6 @@ public class AdJsBridge {
 
     public static final String DECODED_TEXT = StringDecoder.decrypt("");
 
-    public HashMap<String, XYAdHandler> showAdHandlers = new HashMap<>();
-
     @JavascriptInterface
     public void requestPermission(JSONObject object, final CompletionHandler handler) throws JSONException {
         if (object == null) {

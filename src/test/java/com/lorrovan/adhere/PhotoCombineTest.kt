@@ -67,8 +67,8 @@ class PhotoCombineTest {
     private fun png(width: Int, height: Int): ByteArray =
         ByteArrayOutputStream().also { ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+    private fun idleUntil(millis: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < end) {
             stepOverHiddenLottie { shadowOf(Looper.getMainLooper()).idle() }
             Thread.sleep(10)
@@ -154,11 +154,7 @@ class PhotoCombineTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e } // where Android would end the app
         try {
             val page = Robolectric.buildActivity(MiaoyingCombineActivity::class.java).setup().get()
-            val end = System.currentTimeMillis() + 3_000
-            while (crashes.isEmpty() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
+            idleUntil(3_000) { crashes.isNotEmpty() }
             assertEquals(emptyList<Throwable>(), crashes)
             assertEquals(null, page.findViewById<ImageView>(R.id.banner_view).drawable)
         } finally {

@@ -124,7 +124,7 @@ object OssManager {
     suspend fun uploadImageAsync(imageFilePath: String) = withContext(DispatcherHolder2.io()) {
         updateOssClient().join()
         // 生成用于存储文件的唯一路径（objectName）。
-        objectName = tokenBean?.objectKey + DateUtils.formatNow() + "/" + System.currentTimeMillis() + DeviceInfo3.getDeviceId() + StringDecoder.decode("")
+        val objectName = tokenBean?.objectKey + DateUtils.formatNow() + "/" + System.currentTimeMillis() + DeviceInfo3.getDeviceId() + StringDecoder.decode("")
         // 初始化上传请求。
         val put = PutObjectRequest(
             tokenBean?.bucket,
@@ -169,8 +169,6 @@ object OssManager {
                 }
             })
     }
-
-    private var objectName: String = ""
 
     /**
      * 以协程的方式进行异步上传，避免阻塞调用线程。

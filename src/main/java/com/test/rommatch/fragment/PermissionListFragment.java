@@ -720,11 +720,8 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
             isRequesting = true;
             requestTask.start();
         } else if (activityAlive && requestTask != null) {
-            try {
-                isRequesting = true;
-                MainThreadPoster.postDelayed(requestTask::start, 1600);
-            } catch (Exception ignored) {
-            }
+            isRequesting = true;
+            MainThreadPoster.postDelayed(requestTask::start, 1600);
         }
     }
 
