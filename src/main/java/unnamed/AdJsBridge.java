@@ -58,6 +58,7 @@ public class AdJsBridge {
     public HashMap<String, XYAdHandler> adHandlers = new HashMap<>();
     public HashMap<String, Boolean> adLoadStates = new HashMap<>();
     public HashMap<String, XYAdHandler> adHandlers2 = new HashMap<>();
+    public HashMap<String, CompletionHandler> adLoadCallbacks = new HashMap<>();
     public HashMap<String, Boolean> adViewLoaded = new HashMap<>();
     public Map<String, AdLoader> adLoaders = new HashMap<>();
     public Map<String, BaseNativeAd<?>> adListeners = new HashMap<>();
@@ -1122,6 +1123,8 @@ public class AdJsBridge {
         progressJson.put(StringHelper.decrypt(""), adSlotId);
         XYAdHandler adHandler = adHandlers2.get(adSlotId);
         adLoadStates.put(adSlotId, false);
+        // a kept handler's listener answers the latest call for its slot
+        adLoadCallbacks.put(adSlotId, handler);
         if (adHandler == null) {
             XYAdRequest adRequest = new XYAdRequest(adSlotId);
             adRequest.setAdPosition(adPosition);
@@ -1135,7 +1138,7 @@ public class AdJsBridge {
                     StringHelper.decrypt("");
                     try {
                         progressJson.put(StringHelper.decrypt(""), 9);
-                        handler.setProgressData(progressJson.toString());
+                        adLoadCallbacks.get(adSlotId).setProgressData(progressJson.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -1156,7 +1159,7 @@ public class AdJsBridge {
                     StringHelper.decrypt("");
                     try {
                         progressJson.put(StringHelper.decrypt(""), 8);
-                        handler.setProgressData(progressJson.toString());
+                        adLoadCallbacks.get(adSlotId).setProgressData(progressJson.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -1175,7 +1178,7 @@ public class AdJsBridge {
                     String eventDetail = StringHelper.decrypt("") + msg;
                     try {
                         progressJson.put(StringHelper.decrypt(""), 2);
-                        handler.complete(progressJson.toString());
+                        adLoadCallbacks.get(adSlotId).complete(progressJson.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -1196,7 +1199,7 @@ public class AdJsBridge {
                     StringHelper.decrypt("");
                     try {
                         progressJson.put(StringHelper.decrypt(""), 6);
-                        handler.complete(progressJson.toString());
+                        adLoadCallbacks.get(adSlotId).complete(progressJson.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -1217,7 +1220,7 @@ public class AdJsBridge {
                     StringHelper.decrypt("");
                     try {
                         progressJson.put(StringHelper.decrypt(""), 4);
-                        handler.setProgressData(progressJson.toString());
+                        adLoadCallbacks.get(adSlotId).setProgressData(progressJson.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -1238,7 +1241,7 @@ public class AdJsBridge {
                     StringHelper.decrypt("");
                     try {
                         progressJson.put(StringHelper.decrypt(""), 5);
-                        handler.complete(progressJson.toString());
+                        adLoadCallbacks.get(adSlotId).complete(progressJson.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -1259,7 +1262,7 @@ public class AdJsBridge {
                     StringHelper.decrypt("");
                     try {
                         progressJson.put(StringHelper.decrypt(""), 7);
-                        handler.setProgressData(progressJson.toString());
+                        adLoadCallbacks.get(adSlotId).setProgressData(progressJson.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -1278,7 +1281,7 @@ public class AdJsBridge {
                     StringHelper.decrypt("");
                     try {
                         progressJson.put(StringHelper.decrypt(""), 3);
-                        handler.setProgressData(progressJson.toString());
+                        adLoadCallbacks.get(adSlotId).setProgressData(progressJson.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -1308,7 +1311,7 @@ public class AdJsBridge {
                     StringHelper.decrypt("");
                     try {
                         progressJson.put(StringHelper.decrypt(""), 1);
-                        handler.setProgressData(progressJson.toString());
+                        adLoadCallbacks.get(adSlotId).setProgressData(progressJson.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

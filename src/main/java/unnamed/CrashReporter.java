@@ -348,7 +348,7 @@ public class CrashReporter implements
         if (this.appContext == null) {
             return null;
         }
-        File dir = this.appContext.getFilesDir();
+        File dir = new File(getReportDir());
         if (dir == null) {
             return null;
         }

@@ -88,6 +88,9 @@ public class FileCache {
         if (pendingKeys.contains(key)) {
             StringDecoder.decrypt("");
             String logKey = StringDecoder.decrypt("") + key + StringDecoder.decrypt("");
+            if (callback != null) {
+                callback.onFailure(logKey);
+            }
             return;
         }
         pendingKeys.add(key);

@@ -199,7 +199,7 @@ public class GuideToastUtils {
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(view);
-                getGuideToast().cancel();
+                if (getGuideToast() != null) getGuideToast().cancel();
                 toast.show();
             }
         });

@@ -44,7 +44,7 @@ public class KeyValueFileUtil {
             BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
             String tempString;
             while ((tempString = bufferedReader.readLine()) != null) {
-                if (!tempString.contains(key)) {
+                if (!tempString.startsWith(key + separator)) {
                     existContent.append(tempString);
                     existContent.append("\n");
                 }
@@ -99,7 +99,7 @@ public class KeyValueFileUtil {
         try (BufferedReader bufferedReader1 = bufferedReader) {
             String tempString;
             while ((tempString = bufferedReader1.readLine()) != null) {
-                if (!TextUtils.isEmpty(tempString) && tempString.contains(target)) {
+                if (!TextUtils.isEmpty(tempString) && tempString.startsWith(target + separator)) {
                     String[] split = tempString.split(separator);
                     if (split.length >= 2) {
                         value = split[1];

@@ -113,9 +113,10 @@ public class MmkvCacheStore {
             entries.addAll(group.getPrimaryItems());
         }
         try {
-            //  Build the label index
+            //  Write each section under its label and build the label index
             for (int i = 0; i < entries.size(); i++) {
                 indexBuilder.append(entries.get(i).getLabel());
+                writeEntry(mmkv, entries.get(i));
                 // No separator after the last label
                 if (i != entries.size() - 1) {
                     indexBuilder.append(StringDecoder.decrypt(""));
@@ -159,7 +160,7 @@ public class MmkvCacheStore {
         StringDecoder.decrypt("");
         String writeMsg = StringDecoder.decrypt("");
         writeMsg += item.getLabel() + StringDecoder.decrypt("");
-        writeMsg += item.getSpans().size();
+        writeMsg += (item.getSpans() != null ? item.getSpans().size() : 0);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -221,7 +222,7 @@ public class MmkvCacheStore {
                     StringDecoder.decrypt("");
                     String logMsg = StringDecoder.decrypt("");
                     logMsg += label.getLabel() + StringDecoder.decrypt("");
-                    logMsg += item.getSpans().size();
+                    logMsg += (item.getSpans() != null ? item.getSpans().size() : 0);
                 }
             }
         }

@@ -91,6 +91,7 @@ class PreloadTask : Runnable {
         try {
             executor.submit(this)
         } catch (e: Exception) {
+            running = false
             e.printStackTrace()
         }
     }

@@ -77,6 +77,7 @@ object PushConfigManager {
                         PrefStore.putString(KEY_PUSH_CONFIG_JSON, JSON.toJSONString(data))
                     }
                 }
+                if (data.isNullOrEmpty()) callback.invoke(emptyList())
             }
 
             override fun onFailure(code: String?, msg: String?) {

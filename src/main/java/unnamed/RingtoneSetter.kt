@@ -122,6 +122,7 @@ object RingtoneSetter {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                foundUri = null
             }
         }
 

@@ -136,13 +136,14 @@ public class SensorsAnalyticsHelper {
         SAConfigOptions saConfigOptions = new SAConfigOptions(sensorsUrl)
                 .enableHeatMap(true)
                 .enableLog(debugEnabled);
-        if (trustedUser) {
-            identifyUser(context);
-        } else {
+        if (!trustedUser) {
             saConfigOptions.disableDataCollect();
         }
 
         SensorsDataAPI.sharedInstance(context, saConfigOptions);
+        if (trustedUser) {
+            identifyUser(context);
+        }
         String channelId = ApkChannelReader.getChannel(context);
 
         try {

@@ -211,7 +211,7 @@ public final class StatsHandler implements Handler.Callback, Callable {
       Object original = msg.obj;
       if (original instanceof MessageWrapper) {
          if (((MessageWrapper)original).retryCount == 1) {
-            StatsDatabase.getDatabase().endTransaction();
+            ((MessageWrapper)original).retryCount++;
          } else {
             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                System.out.println("code to eat roast chicken");

@@ -20,7 +20,7 @@ fun AIFaceTemplatePreview.toThemeData(): ThemeData {
         title = this.templateName,
         author = this.author,
         coverUrl = this.templateLink,
-        videoUrl = (this.itemList[0] as AIFaceTemplateDetail).templateLink
+        videoUrl = this.itemList.firstOrNull()?.templateLink ?: ""
     )
 }
 

@@ -91,10 +91,10 @@ class VideoPreloader(context: Context) {
                         tasks.remove(it.url)
                     }
                     this@VideoPreloader.enabled = true
-                    // 任务完成后，若任务表中仍有任务则再次启动该任务
+                    // 任务完成后，若任务表中仍有任务则启动表中的下一个任务
                     synchronized(this) {
                         for (entry in tasks.entries) {
-                            task.start(executor)
+                            entry.value.start(executor)
                             break
                         }
                     }

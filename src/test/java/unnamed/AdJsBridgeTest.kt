@@ -140,10 +140,14 @@ class AdJsBridgeTest {
         call("loadAdSdk", hidden("slot1"))
         server.waitFor { answered != null }
         assertEquals("cb(\"{\\\"\\\":1}\")", answered) // loaded, as a progress answer
-        call("showAd", hidden("slot1"))
-        server.waitFor { answered != "cb(\"{\\\"\\\":1}\")" }
-        assertEquals("cb(\"{\\\"\\\":9}\")", answered) // the loaded ad shown: its start, as a progress answer
+        // the page loads the slot again: the kept handler answers the new call
         val bridge = shadowOf(page.webView).getJavascriptInterface("_dsbridge") as DWebView.Bridge
+        bridge.call("loadAdSdk", JSONObject().put("data", hidden("slot1")).put("_dscbstub", "cb2").toString())
+        server.waitFor { answered != "cb(\"{\\\"\\\":1}\")" }
+        assertEquals("cb2(\"{\\\"\\\":1}\")", answered)
+        call("showAd", hidden("slot1"))
+        server.waitFor { answered != "cb2(\"{\\\"\\\":1}\")" }
+        assertEquals("cb2(\"{\\\"\\\":9}\")", answered) // the loaded ad shown: its start, as a progress answer
         bridge.call("loadAdView", JSONObject().put("data", hidden("banner")).toString())
         // shown before it has loaded: nothing to show yet (the loaded flag is absent)
         assertEquals(0, JSONObject(bridge.call("showAdView", JSONObject().put("data", hidden("banner")).toString())).getInt("code"))

@@ -29,6 +29,8 @@ class TemplateMapperAndPreferenceTest {
         val theme = TemplateMapper.toThemeData(result)
         assertEquals(listOf(result.mainId.toString(), "Palace", "Ann", "http://h/t.jpg", "http://h/r.mp4", "2"),
             listOf(theme.id, theme.title, theme.author, theme.coverUrl, theme.videoUrl, theme.categoryId.toString()))
+        // a template without items plays no video
+        assertEquals("", TemplateMapper.toThemeData(preview.copy(itemList = emptyList())).videoUrl)
     }
 
     private var count by PreferenceDelegate("count", 0L)

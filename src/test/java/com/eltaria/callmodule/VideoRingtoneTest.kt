@@ -5,6 +5,7 @@ import com.eltaria.callmodule.util.videoringtone.VideoRingtoneHelper
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +24,11 @@ class VideoRingtoneTest {
     @Test
     fun videoThatIsNotDownloadedIsNotSet() {
         assertEquals(false, apply(File("missing-theme.mp4").absolutePath))
+    }
+
+    @Test
+    fun aVersionCommandThatPrintsNothingGivesNoVersion() {
+        assertNull(VideoRingtoneHelper.execCommand("true"))
     }
 
     @Test

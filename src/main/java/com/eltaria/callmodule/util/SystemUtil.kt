@@ -369,6 +369,7 @@ object SystemUtil {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                newUri = null
             }
         }
         StringDecoder.decrypt("") + newUri

@@ -436,7 +436,13 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
         binding.refreshLayout.setEnableLoadMore(true)
         StringDecoder.decode("")
         StringDecoder.decode("") + tableData.size
-        if (tableData.isEmpty()) return
+        if (tableData.isEmpty()) {
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
+            isRefreshing = false
+            isLoadingMore = false
+            return
+        }
         if (firstLoad) {
             firstLoad = false
             viewModel.initLikeThemeListData()

@@ -176,7 +176,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
             try {
                 player.setDataSourcePath(resolvedUrl)
                 player.reset()
-                binding.pauseIndicator.visibility = GONE
+                binding.pauseIndicator.post { binding.pauseIndicator.visibility = GONE }
             } catch (e: Exception) {
                 e.printStackTrace()
                 notifyLoadComplete()
@@ -198,7 +198,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
             try {
                 player.setDataSourcePath(resolvedUrl)
                 player.reset()
-                binding.pauseIndicator.visibility = GONE
+                binding.pauseIndicator.post { binding.pauseIndicator.visibility = GONE }
             } catch (e: Exception) {
                 e.printStackTrace()
                 notifyLoadComplete()
@@ -222,7 +222,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
             try {
                 player.setDataSourcePath(resolvedUrl)
                 player.reset()
-                binding.pauseIndicator.visibility = GONE
+                binding.pauseIndicator.post { binding.pauseIndicator.visibility = GONE }
             } catch (e: Exception) {
                 e.printStackTrace()
                 notifyLoadComplete()

@@ -72,7 +72,7 @@ object VideoRingtoneHelper {
         try {
             val p = Runtime.getRuntime().exec(StringDecoder.decrypt("") + command)
             br = BufferedReader(InputStreamReader(p.getInputStream()), 1024)
-            val line: String = br.readLine()
+            val line: String? = br.readLine()
             br.close()
             return line
         } catch (e: IOException) {
