@@ -349,9 +349,6 @@ public class CrashReporter implements
             return null;
         }
         File dir = new File(getReportDir());
-        if (dir == null) {
-            return null;
-        }
         return dir.list(new FilenameFilter() {
             @Override
             public boolean accept(File dir, String name) {

@@ -71,13 +71,12 @@ object PushConfigManager {
         val url = RequestPayloadBuilder.buildUrl("tool-appbase-service/api/push/list")
         ApiClient.post(url).enqueue(object : IResponse<List<PushConfig>> {
             override fun onSuccess(data: List<PushConfig>?) {
-                data?.also {
-                    if (data.isNotEmpty()) {
-                        callback.invoke(data)
-                        PrefStore.putString(KEY_PUSH_CONFIG_JSON, JSON.toJSONString(data))
-                    }
+                if (data.isNullOrEmpty()) {
+                    callback.invoke(emptyList())
+                } else {
+                    callback.invoke(data)
+                    PrefStore.putString(KEY_PUSH_CONFIG_JSON, JSON.toJSONString(data))
                 }
-                if (data.isNullOrEmpty()) callback.invoke(emptyList())
             }
 
             override fun onFailure(code: String?, msg: String?) {
